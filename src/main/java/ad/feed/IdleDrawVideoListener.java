@@ -1,0 +1,16 @@
+package ad.feed;
+
+import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
+
+/**
+ * Video listener whose retry and click callbacks do nothing.
+ */
+public final class IdleDrawVideoListener implements TTDrawFeedAd.DrawVideoListener {
+  @Override
+  public final void onClickRetry() {
+  }
+
+  @Override
+  public final void onClick() {
+  }
+}

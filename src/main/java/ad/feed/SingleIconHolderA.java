@@ -1,0 +1,10 @@
+package ad.feed;
+
+import android.widget.ImageView;
+
+/**
+ * Holds a single icon view, which is null until assigned.
+ */
+public final class SingleIconHolderA extends BaseIconHolder {
+  public ImageView icon;
+}

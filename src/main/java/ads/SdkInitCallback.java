@@ -1,0 +1,28 @@
+package ads;
+
+import checks.NullChecks;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+/**
+ * Both outcomes only build log text and trigger no further action.
+ */
+public final class SdkInitCallback implements TTAdSdk.Callback {
+   @Override
+   public final void success() {
+      String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
+      NullChecks.checkNotNull(tag, "tag");
+   }
+
+   @Override
+   public final void fail(int code, String msg) {
+      String message = "穿山甲sdk初始化失败。code:" + code + "，msg=" + msg;
+      String tag = "AppVideo ->>";
+      if ((2 & 2) == 0) {
+         tag = null;
+      }
+
+      NullChecks.checkNotNull(message, "msg");
+      NullChecks.checkNotNull(tag, "tag");
+   }
+}

@@ -1,0 +1,17 @@
+package app.analytics;
+
+/** Ad source of an event; lowerName gives its lowercase name. */
+public enum AdSource {
+    NO_VALUE,
+    AD_UNION_EXCITATION,
+    AD_UNION_INSERT,
+    AD_UNION_FEED,
+    AD_UNION_DRAW;
+
+    /**
+     * Lowercases with the default locale; AD_UNION_FEED gives "ad_union_feed".
+     */
+    public String lowerName() {
+        return name().toLowerCase();
+    }
+}

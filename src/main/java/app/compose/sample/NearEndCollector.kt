@@ -1,0 +1,16 @@
+package app.compose.sample
+
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class NearEndCollector(
+    private val downstream: FlowCollector<Boolean>,
+    private val offset: Int
+) : FlowCollector<LazyGridLayoutInfo> {
+    override suspend fun emit(value: LazyGridLayoutInfo) {
+        // With no visible items, index 0 is used.
+        val firstIndex = value.visibleItemsInfo.firstOrNull()?.index ?: 0
+        // For example, with 20 items and offset 2, a first index of 18 emits true.
+        downstream.emit(firstIndex >= (value.totalItemsCount - offset))
+    }
+}

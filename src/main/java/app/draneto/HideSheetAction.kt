@@ -1,0 +1,15 @@
+package app.draneto
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+
+class HideSheetAction(
+    private val sheetState: SheetState,
+    private val visibleState: MutableState<Boolean>
+) {
+    suspend operator fun invoke() {
+        // hide suspends until the sheet is gone; the visibility flag clears only afterwards.
+        sheetState.hide()
+        visibleState.value = false
+    }
+}

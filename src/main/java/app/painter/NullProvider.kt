@@ -1,0 +1,9 @@
+package app.painter
+
+object NullProvider : () -> Any? {
+
+    /**
+     * Every call returns null, whatever the caller expects.
+     */
+    override fun invoke(): Any? = null
+}

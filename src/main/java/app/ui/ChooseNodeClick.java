@@ -1,0 +1,90 @@
+package app.ui;
+
+import java.util.Map;
+
+import android.content.SharedPreferences;
+
+import androidx.compose.runtime.MutableIntState;
+
+import app.network.FailureCallback;
+import app.network.NetworkManager;
+import app.network.ReportEventRequest;
+import app.network.RequestContexts;
+import app.network.RequestTask;
+import app.network.ResponseCallback;
+import app.playback.EpisodeTracker;
+import app.prefs.PreferenceUtils;
+import app.util.MainHandler;
+import com.ht.hantang.view.InteractiveDramaActivity;
+import com.welderex.playlet.common.base.BaseApplication;
+import com.welderex.playlet.common.entity.EpisodeBean;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Handles a tap on the choice at `index`. It reports the choice, marks it selected right away, and
+ * resets the node 500 ms later on the main handler.
+ */
+public final class ChooseNodeClick implements Function0 {
+    public final InteractiveDramaActivity activity;
+    public final int index;
+    public final EpisodeBean bean;
+    public final MutableIntState stepState;
+
+    public ChooseNodeClick(InteractiveDramaActivity activity, int index, EpisodeBean bean, MutableIntState stepState) {
+        this.activity = activity;
+        this.index = index;
+        this.bean = bean;
+        this.stepState = stepState;
+    }
+
+    @Override
+    public final Object invoke() {
+        InteractiveDramaActivity activity = this.activity;
+
+        {
+            EpisodeBean currentEpisode = activity.getCurrentEpisode();
+            // The choice is reported only when an episode is playing. The step change and the
+            // delayed reset happen either way.
+            if (currentEpisode != null) {
+                String playedNode = activity.getNextNodeId();
+                String chooseNode = bean.getNodeId();
+                V0.a_2.z(playedNode, "playedNode");
+                V0.a_2.z(chooseNode, "chooseNode");
+                Map params = EpisodeTracker.buildEpisodeParams(currentEpisode);
+                params.put("played_node", playedNode);
+                params.put("choose_node", chooseNode);
+                SharedPreferences preferences = PreferenceUtils.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
+                // A missing preferences file or a null value falls back to an empty token, so the
+                // report is still sent.
+                String token = preferences != null ? preferences.getString("user_token", "") : null;
+                if (token == null) {
+                    token = "";
+                }
+                ReportEventRequest request = new ReportEventRequest(token, "interactive_choose_node", params, null);
+                ResponseCallback onResponse = new ResponseCallback(0, null);
+                FailureCallback onFailure = new FailureCallback(2, null);
+                NetworkManager.Companion.getClass();
+                F3.A_2 ioApplicationScope = NetworkManager.ioApplicationScope;
+                // The report cannot be sent without an IO scope, so an unset scope ends in a throw
+                // instead of losing the event.
+                if (ioApplicationScope == null) {
+                    V0.a_2.a0("ioApplicationScope");
+                    throw null;
+                }
+                r1.c_2.N(ioApplicationScope, RequestContexts.DEFAULT, null, new RequestTask(request, onResponse, onFailure, null), 2);
+            }
+        }
+
+        // Set before the delay so the chosen option shows as selected during the 500 ms wait.
+        stepState.setIntValue(index);
+
+        ChooseNodeReset chooseNodeReset = new ChooseNodeReset(activity, bean);
+
+        Runnable runnable = new androidx.compose.material.ripple.a_2(chooseNodeReset, 9);
+
+        long delayMillis = 500;
+        MainHandler.handler.postDelayed(runnable, delayMillis);
+        return i3.A_2.a;
+    }
+}

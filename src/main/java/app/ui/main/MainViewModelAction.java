@@ -1,0 +1,58 @@
+package app.ui.main;
+
+import com.ht.hantang.view.LoginActivity;
+import com.ht.hantang.viewmodel.MainViewModel;
+import com.welderex.playlet.common.base.BaseViewModel;
+
+import core.ActionItem;
+import core.Unit;
+
+import app.viewmodel.tasks.CheckAppUpdateJob;
+
+import kotlin.jvm.functions.Function0;
+
+import app.playback.EpisodeTracker;
+
+import util.AppInfo;
+
+/**
+ * Runs one main-screen action chosen by mode. Modes 0 to 3 return Unit.
+ */
+public final class MainViewModelAction implements Function0 {
+
+    public final int mode;
+    public final MainViewModel viewModel;
+
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                EpisodeTracker.trackClickEvent("loginMine", "");
+                viewModel.toastLiveData.setValue(new ActionItem(LoginActivity.class, null));
+                return unit;
+            case 1:
+                viewModel.loadingState.update(Boolean.TRUE);
+                return unit;
+            case 2:
+                viewModel.loadingState.update(Boolean.FALSE);
+                return unit;
+            case 3:
+                String versionName = AppInfo.getAppVersionName();
+                MainViewModel mainViewModel = viewModel;
+                // The update check runs as a job launched through the view model, with the current
+                // version name.
+                BaseViewModel.launch(mainViewModel, mainViewModel, new CheckAppUpdateJob(mainViewModel, versionName, true, null));
+                return unit;
+        }
+        // Any other mode returns the current tab index as an Integer instead of Unit.
+        return ((Number) viewModel.tabFlow.state.getValue()).intValue();
+    }
+
+
+    public MainViewModelAction(MainViewModel mainViewModel, int mode) {
+        this.mode = mode;
+        viewModel = mainViewModel;
+    }
+}

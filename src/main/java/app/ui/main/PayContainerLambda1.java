@@ -1,0 +1,33 @@
+package app.ui.main;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda body that emits no UI; it only skips or records a trace event.
+ */
+public final class PayContainerLambda1 implements Function2 {
+    public static final PayContainerLambda1 INSTANCE = new PayContainerLambda1();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        // Skip when the low two bits of changed equal 2 and the composer allows skipping.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(571902222, changed, -1, "com.ht.hantang.page.ComposableSingletons$PayContainerKt.lambda-1.<anonymous> (PayContainer.kt:75)");
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

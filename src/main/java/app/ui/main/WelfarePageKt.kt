@@ -1,0 +1,110 @@
+package app.ui.main
+
+import android.content.Context
+import android.graphics.Point
+import android.view.View
+import android.view.WindowManager
+import android.webkit.WebView
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.ht.hantang.view.MainActivity
+import com.ht.hantang.viewmodel.MainViewModel
+import com.ht.hantang.viewmodel.WelfareViewModel
+import com.welderex.playlet.common.base.BaseApplication
+import app.activity2.ActivityStack
+import app.compose.AppContextProvider
+import org.json.JSONObject
+
+@Composable
+fun WelfarePage(mainViewModel: MainViewModel) {
+    val context = AppContextProvider.app()
+    // getSystemService can yield null here; the page then gets a height of -1 instead of failing.
+    val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
+    val screenHeight = if (wm != null) {
+        val p = Point()
+        // getRealSize reports the full display, status and navigation bars included; only the
+        // height is kept.
+        wm.defaultDisplay.getRealSize(p)
+        p.y
+    } else -1
+    WelfarePageWebView(
+        modifier = Modifier,
+        url = "https://h5.example/benefit/center",
+        height = screenHeight,
+        model = mainViewModel
+    )
+}
+
+@Composable
+fun WelfarePageWebView(
+    modifier: Modifier = Modifier,
+    url: String,
+    height: Int = 0,
+    model: MainViewModel?,
+    welfareViewModel: WelfareViewModel = viewModel(
+        viewModelStoreOwner = ActivityStack.findMainActivity() as MainActivity? as ViewModelStoreOwner
+    ),
+    onTabTouchListener: View.OnTouchListener? = null
+) {
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    // One BridgeWebView is kept across recompositions, so its page and JavaScript state survive
+    // them.
+    val webView = remember {
+        BridgeWebView(context).apply {
+            isVerticalScrollBarEnabled = false
+            isHorizontalScrollBarEnabled = false
+            settings.javaScriptEnabled = true
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
+    }
+
+    // With no model or no loadingFlow, no effect is installed. The effect restarts on each new
+    // value, and only 1 calls notifyViewWillAppear.
+    model?.loadingFlow?.collectAsStateWithLifecycle()?.let { state ->
+        LaunchedEffect(state.value) {
+            if (state.value == 1) welfareViewModel.notifyViewWillAppear()
+        }
+    }
+
+    DisposableEffect(lifecycleOwner) { onDispose { } }
+
+    // The factory runs only when the view is created, so the touch listener and URL are applied
+    // once.
+    AndroidView(
+        factory = {
+            onTabTouchListener?.let { webView.setOnTouchListener(it) }
+            webView.loadUrl(url)
+            webView
+        },
+        modifier = modifier.fillMaxSize()
+    )
+}
+
+/**
+ * Builds the login state sent to the web page.
+ */
+fun createLoginInfo(): JSONObject {
+    val info = JSONObject()
+    val sp = BaseApplication.app().getSharedPreferences("config_sp_name", Context.MODE_PRIVATE)
+    val token = sp?.getString("user_token", "")
+    // A missing or blank token means logged out.
+    val isLogin = !token.isNullOrBlank()
+    info.putOpt("isLogin", isLogin)
+    // putOpt skips a null value, so "token" is absent when no preferences are available; an empty
+    // token is still written.
+    info.putOpt("token", token)
+    return info
+}

@@ -1,0 +1,15 @@
+package app.viewmodel.tasks
+
+import com.ht.hantang.viewmodel.CashOutViewModel
+import com.welderex.playlet.common.entity.LoginStateBean
+import com.welderex.playlet.network.NetworkResponse
+
+suspend fun alipayLoginStateFetch(viewModel: CashOutViewModel, callback: (LoginStateBean)
+        -> Unit) {
+    val response = viewModel.repository.api.getAlipayLoginState()
+    if (response is NetworkResponse.Success) {
+        // The callback runs only on success with a body; errors and empty bodies give the caller
+        // no signal.
+        response.data?.let(callback)
+    }
+}

@@ -1,0 +1,11 @@
+package app.viewmodel.tasks
+
+import com.ht.hantang.viewmodel.UserViewModel
+import com.welderex.playlet.common.entity.BaseListBean
+
+/**
+ * Only pushes the given list into followState; no request is made.
+ */
+suspend fun UserViewModel.ListPostTask(baseListBean: BaseListBean) {
+    followState.i(baseListBean)
+}

@@ -1,0 +1,15 @@
+package app.viewmodel.tasks
+
+import com.ht.hantang.viewmodel.PlayViewModel
+import com.welderex.playlet.network.NetworkResponse
+
+suspend fun PlayViewModel.loadEpisodeList(dramaId: Int, page: Int, pageSize: Int) {
+    val response = repository.api.getEpisodeList(dramaId, page, pageSize)
+
+    if (response is NetworkResponse.Success) {
+        // Stores a copy of the page; failed or empty responses leave currentState untouched.
+        response.data?.let {
+            currentState.value = it.copy()
+        }
+    }
+}

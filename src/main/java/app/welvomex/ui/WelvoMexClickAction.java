@@ -1,0 +1,74 @@
+package app.welvomex.ui;
+
+import com.ht.hantang.AppConstants;
+import com.ht.hantang.view.WebActivity;
+import com.ht.hantang.view.welvomex.WelvoMexActivity;
+import com.ht.hantang.view.welvomex.WelvoMexSetPwActivity;
+import com.welderex.playlet.common.ext.StringExtensionKt;
+
+import i3.A_2;
+
+import kotlin.jvm.functions.Function0;
+
+import nav.ActivityCompanion;
+
+// Click handlers of the teen mode screen, selected by variant.
+public final class WelvoMexClickAction implements Function0 {
+    /**
+     * Variant 0 toggles agreement, 1 continues to password setup, 2 opens the page, and any other
+     * value closes the screen.
+     */
+    public final int variant;
+    public final WelvoMexActivity activity;
+
+    public WelvoMexClickAction(WelvoMexActivity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        A_2 result = A_2.a;
+        int variant = this.variant;
+        WelvoMexActivity activity = this.activity;
+        switch (variant) {
+            case 0:
+                {
+                    // reading the companion keeps the activity class initialised
+                    ActivityCompanion companion = WelvoMexActivity.Companion;
+                    // Unboxing assumes isAgreed always holds a non-null Boolean. A null value
+                    // throws here.
+                    Boolean toggled = !(Boolean) activity.isAgreed.getValue();
+                    activity.isAgreed.setValue(toggled);
+                    return result;
+                }
+            case 1:
+                {
+                    ActivityCompanion companion = WelvoMexActivity.Companion;
+                    // Password setup starts only after agreement. Otherwise the user gets a toast
+                    // and stays on this screen.
+                    if (!(Boolean) activity.isAgreed.getValue()) {
+                        StringExtensionKt.showToast("\u8bf7\u5148\u52fe\u9009\u540c\u610f\u540e\u5f00\u542f");
+                    } else {
+                        WelvoMexSetPwActivity.Companion.start(activity);
+                    }
+                    return result;
+                }
+            case 2:
+                {
+                    ActivityCompanion companion = WelvoMexActivity.Companion;
+                    ActivityCompanion webCompanion = WebActivity.Companion;
+                    String page = AppConstants.TEEN_MODE_PAGE;
+                    String title = activity.getString(2131755322);
+                    V0.a_2.y(title, "getString(...)");
+                    webCompanion.open(activity, page, title);
+                    return result;
+                }
+            // Variant 3 lands here and closes the screen. ContainerPageContent uses it for its tap
+            // image.
+            default:
+                activity.finish();
+                return result;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.welvomex.ui;
+
+import F3.D_2;
+
+import android.app.Activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ht.hantang.view.welvomex.WelvoMexActivity;
+import com.ht.hantang.view.welvomex.WelvoMexCloseActivity;
+import com.ht.hantang.viewmodel.CashOutViewModel;
+import com.ht.hantang.wxapi.WXEntryActivity;
+
+import app.activity2.ActivityStack;
+
+import i3.A_2;
+
+import java.util.LinkedList;
+
+import kotlin.jvm.functions.Function0;
+
+import nav.ActivityCompanion;
+
+import app.update.UpdateDialog;
+
+/**
+ * Only variant 3 produces a value. Every other variant, including the unlisted 2, returns the
+ * shared unit result.
+ */
+public final class WelvoMexSupplier implements Function0 {
+    public final int variant;
+
+    public WelvoMexSupplier(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke() {
+        A_2 result = A_2.a;
+        switch (this.variant) {
+            case 0:
+                {
+                    ActivityCompanion companion = WelvoMexActivity.Companion;
+                    return result;
+                }
+            case 1:
+                {
+                    ActivityCompanion companion = WelvoMexCloseActivity.Companion;
+                    return result;
+                }
+            case 3:
+                {
+                    int marker = WXEntryActivity.marker;
+                    LinkedList activities = ActivityStack.activities;
+                    // The chosen stack entry must be a ComponentActivity, or the cast below throws
+                    // ClassCastException.
+                    Object top = activities.get(D_2.D(activities) - 1);
+                    V0.a_2.y(top, "get(...)");
+                    ComponentActivity activity = (ComponentActivity) (Activity) top;
+                    // ViewModelProvider scopes the instance to that activity. Repeated calls while
+                    // it lives return the same view model.
+                    return (CashOutViewModel) new ViewModelProvider(activity).get(CashOutViewModel.class);
+                }
+            case 4:
+                {
+                    int marker = UpdateDialog.marker;
+                    return result;
+                }
+            case 5:
+                {
+                    int marker = UpdateDialog.marker;
+                    return result;
+                }
+            default:
+                return result;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.ht.hantang
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class DefaultExtrasFactory(
+    private val activity: ComponentActivity,
+    private val kind: Int,
+) : Function0<CreationExtras> {
+    override fun invoke(): CreationExtras {
+        return activity.defaultViewModelCreationExtras
+    }
+}

@@ -1,0 +1,45 @@
+package com.ht.hantang;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import core.EmptyResult;
+import theme.ThemeKt;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Splash screen content: wraps SplashContent for the held activity in the full-screen app theme.
+ */
+public final class SplashContentLambda implements Function2 {
+    public final SplashActivity activity;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        EmptyResult unit = EmptyResult.INSTANCE;
+        // The body is skipped only when the change flags report nothing changed and the composer
+        // allows skipping. Otherwise the content is emitted again.
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Trace start and end are both guarded by the same check, so they always pair up.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1618218884, intValue, -1, "com.ht.hantang.SplashActivity.onCreate.<anonymous> (SplashActivity.kt:112)");
+            }
+            // rememberComposableLambda keeps one lambda instance across recompositions, so a new
+            // SplashContent is only used when the lambda is first remembered.
+            ThemeKt.AppVideoFullScreenTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-357944957, true, new SplashContent(this.activity), composer, 54), composer, 384, 3);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return unit;
+    }
+
+    public SplashContentLambda(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ht.hantang.page
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.c_2
+import com.github.lzyzsd.jsbridge.BridgeWebView
+
+class WelfareWebViewDisposable(
+  val webView: BridgeWebView,
+  val owner: LifecycleOwner,
+  observer: c_2
+) : DisposableEffectResult {
+  private val observer: LifecycleEventObserver = observer
+  /**
+   * Loading stops before destroy. After destroy the web view must not be used again.
+   */
+  override fun dispose() {
+    webView.stopLoading()
+    webView.destroy()
+    owner.lifecycle.removeObserver(observer)
+  }
+}

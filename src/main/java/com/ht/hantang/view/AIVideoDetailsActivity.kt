@@ -1,0 +1,126 @@
+package com.ht.hantang.view
+
+import ads.PlayerListeners
+import ads.SurfaceListener
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.TextureView
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelLazy
+import com.aliyun.player.AliPlayer
+import com.ht.hantang.DefaultExtrasFactory
+import com.ht.hantang.R
+import com.ht.hantang.ViewModelStoreProvider
+import com.ht.hantang.viewmodel.DatabaseViewModel
+import com.ht.hantang.viewmodel.PlayViewModel
+import com.welderex.playlet.common.entity.EpisodeBean
+import dagger.hilt.android.AndroidEntryPoint
+import app.playback.CoroutineUtils
+import app.ui.AIVideoDetailsListener
+import app.ui.AIVideoPlayerCallback
+import app.ui.DefaultViewModelFactoryGetter2
+import app.ui.OnCreateContent
+import app.ui.VideoDetailsActions
+import app.ui.ViewModelFactoryProvider3
+
+@AndroidEntryPoint
+class AIVideoDetailsActivity:Hilt_AIVideoDetailsActivity()
+{
+    lateinit var textureView:TextureView
+
+    var videoId:Int=0
+    val isFullscreen = mutableStateOf(false) // 控制全屏状态
+
+    /**
+     * Created on first access to value, not when the activity is built.
+     */
+    val playViewModelLazy=ViewModelLazy(
+        PlayViewModel::class,
+        ViewModelStoreProvider(this,1),
+        DefaultViewModelFactoryGetter2(this),
+        DefaultExtrasFactory(this,1)
+    )
+    private val playerLazy =
+        CoroutineUtils.lazyValue(VideoDetailsActions(this,0))
+    val player:AliPlayer
+        get() = playerLazy.value
+    val isPlaying = mutableStateOf(false)
+    val isPaused = mutableStateOf(false)
+    val isBuffering = mutableStateOf(false)
+    val currentEpisode = mutableStateOf<EpisodeBean?>(null)
+    val positionMs = mutableLongStateOf(0L)
+    val isMuted = mutableStateOf(false)
+    val isControlsVisible = mutableStateOf(false)
+    val isDragging = mutableStateOf(false)
+    val selectedIndex = mutableIntStateOf(0)
+    val searchQuery = mutableStateOf("")
+    val title = mutableStateOf("")
+    val databaseViewModelLazy=ViewModelLazy(
+      DatabaseViewModel::class,
+      ViewModelStoreProvider(this,2),
+      ViewModelFactoryProvider3(this),
+      DefaultExtrasFactory(this,2)
+    )
+    /**
+     * Registered in a field initialiser so it runs before the activity starts, which
+     * registerForActivityResult requires.
+     */
+    val startActivityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AIVideoDetailsListener(this))
+  val elapsedMs = mutableLongStateOf(0L)
+  val retryLimit = 5
+
+  val episode: EpisodeBean?
+    get() = currentEpisode.value
+
+  val playViewModel: PlayViewModel
+    get() = playViewModelLazy.value
+
+  /**
+   * In fullscreen, back only leaves fullscreen and consumes the press. Otherwise the default back
+   * handling runs.
+   */
+  override fun onBackPressed() {
+    if (isFullscreen.value) {
+      isFullscreen.value = false
+      return
+    }
+    super.onBackPressed()
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+      // Edge-to-edge is set up before super.onCreate.
+      enableEdgeToEdge()
+      super.onCreate(savedInstanceState)
+        // Falls back to 0 when the intent has no "videoIdKey".
+        videoId=intent.getIntExtra("videoIdKey", 0)
+        "videoId = $videoId".logD()
+      // Forces the lazy player to be created before the surface and listeners are bound to it.
+      val player=player
+      // The view is inflated with no parent, so it is not attached to the hierarchy here.
+      textureView = LayoutInflater.from(this).inflate(R.layout.item_ad_player_texture_view,null,false).findViewById<TextureView>(R.id.ad_player_view).apply {
+          surfaceTextureListener = SurfaceListener(player)
+      }
+      PlayerListeners.listenerMap
+      PlayerListeners.bindListeners(player, AIVideoDetailsListener(this),VideoDetailsActions(this,1),
+          VideoDetailsActions(this,2), VideoDetailsActions(this,3), AIVideoPlayerCallback(this,0),
+          VideoDetailsActions(this,4))
+      this.setContent(OnCreateContent(this,0))
+
+  }
+
+
+  /**
+   * onCreate always creates the player, so this releases that same instance.
+   */
+  override fun onDestroy() {
+    super.onDestroy()
+    player.releaseAsync()
+  }
+  companion object
+}

@@ -1,0 +1,103 @@
+package com.ht.hantang.view
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.ht.hantang.R
+import com.ht.hantang.viewmodel.UserViewModel
+import components.TitleBar
+import components.getStatusBarHeight
+import components.lineBtn
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AccountAndSafeActivity : ComponentActivity() {
+
+    @Composable
+    fun Page(model: UserViewModel = viewModel()) {
+        // Top padding equals the status bar height so the title bar is not drawn under the status
+        // bar.
+        val statusBarHeight = getStatusBarHeight()  //状态栏高度
+        // Keyed on Unit, so user info loads once each time Page enters composition, not on every
+        // recomposition.
+        LaunchedEffect(Unit) {
+            model.loadUserInfo()
+        }
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(color = colorResource(id = R.color.color_f6f7f9))
+                .padding(top = statusBarHeight)
+        ) {
+            TitleBar(
+                title = stringResource(id = R.string.safe_account_manager),
+                color = Color.Black,
+                height = 50.dp,
+                leftContent = {
+                    // 返回按钮
+                    Icon(
+                        imageVector = Icons.Filled.ArrowBack,
+                        contentDescription = null,
+                        modifier = Modifier.clickable { finish() }
+                    )
+                },
+                rightBtnClick = {}
+            )
+            // Collection pauses while the activity is below STARTED. Info stays null until loading
+            // finishes, which leaves the phone field empty.
+            val info = model.infoFlow.collectAsStateWithLifecycle().value
+            Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.size_10)))
+            lineBtn(
+                "手机号", run {
+                    val mobile = info?.mobile
+                    if (mobile.isNullOrBlank()) {
+                        ""
+                    } else {
+                        // The first four and last four characters are kept around the mask, e.g.
+                        // "13812345678" becomes "1381****5678". A non-blank number of three or
+                        // fewer characters shows only "****".
+                        val start = if (mobile.length > 3) mobile.substring(0, 4) else ""
+                        val end = if (mobile.length > 3) mobile.substring(mobile.length - 4, mobile.length) else ""
+                        "${start}****${end}"
+                    }
+                }, null
+            )
+            Spacer(modifier = Modifier.height(14.5.dp))
+            lineBtn(
+                stringResource(id = R.string.logout), "", {
+                    startActivity(Intent(this@AccountAndSafeActivity, LogoutActivity::class.java))
+                }, true
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            // 加载最终内容
+            Page()
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.ht.hantang.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in ActivityComponent; the component implements it to inject
+ * BindingPhoneActivity.
+ */
+@OriginatingElement(
+    topLevelClass = BindingPhoneActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface BindingPhoneActivity_GeneratedInjector {
+  void injectBindingPhoneActivity(BindingPhoneActivity bindingPhoneActivity);
+}

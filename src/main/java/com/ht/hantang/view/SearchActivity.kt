@@ -1,0 +1,506 @@
+package com.ht.hantang.view
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.content.edit
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.ht.hantang.R
+import com.ht.hantang.viewmodel.SearchViewModel
+import com.welderex.playlet.common.base.BaseApplication
+import com.welderex.playlet.common.entity.PageBean
+import com.welderex.playlet.common.entity.VideoBean
+import dagger.hilt.android.AndroidEntryPoint
+import extension.noRippleClickable
+import widget.cornerLabel
+import widget.loadMoreList
+import widget.netImage
+import widget.searchInput
+import widget.statusBarHeight
+import widget.statusBarStyle
+
+@AndroidEntryPoint
+class SearchActivity : Hilt_SearchActivity() {
+    /**
+     * The mode values are ordered: onBackPressed treats anything above modeInput as a sub-page, so
+     * modeInput must stay the smallest of the three.
+     */
+    private val modeAssociate = 1
+    private val modeResult = 2
+    private val searchMode = mutableIntStateOf(modeInput)
+    companion object {
+        private const val modeInput = 0
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Edge-to-edge is enabled before super.onCreate, so content draws under the status bar;
+        // container offsets the column by statusBarHeight to compensate.
+        enableEdgeToEdge()
+        super.onCreate(savedInstanceState)
+        setContent {
+            container()
+        }
+    }
+    override fun onBackPressed() {
+        // Back from the suggestion or result page returns to the input page instead of finishing
+        // the activity.
+        if (searchMode.intValue > modeInput) {
+            searchMode.intValue = modeInput
+        } else {
+            super.onBackPressed()
+        }
+    }
+    /**
+     * 高亮显示文本中的特定内容
+     * @param text 原始文本
+     * @param target 需要高亮显示的目标文本
+     * @return 带有高亮样式的文本
+     */
+    @Composable
+    fun highlightText(text: String, target: String):AnnotatedString{
+        // 查找所有匹配结果
+        var startIndex = 0
+        val indices = mutableListOf<Int>()
+        // The isNotEmpty guard is required: indexOf with an empty target returns startIndex
+        // itself, and adding a length of zero would loop forever.
+        while (startIndex!=-1 && target.isNotEmpty()) {
+            startIndex = text.indexOf(target, startIndex)
+            if (startIndex != -1) {
+                indices.add(startIndex)
+                // Skipping past the whole match keeps matches non-overlapping, e.g. "aaaa" with
+                // "aa" gives indices [0, 2], not [0, 1, 2].
+                startIndex += target.length
+            }
+        }
+        val string=buildAnnotatedString {
+            append(text)
+        }
+        // Example: "abcab" with "ab" gives indices [0, 3] and pieces "", red "ab", "c", red "ab",
+        // "". With no match the plain text is returned unstyled.
+        return if (indices.isNotEmpty()) {
+            buildAnnotatedString {
+                var lastIndex = 0
+                indices.forEachIndexed { index, startIndex ->
+                    // 添加未高亮部分
+                    append(text.substring(lastIndex, startIndex))
+
+                    // 添加高亮部分
+                    withStyle(style = SpanStyle(color = colorResource(R.color.header_text_red))) {
+                        append(text.substring(startIndex, startIndex + target.length))
+                    }
+
+                    lastIndex = startIndex + target.length
+
+                    // 如果是最后一个匹配项，添加剩余文本
+                    if (index == indices.size - 1) {
+                        // The tail after the final match is appended only once, on the last index.
+                        append(text.substring(lastIndex))
+                    }
+                }
+            }
+        } else {
+           string
+        }
+    }
+    @Composable
+    fun container(viewModel: SearchViewModel= viewModel()){
+        val keyboardController=LocalSoftwareKeyboardController.current
+        val topPadding= statusBarHeight()
+        val searchText = remember { mutableStateOf("") }
+        val bean by viewModel.hotList.collectAsStateWithLifecycle()
+        LaunchedEffect(Unit) {
+            viewModel.getHotData()
+        }
+        // History is read from preferences once per composition of container and kept as a
+        // snapshot list. It comes from a Set, so its order is not preserved.
+        val keySet = remember {
+            val set=BaseApplication.instance
+                .getSharedPreferences("config_sp_name", Context.MODE_PRIVATE).getStringSet("history", setOf())
+            (set?.toList() ?: emptyList()).toMutableStateList()
+        }
+        val list by viewModel.associateList.collectAsStateWithLifecycle()
+        Box(modifier = Modifier
+            .fillMaxSize()
+            .background(Color(0xFFF7F7F7))){
+            Image(
+                painter = painterResource(R.mipmap.search_icon),
+                modifier = Modifier.fillMaxWidth(),
+                contentDescription = null,
+                contentScale = ContentScale.FillWidth
+            )
+            val columnModifier = remember(topPadding) {
+                Modifier
+                    .fillMaxSize()
+                    .padding(start = 13.dp, top = topPadding, end = 13.dp)
+            }
+            Column(modifier = columnModifier) {
+                Row(modifier = Modifier
+                    .fillMaxWidth()
+                    .height(50.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Image(
+                        painter = painterResource(R.mipmap.icon_back_round),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .padding(end = 5.dp)
+                            .width(dimensionResource(id = R.dimen.px55))
+                            .noRippleClickable {
+                                onBackPressed()
+                            }
+                    )
+                    Box(modifier = Modifier
+                        .padding(end = 9.dp)
+                        .weight(1f)) {
+                        searchInput(
+                            value = searchText,
+                            onValueChange = {
+                                searchText.value = it
+                                viewModel.getAssociateSearchData(it)
+                                searchMode.intValue = modeAssociate
+                            },//输入框值实时改变
+                            onSearch = {
+                                keyboardController?.hide()
+                                if (!keySet.contains(it)) {
+                                    // The contains check keeps duplicates out of both the list and
+                                    // the stored set. A new set is built from the list and written
+                                    // on each addition.
+                                    keySet.add(it)
+                                    BaseApplication.instance.getSharedPreferences("config_sp_name", Context.MODE_PRIVATE)
+                                        .edit {
+                                            putStringSet("history", keySet.toSet()) // 将搜索历史保存到SharedPreferences
+                                        }
+                                }
+                            }//软件键盘搜索按钮回调方法
+                        )
+                    }
+                    Box(contentAlignment = Alignment.Center, modifier = Modifier.height(38.dp)) {
+                        Text(
+                            text = "搜索", modifier = Modifier
+                                .align(Alignment.Center)
+                                .clickable {
+                                    keyboardController?.hide()
+                                    // Results are shown even for empty text, but only non-empty
+                                    // text is added to history.
+                                    searchMode.intValue = modeResult
+                                    // 添加搜索历史
+                                    if (searchText.value.isNotEmpty() && !keySet.contains(searchText.value)) {
+                                        keySet.add(searchText.value)
+                                        BaseApplication.instance.getSharedPreferences(
+                                            "config_sp_name",
+                                            Context.MODE_PRIVATE
+                                        ).edit {
+                                            putStringSet(
+                                                "history", keySet.toSet()
+                                            ) // 将搜索历史保存到SharedPreferences
+                                        }
+                                    }
+                                }, color = Color.Black, fontSize = 16.sp
+                        )
+                    }
+                }
+                when(searchMode.intValue){
+                    modeInput->{//搜索初始页面/历史搜索/热搜
+                        findPageContainer(searchText, keySet, bean.body)
+                    }
+                    modeAssociate->{//联想词列表
+                        // Choosing a suggestion fills the input, shows results and records the
+                        // name in history, following the same rules as the search button.
+                        associateContainer(searchText, list) { item ->
+                            searchText.value = item.videoName
+                            keyboardController?.hide()
+                            searchMode.intValue = modeResult
+                            if (!keySet.contains(item.videoName)) {
+                                keySet.add(item.videoName)
+                                BaseApplication.instance.getSharedPreferences("config_sp_name", Context.MODE_PRIVATE)
+                                    .edit {
+                                        putStringSet("history", keySet.toSet())
+                                    }
+                            }
+                        }
+                    }
+                    modeResult->{//热搜结果
+                        // On the results page the fallback recommendations are limited to the
+                        // first 10 hot entries.
+                        searchResultContainer(searchText.value, bean.body.filterIndexed { index, _ -> index < 10 }, viewModel)
+                    }
+                }
+            }
+        }
+
+    }
+    @Composable
+    fun findPageContainer(searchText:MutableState<String>,keySet:SnapshotStateList<String>,list:List<VideoBean>)
+    {
+        Column {
+            // The derived copy gives LazyColumn a plain list that is rebuilt whenever keySet
+            // changes, so newly added history appears.
+            val obtainData= remember(keySet) { derivedStateOf{keySet.toList()} }
+            LazyColumn(modifier = Modifier.fillMaxWidth()) {
+                // 历史搜索
+                items(obtainData.value) { key ->
+                    Text(text = key, modifier = Modifier.clickable {
+                        searchText.value = key
+                        // A history key is already stored, so tapping it switches to results
+                        // without writing preferences.
+                        searchMode.intValue = modeResult
+                    })
+                }
+                // 热搜
+                items(list) { item ->
+                    searchResultItem(searchText.value, item)
+                }
+            }
+        }
+    }
+    @Composable
+    fun associateContainer(text:MutableState<String>,list:List<VideoBean>, onItemClick: (VideoBean) -> Unit ={
+
+    }){
+        // 联想词列表
+        LazyColumn {
+            items(list) { item ->
+                searchAssociateItem(item, text.value, onItemClick)
+            }
+        }
+    }
+    /**
+     * 联想词列表项
+     */
+    @Composable
+    fun searchAssociateItem(bean:VideoBean,searchText:String, onItemClick: (VideoBean) -> Unit ={
+
+    }){
+        val target=searchText
+        val text=bean.videoName
+        Row(modifier = Modifier
+            .padding(top = 10.dp, bottom = 10.dp)
+            .fillMaxWidth()
+            .padding(start = 3.5.dp, end = 14.dp)
+            .noRippleClickable {
+                onItemClick.invoke(bean)
+            }, verticalAlignment = Alignment.CenterVertically) {
+            Image(painter = painterResource(R.mipmap.search_item_icon),
+                contentDescription =null,
+                modifier= Modifier.size(12.5.dp) )
+            val highlightedText = highlightText(text, target)
+
+            Text(highlightedText,color=Color.Black, fontSize = 15.sp,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                modifier = Modifier.padding(start = 8.dp))
+        }
+    }
+
+    /**
+     * 搜索结果列表
+     */
+    @Composable
+    fun searchResultContainer(searchText: String,list: List<VideoBean>,model: SearchViewModel){
+        val showLoadMore = remember { mutableStateOf(false) }
+        // Placeholder paging values are used until the first result copies model.pageBean in.
+        val mState= remember { mutableStateOf<PageBean>(PageBean(0, 0, 0, 0)) }
+        val data=model.searchResult.collectAsStateWithLifecycle()
+        // Keyed on Unit, page 1 with size 10 is requested once each time the result page enters
+        // composition, not on every change of searchText. Leaving the page clears hotState.
+        DisposableEffect(Unit){
+            model.getSearchData(searchText, 1, 10)
+            onDispose {
+                model.hotState.value = null
+            }
+        }
+        // Each new result value copies the paging info from the view model and ends the load-more
+        // indicator.
+        LaunchedEffect(key1 = data.value) {
+            // 结果更新后同步分页信息和加载状态
+            mState.value = model.pageBean
+            showLoadMore.value = false
+        }
+        // Nothing is drawn until the first result arrives.
+        if (data.value!=null){
+            // The derived state reads data.value itself, so it tracks new results even though
+            // remember has no key.
+            val listData= remember {
+                derivedStateOf {
+                    data.value?.body?.isEmpty()
+                }
+            }
+            statusBarStyle()
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart){
+                // A null body and an empty body both count as "no results" and fall through to the
+                // recommendation list.
+                if (listData.value!=null && listData.value!=true) {
+                    data.value?.let {
+                        searchResultListContainer(
+                            searchText,
+                            showLoadMore.value,
+                            it.body
+                        ) {//获取更多
+                            // The next request uses mState.value.current as the page number with
+                            // size 10, taken from the most recent pageBean.
+                            model.getSearchData(
+                                searchText,
+                                mState.value.current,
+                                10
+                            )
+                        }
+                    }
+                } else{
+                    searchEmptyContainer(searchText, list)
+                }
+            }
+        }
+
+    }
+    /**
+     * 无搜索结果时的推荐列表
+     */
+    @Composable
+    fun searchEmptyContainer(searchText: String, list: List<VideoBean>){
+        LazyColumn(modifier = Modifier) {
+            items(list) { item ->
+                searchResultItem(searchText, item)
+            }
+        }
+    }
+    /**
+     * 可加载更多的搜索结果列表
+     */
+    @Composable
+    fun searchResultListContainer(searchText: String, showLoadMore: Boolean, list: List<VideoBean>, onLoadMore: () -> Unit){
+        loadMoreList(
+            Modifier,
+            showLoadMore,
+            list,
+            emptyList(),
+            0.dp,
+            {},
+            { onLoadMore() }
+        ) { item: VideoBean ->
+            searchResultItem(searchText, item)
+        }
+    }
+    /**
+     * 结果列表项
+     */
+    @Composable
+    fun searchResultItem(searchKey:String, videoBean: VideoBean){
+        val textColor=colorResource(id = R.color.color4BFF)
+        val context=LocalContext.current
+        Row(modifier = Modifier
+            .fillMaxWidth()
+            .clickable {
+                PlayActivity.start(context, videoBean)
+            }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
+            Box(modifier = Modifier
+                .padding(vertical = 10.dp)
+                .width(94.dp)) {
+                netImage(
+                    Modifier.fillMaxWidth().height(127.dp),
+                    videoBean.vCoverUrl,
+                    img_radius = 50.dp, res = R.mipmap.icon_default_banner
+                )
+                val showSubTitle = remember(videoBean.categoryName) {
+                    derivedStateOf { !videoBean.categoryName.isNullOrEmpty() }
+                }
+                // Recomputed only when the subscript text changes. The corner label is drawn only
+                // for non-empty text.
+                val showFirstTitle = remember(videoBean.getSubscriptInfo()) {
+                    derivedStateOf { !videoBean.getSubscriptInfo().isNullOrEmpty() }
+                }
+                if (showFirstTitle.value) {
+                    cornerLabel(
+                        Modifier
+                            .padding(4.dp)
+                            .align(Alignment.TopEnd),
+                        videoBean.getSubscriptInfo(),
+                        9.sp,
+                        bg_radius =4.5.dp,        // 背景圆角
+                        hPadding = 3.dp,          // 水平内边距
+                        vPadding =5.dp          // 垂直内边距
+                    )
+                }
+            }
+            Column(modifier = Modifier.padding(start=14.5.dp).fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                val highlightedText = highlightText(videoBean.videoName, searchKey)
+                Text(highlightedText,modifier = Modifier.padding(top=15.dp), color = Color.Black,
+                    fontSize = 15.sp,
+                    fontWeight = FontWeight.Bold,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis)
+                Row(modifier = Modifier
+                    .padding(top = 10.5.dp)
+                    .fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(5.dp), verticalAlignment = Alignment.Top) {
+                    // Tags are split on the Chinese enumeration comma "、". A null tags value shows
+                    // no tags.
+                    val list= remember { videoBean.tags?.split("、") }
+                    list?.forEachIndexed { index, tag ->
+                        if (index < 3) {
+                            tagItem(tag)
+                        }
+                    }
+                }
+                // minLines and maxLines are both 3, so every result row keeps the same height
+                // whatever the introduction length.
+                Text(videoBean.introduction.toString(),modifier = Modifier.padding(top = 12.dp), fontSize = 11.5.sp, color = textColor,
+                    lineHeight = 15.sp, maxLines = 3, minLines = 3,
+                    overflow = TextOverflow.Ellipsis)
+            }
+        }
+    }
+    @Composable
+    fun tagItem(text:String){
+        Box(modifier = Modifier
+            .height(19.dp)
+            .background(Color(0xFFF0F0F0), RoundedCornerShape(3.dp))
+            .padding(horizontal = 5.5.dp)
+            , contentAlignment = Alignment.Center){
+            Text(text = text,  fontSize = 12.sp, lineHeight = 16.sp, modifier = Modifier
+                .align(Alignment.Center), color =Color(0xFF939393) )
+        }
+    }
+}

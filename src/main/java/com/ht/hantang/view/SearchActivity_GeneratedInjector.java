@@ -1,0 +1,19 @@
+package com.ht.hantang.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in ActivityComponent. The activity's component is cast to this type to inject
+ * SearchActivity.
+ */
+@OriginatingElement(
+    topLevelClass = SearchActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface SearchActivity_GeneratedInjector {
+  void injectSearchActivity(SearchActivity searchActivity);
+}

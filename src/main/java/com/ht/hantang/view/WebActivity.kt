@@ -1,0 +1,120 @@
+package com.ht.hantang.view
+
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.net.Uri
+import android.view.View
+import android.webkit.ValueCallback
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import com.ht.hantang.databinding.WebActivityBinding
+import com.ht.hantang.viewmodel.WelfareViewModel
+import com.welderex.playlet.common.ext.showToast
+import dagger.hilt.android.AndroidEntryPoint
+import webview.setupWebView
+
+@AndroidEntryPoint
+internal class WebActivity : WebBaseActivity<WebActivityBinding>() {
+	companion object {
+	}
+
+	//文件路径回调
+	var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+	private var url: String? = ""
+	private var pageTitle: String? = ""
+
+	private val viewModel by viewModels<WelfareViewModel>()
+
+	/**
+	 * Only a RESULT_OK result reaches the file chooser callback. Any other result code leaves
+	 * filePathCallback as it was.
+	 */
+	private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+		if (result.resultCode == RESULT_OK) {
+			// Delivers just the single Uri from the result intent. When that Uri is null, the
+			// callback is not invoked.
+			filePathCallback?.also { result.data?.data?.let { data -> it.onReceiveValue(arrayOf(data)) } }
+			// Cleared so the next chooser result cannot reach a callback that has already been
+			// answered.
+			filePathCallback = null
+		}
+	}
+
+	@SuppressLint("SetJavaScriptEnabled", "RequiresFeature")
+	override fun initView() {
+		enableEdgeToEdge()
+		url = intent.getStringExtra("url")
+		pageTitle = intent.getStringExtra("title")
+		showDebugLog("webUrl = $url")
+		showDebugLog("webTitle = $pageTitle")
+		val webUrl = url
+		val webTitle = pageTitle
+		// With a null or blank url nothing is set up, so the page stays empty.
+		if (!webUrl.isNullOrBlank()) {
+			// The top and bottom bar margins are only applied when a title is present.
+			if (!webTitle.isNullOrBlank()) {
+				// Copies the current params so the existing width and height carry over.
+				val topBarLayoutParams = LinearLayout.LayoutParams(mDataBinding.topBar.layoutParams)
+				@SuppressLint("DiscouragedApi")
+				val resourceId = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android")
+				// Edge-to-edge draws under the status bar, so the top bar is pushed down by its
+				// height.
+				topBarLayoutParams.topMargin = Resources.getSystem().getDimensionPixelSize(resourceId)
+
+				val bottomBarLayoutParams = FrameLayout.LayoutParams(mDataBinding.bottomBar.layoutParams)
+				val identifier = Resources.getSystem().getIdentifier("navigation_bar_height", "dimen", "android")
+				@SuppressLint("DiscouragedApi")
+				val navigationBarHeight = if (identifier != 0) Resources.getSystem().getDimensionPixelSize(identifier) else 0
+				bottomBarLayoutParams.bottomMargin = navigationBarHeight
+				mDataBinding.bottomBar.layoutParams = bottomBarLayoutParams
+
+				mDataBinding.topBar.layoutParams = topBarLayoutParams
+				mDataBinding.topBar.visibility = View.VISIBLE
+				mDataBinding.titleText.text = pageTitle
+			}
+			setupWebView(this, webUrl, mDataBinding.webViewViewLayout, 0, activityLauncher, {
+				onAction(this, viewModel, it, TAG)
+			}, viewModel, null)
+		}
+	}
+
+	override fun initData() {
+		mDataBinding.backButton.setOnClickListener { finish() }
+	}
+
+	/**
+	 * Walks back through the WebView history before closing the activity.
+	 */
+	override fun onBackPressed() {
+		showDebugLog("mDataBinding.webViewViewLayout.canGoBack() = ${mDataBinding.webViewViewLayout.canGoBack()}")
+		if (mDataBinding.webViewViewLayout.canGoBack()) {
+			mDataBinding.webViewViewLayout.goBack()
+			return
+		}
+		super.onBackPressed()
+	}
+
+	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+		// A denial only shows a toast; a grant takes no action here.
+		if (requestCode == 999) {
+			if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+			} else {
+				"权限被拒绝，请自行开启读写权限。".showToast()
+			}
+		}
+	}
+
+	override fun onResume() {
+		super.onResume()
+		// Runs on every resume, including the return from a file chooser.
+		viewModel.notifyViewWillAppear()
+	}
+}

@@ -1,0 +1,53 @@
+package com.ht.hantang.view.common
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+
+internal class AlphaTextBoxMeasurePolicy(
+	private val state: MutableState<Long>,
+	private val measurer: Measurer,
+	private val constraintSet: ConstraintSetForInlineDsl,
+	private val remeasureState: MutableState<Long>,
+) : MeasurePolicy {
+
+	// ConstraintLayout optimization level
+	private val flags = 257
+
+	override fun MeasureScope.measure(
+		measurables: List<Measurable>,
+		constraints: Constraints,
+	): MeasureResult {
+		// Reading state here subscribes this measure pass, so any change to state forces a
+		// remeasure.
+		state.value
+
+		val layoutResult =
+			measurer.performMeasure(
+				constraints,
+				layoutDirection,
+				constraintSet,
+				measurables,
+				flags,
+			)
+		// Read after performMeasure, so a change to remeasureState also triggers another measure
+		// pass.
+		remeasureState.value
+		return layout(
+			width = layoutResult.width,
+			height = layoutResult.height,
+			placementBlock =
+			{
+				with(measurer) {
+					// Positions the children using the results of the performMeasure call above.
+					performLayout(measurables)
+				}
+			},
+		)
+	}
+}

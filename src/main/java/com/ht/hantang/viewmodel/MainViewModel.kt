@@ -1,0 +1,44 @@
+package com.ht.hantang.viewmodel
+
+import repository.MainRepository
+
+import androidx.lifecycle.MutableLiveData
+
+import com.welderex.playlet.common.base.BaseViewModel
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+@HiltViewModel
+class MainViewModel @Inject constructor(
+    val mainRepository: MainRepository,
+) : BaseViewModel() {
+    /**
+     * Starts at 0, so the first tab is selected before any change.
+     */
+    val tabState = MutableStateFlow(0) //当前选中的页面下标
+    val tabFlow = tabState.asStateFlow()
+
+    val toastLiveData = MutableLiveData<Any?>() //弹窗提示
+    /**
+     * Returns the same MutableLiveData object, so callers can set values on it.
+     */
+    val toast get() = toastLiveData
+
+    //加载状态
+    val loadingState = MutableStateFlow(false)
+    val loadingFlow = loadingState.asStateFlow()
+
+    //更新弹窗
+    val updateState = MutableStateFlow(false)
+    val updateFlow = updateState.asStateFlow()
+
+    //用户信息
+    val userState = MutableStateFlow<Any?>(null)
+    val userFlow = userState.asStateFlow()
+
+}

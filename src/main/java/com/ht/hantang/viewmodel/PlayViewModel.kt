@@ -1,0 +1,101 @@
+package com.ht.hantang.viewmodel
+
+import repository.PlayRepository
+
+import app.viewmodel.tasks.LoadVideoPlayInfoJob
+import tasks.PlayerPageContent
+import app.viewmodel.tasks.RefreshListJob
+import app.viewmodel.tasks.ReportDurationJob
+
+import androidx.compose.runtime.mutableStateListOf
+
+import com.welderex.playlet.common.base.BaseViewModel
+import com.welderex.playlet.common.entity.BaseListBean
+import com.welderex.playlet.common.entity.EpisodeBean
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+@HiltViewModel
+class PlayViewModel @Inject constructor(
+    val playRepository: PlayRepository,
+) : BaseViewModel() {
+    //剧集列表
+    val episodeListState = MutableStateFlow(BaseListBean<EpisodeBean>())
+    val episodeListFlow = episodeListState.asStateFlow()
+    /**
+     * A Compose snapshot list, so composables reading it recompose when items are added or
+     * removed.
+     */
+    val episodeList = mutableStateListOf<Any>()
+
+    //当前点击剧目
+    val currentState = MutableStateFlow<Any?>(null)
+    val currentFlow = currentState.asStateFlow()
+
+    /**
+     * Null means no episode has been chosen yet.
+     */
+    val playState = MutableStateFlow<EpisodeBean?>(null) //选集
+    val playFlow = playState.asStateFlow()
+
+    val progressState = MutableStateFlow<Long?>(null) //进度条
+    val progressFlow = progressState.asStateFlow()
+
+    val chaseState = MutableStateFlow<EpisodeBean?>(null) //追剧刷新
+    val chaseFlow = chaseState.asStateFlow()
+
+    /**
+     * 加载剧目列表
+     */
+    fun loadPlayList(videoId: Int) {
+        // Requests the episode list 10 per page.
+        launch(RefreshListJob(this, videoId, 10, null))
+    }
+
+    /**
+     * 两个编号都不为0时才请求
+     */
+    fun recordPlayEvent(videoId: Int, episodeId: Int) {
+        // A zero videoId or episodeId counts as missing, so nothing is launched.
+        if (videoId == 0 || episodeId == 0) {
+            return
+        }
+        launch(LoadVideoPlayInfoJob(this, videoId, episodeId, "episode", null))
+    }
+
+    /**
+     * 加载剧集
+     */
+    fun loadEpisodes(
+        it: Int,
+        id: Int,
+        interactiveNode: String,
+        category: String,
+        success: () -> Unit = {},
+    ) {
+        launch(PlayerPageContent(this, it, id, interactiveNode, "", category, success, null))
+    }
+
+    /**
+     * 上报观看时长
+     */
+    fun reportViewTime(id: Int, videoId: Int, realViewTime: String, curViewDuration: String) {
+        launch(ReportDurationJob(this, id, videoId, realViewTime, curViewDuration, null))
+    }
+
+    /**
+     * 更新同一剧目下所有剧集的追剧状态
+     */
+    fun updateChaseStatus(episodeBean: EpisodeBean) {
+        // Each body item must be an EpisodeBean, or the cast throws ClassCastException. Items are
+        // changed in place and episodeListState keeps the same value object.
+        episodeListState.value.body
+            .filter { (it as EpisodeBean).videoId == episodeBean.videoId }
+            .forEachIndexed { _, item -> (item as EpisodeBean).isChase = episodeBean.isChase }
+    }
+}

@@ -1,0 +1,37 @@
+package com.ht.hantang.viewmodel
+
+import repository.SearchRepository
+
+import com.welderex.playlet.common.base.BaseViewModel
+import com.welderex.playlet.common.entity.BaseListBean
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+@HiltViewModel
+class SearchViewModel @Inject constructor(val searchRepository: SearchRepository) :
+    BaseViewModel() {
+    //输入文字
+    val keywordState = MutableStateFlow<List<Any?>>(emptyList())
+    val keywordFlow = keywordState.asStateFlow()
+
+    //历史搜索
+    val historyState = MutableStateFlow<List<Any>>(emptyList())
+    val historyFlow = historyState.asStateFlow()
+
+    //热门
+    val hotState = MutableStateFlow<List<Any>?>(null)
+    val hotFlow = hotState.asStateFlow()
+
+    //相关剧目
+    val resultState = MutableStateFlow(BaseListBean<Any>())
+    val resultFlow = resultState.asStateFlow()
+
+    //热门标签
+    val tagState = MutableStateFlow<List<String?>>(emptyList())
+    val tagFlow = tagState.asStateFlow()
+}

@@ -1,0 +1,66 @@
+package com.ht.hantang.viewmodel
+
+import repository.SquareRepository
+
+import app.viewmodel.tasks.BannerCoroutine
+import app.viewmodel.tasks.FilterVideoLoader
+
+import com.welderex.playlet.common.base.BaseViewModel
+import com.welderex.playlet.common.entity.BaseListBean
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * 广场界面
+ */
+@HiltViewModel
+class SquareViewModel @Inject constructor(val squareRepository: SquareRepository) :
+    BaseViewModel() {
+    /**
+     * Starts as an empty list, so the screen can render before loading.
+     */
+    val listState = MutableStateFlow<List<Any?>>(emptyList())
+    val listFlow = listState.asStateFlow()
+
+    val moduleState = MutableStateFlow<List<Any?>>(emptyList())
+    val moduleFlow = moduleState.asStateFlow()
+
+    //剧集详情数据
+    private val detailsState = MutableStateFlow<List<Any?>>(emptyList())
+
+    //分类中的标签
+    val tagState = MutableStateFlow<List<String?>>(emptyList())
+    val tagFlow = tagState.asStateFlow()
+
+    //结果
+    val resultState = MutableStateFlow(BaseListBean<Any>())
+    val resultFlow = resultState.asStateFlow()
+
+    /**
+     * 加载模块
+     */
+    fun loadSquareModule(module: String) {
+        // module is passed as given; the same loader serves any module name.
+        launch(BannerCoroutine(this, module, null))
+    }
+
+    /**
+     * 广场
+     */
+    fun loadSquareList(
+        it: Int,
+        category: String,
+        channelId: String? = null,
+        tags: String? = null,
+        label: String? = null,
+        sort: String? = null
+    ) {
+        // Requests 20 items per page, twice the page size used in PlayViewModel.
+        launch(FilterVideoLoader(this, it, 20, category, channelId, tags, label, sort, null))
+    }
+}

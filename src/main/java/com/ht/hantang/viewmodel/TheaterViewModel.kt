@@ -1,0 +1,53 @@
+package com.ht.hantang.viewmodel
+
+import repository.TheaterRepository
+
+import app.viewmodel.tasks.VideoListLoader
+
+import com.welderex.playlet.common.base.BaseViewModel
+import com.welderex.playlet.common.entity.BaseListBean
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * 影院界面
+ */
+@HiltViewModel
+class TheaterViewModel @Inject constructor(val theaterRepository: TheaterRepository) :
+    BaseViewModel() {
+    //列表
+    val listState = MutableStateFlow<List<Any?>>(emptyList())
+    /**
+     * Every list flow here starts empty, so readers never see null.
+     */
+    val listFlow = listState.asStateFlow()
+
+    //顶部筛选按钮
+    val tabState = MutableStateFlow<List<Any?>>(emptyList())
+    val tabFlow = tabState.asStateFlow()
+
+    //顶部轮播
+    val bannerState = MutableStateFlow<List<Any?>>(emptyList())
+    val bannerFlow = bannerState.asStateFlow()
+
+    // 列表结果
+    val resultState = MutableStateFlow(BaseListBean<Any>())
+    val resultFlow = resultState.asStateFlow()
+
+    //专题展示
+    val moduleState = MutableStateFlow<List<Any?>>(emptyList())
+    val moduleFlow = moduleState.asStateFlow()
+
+    /**
+     * 加载影院列表
+     */
+    fun loadTheaterList(id: Int, module: String) {
+        // Requests 20 items per page for the given id and module.
+        launch(VideoListLoader(this, id, 20, module, null))
+    }
+}

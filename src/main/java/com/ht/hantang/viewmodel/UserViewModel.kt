@@ -1,0 +1,68 @@
+package com.ht.hantang.viewmodel
+
+import repository.UserRepository
+
+import app.viewmodel.tasks.UserDetailsLoader
+
+import com.welderex.playlet.common.base.BaseViewModel
+import com.welderex.playlet.common.entity.BaseListBean
+import com.welderex.playlet.common.entity.EpisodeBean
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+@HiltViewModel
+class UserViewModel @Inject constructor(
+    val repository: UserRepository,
+) : BaseViewModel() {
+    //用户信息
+    val userState = MutableStateFlow<Any?>(null)
+    val userFlow = userState.asStateFlow()
+
+    //我的收益
+    val infoState = MutableStateFlow<Any?>(null)
+    val infoFlow = infoState.asStateFlow()
+
+    //观看记录
+    val historyState = MutableStateFlow<List<Any?>?>(null)
+    val historyFlow = historyState.asStateFlow()
+
+    //收藏
+    val favoriteState = MutableStateFlow(BaseListBean<Any>())
+    val favoriteFlow = favoriteState.asStateFlow()
+
+    //追剧
+    val followState = MutableStateFlow(BaseListBean<Any>())
+    val followFlow = followState.asStateFlow()
+
+    //最新
+    val lastState = MutableStateFlow(BaseListBean<Any>())
+    val lastFlow = lastState.asStateFlow()
+
+    /**
+     * 加载用户信息
+     */
+    fun loadUserInfo() {
+        // Loads the user details through launch.
+        launch(UserDetailsLoader(this, null))
+    }
+
+    /**
+     * 批量删除，使用过滤条件来实现剔除目的
+     */
+    fun removeFavorites(ids: List<Int?>) {
+        val liveBean = favoriteState
+        // Each body item must be an EpisodeBean or the cast throws. A null in ids also removes
+        // items whose id is null; empty ids removes nothing.
+        val collection = liveBean.value.body.filter { !ids.contains((it as EpisodeBean).id) }
+        // A new bean is assigned instead of editing the current one, so the StateFlow gets a
+        // different value and emits it.
+        val copyBean = liveBean.value.copy()
+        copyBean.body = collection.toMutableList()
+        liveBean.value = copyBean
+    }
+}

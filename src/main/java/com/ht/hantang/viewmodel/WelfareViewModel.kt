@@ -1,0 +1,29 @@
+package com.ht.hantang.viewmodel
+
+import repository.WelfareRepository
+
+import app.viewmodel.tasks.AdCallbackLambda
+
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.welderex.playlet.common.base.BaseViewModel
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+@HiltViewModel
+class WelfareViewModel @Inject constructor(val welfareRepository: WelfareRepository) :
+    BaseViewModel() {
+    /**
+     * Stays null until the screen sets it.
+     */
+    var webView: BridgeWebView? = null
+
+    /**
+     * 通知web端页面将要展示
+     */
+    fun notifyViewWillAppear() {
+        // Does nothing while webView is null.
+        webView?.a("viewWillAppear", AdCallbackLambda(2))
+    }
+}

@@ -1,0 +1,28 @@
+package com.welderex.playlet.common.base
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.welderex.playlet.common.ext.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+open class BaseViewModel : ViewModel() {
+    val state = MutableLiveData<State>().apply { value = State.Loading }
+
+    fun BaseViewModel.launch(
+        block: suspend CoroutineScope.() -> Unit,
+        errorCallback: suspend (Throwable) -> Unit = {},
+        completeCallback: suspend () -> Unit = {},
+    ) {
+        viewModelScope.launch {
+            try {
+                block()
+            } catch (e: Throwable) {
+                errorCallback(e)
+            } finally {
+                completeCallback()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Joins its three parent interfaces and declares no members of its own.
+ */
+public interface ReflectElement extends ComposableSingletons, AdErrorInfo, KotlinType {
+}
