@@ -2,8 +2,7 @@ package ads;
 
 import android.os.Bundle;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.welderex.playlet.common.ext.StringExtensionKt;
 
 import java.lang.ref.WeakReference;
@@ -34,7 +33,7 @@ public final class PayResultHandler {
          } else {
             StringBuilder builder = new StringBuilder();
             Set<String> keys = bundle.keySet();
-            NullChecks.checkExpressionNotNull(keys, "keySet(...)");
+            Intrinsics.checkNotNullExpressionValue(keys, "keySet(...)");
 
             for (String key : keys) {
                builder.append(key);
@@ -45,10 +44,10 @@ public final class PayResultHandler {
             }
 
             result = builder.toString();
-            NullChecks.checkExpressionNotNull(result, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
          }
 
-         NullChecks.checkNotNull("结果码: " + status + ",结果信息: " + message + ",结果数据: " + result, "msg");
+         Intrinsics.checkNotNull("结果码: " + status + ",结果信息: " + message + ",结果数据: " + result, "msg");
          if (status == 9000) {
             String authCode = bundle.getString("auth_code");
             // Status 9000 without an auth_code invokes nothing and shows no toast.

@@ -2,8 +2,7 @@ package ads;
 
 import androidx.compose.runtime.MutableState;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.aliyun.player.AliPlayer;
 import com.aliyun.player.IPlayer;
 
@@ -30,7 +29,7 @@ public abstract class PlayerListeners {
     * stores true.
     */
    public static void togglePlayPause(AliPlayer player, MutableState isPaused) {
-      NullChecks.checkNotNull(isPaused, "isPaused");
+      Intrinsics.checkNotNull(isPaused, "isPaused");
       if ((Boolean)isPaused.getValue()) {
          player.start();
          isPaused.setValue(Boolean.FALSE);

@@ -2,8 +2,7 @@ package ads;
 
 import android.text.TextUtils;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.aliyun.player.AliPlayer;
 import com.aliyun.player.IPlayer;
 import com.aliyun.player.source.UrlSource;
@@ -15,8 +14,8 @@ public abstract class PlayerSetup {
     * the default scale mode.
     */
    public static void setupPlayer(AliPlayer player, String playerUrl, long startTime, String toward, boolean autoPlay) {
-      NullChecks.checkNotNull(playerUrl, "playerUrl");
-      NullChecks.checkNotNull(toward, "toward");
+      Intrinsics.checkNotNull(playerUrl, "playerUrl");
+      Intrinsics.checkNotNull(toward, "toward");
       UrlSource uriSource = new UrlSource();
       uriSource.setUri(playerUrl);
       player.setDataSource(uriSource);
@@ -26,7 +25,7 @@ public abstract class PlayerSetup {
 
       player.setSpeed(MyApplication.curGlobalSpeed.getFloatValue());
       player.setAutoPlay(autoPlay);
-      NullChecks.checkNotNull("autoPlay = " + autoPlay + ",startTime = " + startTime, "msg");
+      Intrinsics.checkNotNull("autoPlay = " + autoPlay + ",startTime = " + startTime, "msg");
       // Accurate mode starts exactly at startTime instead of a nearby key frame.
       player.setStartTime(startTime, IPlayer.SeekMode.Accurate);
       player.prepare();

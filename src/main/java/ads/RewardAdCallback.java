@@ -2,8 +2,7 @@ package ads;
 
 import android.os.Bundle;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.welderex.playlet.common.ext.GsonExtensionKt;
 
@@ -30,19 +29,19 @@ public final class RewardAdCallback implements TTRewardVideoAd.RewardAdInteracti
    @Override
    public final void onAdShow() {
       String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(tag, "tag");
    }
 
    @Override
    public final void onAdVideoBarClick() {
       String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(tag, "tag");
    }
 
    @Override
    public final void onAdClose() {
       String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(tag, "tag");
       // Runs whenever the ad closes, whether or not a reward arrived.
       this.onClose.invoke();
    }
@@ -50,14 +49,14 @@ public final class RewardAdCallback implements TTRewardVideoAd.RewardAdInteracti
    @Override
    public final void onVideoComplete() {
       String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(tag, "tag");
       this.onComplete.invoke();
    }
 
    @Override
    public final void onVideoError() {
       String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(tag, "tag");
    }
 
    @Override
@@ -83,8 +82,8 @@ public final class RewardAdCallback implements TTRewardVideoAd.RewardAdInteracti
 
       builder.append(extraInfo);
       String msg = builder.toString();
-      NullChecks.checkNotNull(msg, "msg");
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(msg, "msg");
+      Intrinsics.checkNotNull(tag, "tag");
       // Fires on every arrival, whether or not the reward is marked valid.
       this.onReward.invoke();
    }
@@ -92,12 +91,12 @@ public final class RewardAdCallback implements TTRewardVideoAd.RewardAdInteracti
    @Override
    public final void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
       String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(tag, "tag");
    }
 
    @Override
    public final void onSkippedVideo() {
       String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(tag, "tag");
    }
 }

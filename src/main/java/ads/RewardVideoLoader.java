@@ -2,8 +2,7 @@ package ads;
 
 import android.app.Activity;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
@@ -47,8 +46,8 @@ public final class RewardVideoLoader implements TTAdNative.RewardVideoAdListener
          tag = null;
       }
 
-      NullChecks.checkNotNull(msg, "msg");
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(msg, "msg");
+      Intrinsics.checkNotNull(tag, "tag");
       MediationBaseManager manager;
       Boolean ready;
       // Null when the ad or its mediation manager is absent; this value only feeds the log line.
@@ -64,14 +63,14 @@ public final class RewardVideoLoader implements TTAdNative.RewardVideoAdListener
          tag = null;
       }
 
-      NullChecks.checkNotNull(msg, "msg");
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(msg, "msg");
+      Intrinsics.checkNotNull(tag, "tag");
    }
 
    @Override
    public final void onRewardVideoCached() {
       String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(tag, "tag");
    }
 
    @Override
@@ -82,8 +81,8 @@ public final class RewardVideoLoader implements TTAdNative.RewardVideoAdListener
          tag = null;
       }
 
-      NullChecks.checkNotNull(msg, "msg");
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(msg, "msg");
+      Intrinsics.checkNotNull(tag, "tag");
       MediationBaseManager manager;
       Boolean ready;
       if (rewardVideoAd != null && (manager = rewardVideoAd.getMediationManager()) != null) {
@@ -93,8 +92,8 @@ public final class RewardVideoLoader implements TTAdNative.RewardVideoAdListener
       }
 
       String readyTag = (2 & 2) == 0 ? null : "AppVideo ->>";
-      NullChecks.checkNotNull("isReady = " + ready, "msg");
-      NullChecks.checkNotNull(readyTag, "tag");
+      Intrinsics.checkNotNull("isReady = " + ready, "msg");
+      Intrinsics.checkNotNull(readyTag, "tag");
       Function0 notReadyCallback = this.onNotReady;
       if (rewardVideoAd != null) {
          MediationBaseManager cachedManager = rewardVideoAd.getMediationManager();

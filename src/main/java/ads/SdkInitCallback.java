@@ -1,7 +1,6 @@
 package ads;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 /**
@@ -11,7 +10,7 @@ public final class SdkInitCallback implements TTAdSdk.Callback {
    @Override
    public final void success() {
       String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(tag, "tag");
    }
 
    @Override
@@ -22,7 +21,7 @@ public final class SdkInitCallback implements TTAdSdk.Callback {
          tag = null;
       }
 
-      NullChecks.checkNotNull(message, "msg");
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(message, "msg");
+      Intrinsics.checkNotNull(tag, "tag");
    }
 }

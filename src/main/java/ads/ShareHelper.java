@@ -3,8 +3,7 @@ package ads;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -19,9 +18,9 @@ public abstract class ShareHelper {
     * any other value shares nothing.
     */
    public static void shareWeb(final Activity activity, String url, String title, String description, int videoId, String videoThirdId, String interactiveNode, String imageUrl, int shareType) {
-      NullChecks.checkNotNull(url, "url");
-      NullChecks.checkNotNull(title, "title");
-      NullChecks.checkNotNull(interactiveNode, "interactiveNode");
+      Intrinsics.checkNotNull(url, "url");
+      Intrinsics.checkNotNull(title, "title");
+      Intrinsics.checkNotNull(interactiveNode, "interactiveNode");
       String shareUrl = "https://share-page.example/share?videoId=" + videoId + "&videoThirdId=" + videoThirdId + "&interactiveNode=" + interactiveNode;
       UMWeb web = new UMWeb(shareUrl);
       web.setTitle(title);
@@ -32,7 +31,7 @@ public abstract class ShareHelper {
       image.compressFormat = Bitmap.CompressFormat.JPEG;
       web.setThumb(image);
       // String.concat throws NullPointerException on null, so imageUrl must be non-null.
-      NullChecks.checkNotNull("imageUrl = ".concat(imageUrl), "msg");
+      Intrinsics.checkNotNull("imageUrl = ".concat(imageUrl), "msg");
       if (shareType != 0) {
          if (shareType == 1) {
             (new ShareAction(activity)).withMedia(web).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).share();

@@ -1,7 +1,6 @@
 package ads;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
 import kotlin.jvm.functions.Function1;
@@ -19,13 +18,13 @@ public final class SplashAdCallback implements CSJSplashAd.SplashAdListener {
    @Override
    public final void onSplashAdShow(CSJSplashAd ad) {
       String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(tag, "tag");
    }
 
    @Override
    public final void onSplashAdClick(CSJSplashAd ad) {
       String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(tag, "tag");
       this.onResult.invoke(0);
    }
 

@@ -2,8 +2,7 @@ package ads;
 
 import android.view.View;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -33,15 +32,15 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
 
    @Override
    public final void onSplashLoadSuccess(CSJSplashAd p0) {
-      NullChecks.checkNotNull(p0, "p0");
+      Intrinsics.checkNotNull(p0, "p0");
       String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(tag, "tag");
       p0.setSplashAdListener(new SplashAdCallback(this.onSuccess));
    }
 
    @Override
    public final void onSplashLoadFail(CSJAdError p0) {
-      NullChecks.checkNotNull(p0, "p0");
+      Intrinsics.checkNotNull(p0, "p0");
       String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
       StringBuilder builder = new StringBuilder();
       builder.append("加载开屏素材失败。code:");
@@ -49,8 +48,8 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
       builder.append(",msg:");
       builder.append(p0.getMsg());
       String message = builder.toString();
-      NullChecks.checkNotNull(message, "msg");
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(message, "msg");
+      Intrinsics.checkNotNull(tag, "tag");
       // Load failure and render failure both end in the same onFail call.
       this.onFail.invoke();
    }
@@ -58,7 +57,7 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
    @Override
    public final void onSplashRenderSuccess(CSJSplashAd ad) {
       String tag = (2 & 2) != 0 ? "AppVideo ->>" : null;
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(tag, "tag");
       View splashView = null;
       // A null ad passes a null view, so onView must accept null.
       if (ad != null) {
@@ -93,8 +92,8 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
 
       builder.append(errorMsg);
       String message = builder.toString();
-      NullChecks.checkNotNull(message, "msg");
-      NullChecks.checkNotNull(tag, "tag");
+      Intrinsics.checkNotNull(message, "msg");
+      Intrinsics.checkNotNull(tag, "tag");
       this.onFail.invoke();
    }
 }

@@ -4,8 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.TextureView;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.aliyun.player.AliPlayer;
 
 /**
@@ -20,13 +19,13 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
 
    @Override
    public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-      NullChecks.checkNotNull(surface, "surface");
+      Intrinsics.checkNotNull(surface, "surface");
       this.player.setSurface(new Surface(surface));
    }
 
    @Override
    public final boolean onSurfaceTextureDestroyed(SurfaceTexture p0) {
-      NullChecks.checkNotNull(p0, "p0");
+      Intrinsics.checkNotNull(p0, "p0");
       // Detaches the player first. Returning false leaves releasing the SurfaceTexture to the app.
       this.player.setSurface(null);
       return false;
@@ -34,13 +33,13 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
 
    @Override
    public final void onSurfaceTextureSizeChanged(SurfaceTexture p0, int p1, int p2) {
-      NullChecks.checkNotNull(p0, "p0");
+      Intrinsics.checkNotNull(p0, "p0");
       // Tells the player the surface changed so it can adapt to the new size.
       this.player.surfaceChanged();
    }
 
    @Override
    public final void onSurfaceTextureUpdated(SurfaceTexture p0) {
-      NullChecks.checkNotNull(p0, "p0");
+      Intrinsics.checkNotNull(p0, "p0");
    }
 }

@@ -2,8 +2,7 @@ package download;
 
 import com.welderex.playlet.common.base.BaseApplication;
 
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -9,8 +9,7 @@ import app.update.UpdateDialog;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ActivityStack {
     public static final LinkedList<Activity> activities = new LinkedList<>();
     public static UpdateDialog dialogHolder;
@@ -56,12 +55,12 @@ public final class ActivityStack {
     public static Activity currentActivity() {
         LinkedList<Activity> linkedList = activities;
         Object last = linkedList.getLast();
-        NullChecks.checkNotNullValue(last, "getLast(...)");
+        Intrinsics.checkNotNullExpressionValue(last, "getLast(...)");
         return (Activity) last;
     }
 
     public final Activity getActivity(String name) {
-        NullChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Iterator<Activity> iterator = activities.iterator();
         while (true) {
             boolean hasNext = iterator.hasNext();
@@ -73,7 +72,7 @@ public final class ActivityStack {
             Activity activity = (Activity) next;
             ComponentName componentName = activity.getComponentName();
             String className = componentName.getClassName();
-            boolean isMatch = NullChecks.areEqual(className, name);
+            boolean isMatch = Intrinsics.areEqual(className, name);
             if (isMatch) {
                 return activity;
             }

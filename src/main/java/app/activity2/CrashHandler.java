@@ -3,8 +3,7 @@ package app.activity2;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static final CrashHandler instance;
     public Thread.UncaughtExceptionHandler defaultHandler;
@@ -19,7 +18,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         throwable.printStackTrace();
-        NullChecks.checkNotNullParameter(((((("exception->" + thread.getName()) + ",") + throwable.getMessage()) + ",") + throwable.getLocalizedMessage()), "msg");
+        Intrinsics.checkNotNullParameter(((((("exception->" + thread.getName()) + ",") + throwable.getMessage()) + ",") + throwable.getLocalizedMessage()), "msg");
         Thread.UncaughtExceptionHandler handler;
         handler = this.defaultHandler;
         // Pass the exception on to the previously installed handler

@@ -1,7 +1,6 @@
 package app.history;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /** Row payload for a watch history entry. */
 public final class WatchHistory {
     public final int id;

@@ -20,8 +20,7 @@ import java.util.Map;
 
 import device.DeviceIdUtils;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -40,7 +39,7 @@ public final class HeaderInterceptor implements Interceptor {
         }
         Request.Builder requestBuilder = builder.addHeader("token", String.valueOf(str));
         String appVersion = AppInfo.getAppVersionName();
-        NullChecks.checkNotNullValue(appVersion, "getAppVersionName(...)");
+        Intrinsics.checkNotNullExpressionValue(appVersion, "getAppVersionName(...)");
         String BRAND = Build.BRAND;
         String MODEL = Build.MODEL;
         String RELEASE = Build.VERSION.RELEASE;
@@ -63,9 +62,9 @@ public final class HeaderInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        NullChecks.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request originalRequest = chain.request();
-        boolean isGet = NullChecks.areEqual(originalRequest.method(), "GET");
+        boolean isGet = Intrinsics.areEqual(originalRequest.method(), "GET");
         if (isGet) {
             HttpUrl.Builder builder = originalRequest.url().newBuilder();
             String query = builder.build().query();
@@ -85,19 +84,19 @@ public final class HeaderInterceptor implements Interceptor {
             Request realRequest = addHeader.get().url(builder.build()).build();
             return chain.proceed(realRequest);
         } else {
-            boolean isPost = NullChecks.areEqual(originalRequest.method(), "POST");
+            boolean isPost = Intrinsics.areEqual(originalRequest.method(), "POST");
             if (isPost) {
                 Request.Builder addCommonRequest = addCommonHeaders(originalRequest);
                 Request realRequest2 = addCommonRequest.build();
                 originalRequest = realRequest2;
             } else {
-                boolean isDelete = NullChecks.areEqual(originalRequest.method(), "DELETE");
+                boolean isDelete = Intrinsics.areEqual(originalRequest.method(), "DELETE");
                 if (isDelete) {
                     Request.Builder addCommonRequest2 = addCommonHeaders(originalRequest);
                     Request realRequest3 = addCommonRequest2.build();
                     originalRequest = realRequest3;
                 } else {
-                    boolean isPut = NullChecks.areEqual(originalRequest.method(), "PUT");
+                    boolean isPut = Intrinsics.areEqual(originalRequest.method(), "PUT");
                     if (isPut) {
                         Request.Builder addCommonRequest3 = addCommonHeaders(originalRequest);
                         Request realRequest4 = addCommonRequest3.build();

@@ -3,8 +3,7 @@ package app.model2;
 import android.graphics.drawable.Drawable;
 
 import decode.DataSource;
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder for a fetched drawable. Equality covers the drawable, the vector flag and the data
  * source.

@@ -8,7 +8,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 
 import graphics.ImageUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import loader.EmptyListContent;
 import request.RequestOptions;
 

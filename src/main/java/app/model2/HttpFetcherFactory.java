@@ -2,7 +2,7 @@ package app.model2;
 
 import android.net.Uri;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lazy.Lazy;
 import lazy.LazyImpl;
 import loader.EmptyListContent;

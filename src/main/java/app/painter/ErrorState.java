@@ -3,8 +3,7 @@ package app.painter;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import app.action.RequestData;
-import app.util.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * State for a failed load, holding a painter that may be null and the request data.
  */
@@ -30,7 +29,7 @@ public final class ErrorState extends PainterState {
                 return false;
             }
             ErrorState errorState = (ErrorState) obj;
-            if (!Checks.areEqual(this.painter, errorState.painter) || !Checks.areEqual(this.result, errorState.result)) {
+            if (!Intrinsics.areEqual(this.painter, errorState.painter) || !Intrinsics.areEqual(this.result, errorState.result)) {
                 return false;
             }
         }

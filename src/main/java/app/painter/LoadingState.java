@@ -2,8 +2,7 @@ package app.painter;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
-import app.util.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * State while loading. The painter may be null.
  */
@@ -28,7 +27,7 @@ public final class LoadingState extends PainterState {
         if (!(obj instanceof LoadingState)) {
             return false;
         }
-        return Checks.areEqual(this.painter, ((LoadingState) obj).painter);
+        return Intrinsics.areEqual(this.painter, ((LoadingState) obj).painter);
     }
 
     /**

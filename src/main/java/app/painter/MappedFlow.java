@@ -3,8 +3,7 @@ package app.painter;
 import app.coroutines.Continuation;
 import app.flow.Flow;
 import app.flow.FlowCollector;
-import app.lang.Unit;
-
+import kotlin.Unit;
 import coroutine.CoroutineSingletons;
 
 /**

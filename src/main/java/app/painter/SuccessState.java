@@ -3,8 +3,7 @@ package app.painter;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import app.action.ImageResult;
-import app.util.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * State for a finished load, holding the painter and the image result.
  */
@@ -30,7 +29,7 @@ public final class SuccessState extends PainterState {
                 return false;
             }
             SuccessState successState = (SuccessState) obj;
-            if (!Checks.areEqual(this.painter, successState.painter) || !Checks.areEqual(this.result, successState.result)) {
+            if (!Intrinsics.areEqual(this.painter, successState.painter) || !Intrinsics.areEqual(this.result, successState.result)) {
                 return false;
             }
         }

@@ -24,7 +24,7 @@ public final class AccountSafeAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        i3.A_2 unit = i3.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Activity activity = this.activity;
         switch (this.kind) {
             case 0:

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  * An empty composable that emits nothing apart from tracing. Its trace key equals the key in
  * AccountSafeLambdaHolder, so change both together.
  */
-public final class AccountSafeSingletons implements Function2<Composer, Integer, i3.A_2> {
+public final class AccountSafeSingletons implements Function2<Composer, Integer, kotlin.Unit> {
     public static final AccountSafeSingletons INSTANCE = new AccountSafeSingletons();
 
-    public final i3.A_2 invoke(Composer composer, Integer changed) {
+    public final kotlin.Unit invoke(Composer composer, Integer changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return i3.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1593509196, changed, -1, "com.ht.hantang.view.ComposableSingletons$AccountAndSafeActivityKt.lambda-1.<anonymous> (AccountAndSafeActivity.kt:91)");
@@ -23,7 +23,7 @@ public final class AccountSafeSingletons implements Function2<Composer, Integer,
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

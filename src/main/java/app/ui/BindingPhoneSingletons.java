@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  * An empty composable that emits nothing apart from tracing. Its trace key equals the key in
  * BindingPhoneLambdaHolder, so change both together.
  */
-public final class BindingPhoneSingletons implements Function2<Composer, Integer, i3.A_2> {
+public final class BindingPhoneSingletons implements Function2<Composer, Integer, kotlin.Unit> {
     public static final BindingPhoneSingletons INSTANCE = new BindingPhoneSingletons();
 
-    public final i3.A_2 invoke(Composer composer, Integer changed) {
+    public final kotlin.Unit invoke(Composer composer, Integer changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return i3.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(226692065, changed, -1, "com.ht.hantang.view.ComposableSingletons$BindingPhoneActivityKt.lambda-1.<anonymous> (BindingPhoneActivity.kt:222)");
@@ -23,7 +23,7 @@ public final class BindingPhoneSingletons implements Function2<Composer, Integer
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * kind picks the target: 0 is searchEmptyContainer, 1 is searchResultItem, 2 is AllContainer, and
  * anything else is VipAdDialog. first, second and third must hold the types that branch casts to.
  */
-public final class CashOutContent implements Function2<Composer, Integer, i3.A_2> {
+public final class CashOutContent implements Function2<Composer, Integer, kotlin.Unit> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -46,8 +46,8 @@ public final class CashOutContent implements Function2<Composer, Integer, i3.A_2
         this.changedFlags = changedFlags;
     }
 
-    public i3.A_2 invoke(Composer composer, Integer integer) {
-        i3.A_2 unit = i3.A_2.a;
+    public kotlin.Unit invoke(Composer composer, Integer integer) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object targetActivity, pageList, userState;
         int keyFlags;
 

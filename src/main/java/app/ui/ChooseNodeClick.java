@@ -65,7 +65,7 @@ public final class ChooseNodeClick implements Function0 {
                 ResponseCallback onResponse = new ResponseCallback(0, null);
                 FailureCallback onFailure = new FailureCallback(2, null);
                 NetworkManager.Companion.getClass();
-                F3.A_2 ioApplicationScope = NetworkManager.ioApplicationScope;
+                F3.Unit ioApplicationScope = NetworkManager.ioApplicationScope;
                 // The report cannot be sent without an IO scope, so an unset scope ends in a throw
                 // instead of losing the event.
                 if (ioApplicationScope == null) {
@@ -85,6 +85,6 @@ public final class ChooseNodeClick implements Function0 {
 
         long delayMillis = 500;
         MainHandler.handler.postDelayed(runnable, delayMillis);
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class ChooseNodeReset implements Function0 {
         // The chosen node becomes the next node, so the following choice reports it as
         // `played_node`.
         activity.setNextNodeId(bean.getNodeId());
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.welderex.playlet.common.entity.EpisodeBean;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.CheckAppUpdate;
+import kotlin.Unit;
 import app.playback.EpisodeTracker;
 
 /**
@@ -25,7 +25,7 @@ public final class ClarityClickAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        CheckAppUpdate checkAppUpdate = CheckAppUpdate.INSTANCE;
+        Unit checkAppUpdate = Unit.INSTANCE;
         int i = this.kind;
         InteractiveDramaActivity interactiveDramaActivity = this.activity;
         switch (i) {

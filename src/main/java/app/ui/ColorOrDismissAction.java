@@ -31,7 +31,7 @@ public final class ColorOrDismissAction implements Function0 {
             default: {
                 Function1 onDismiss = (Function1) target;
                 onDismiss.invoke(true);
-                return i3.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,8 +2,7 @@ package app.ui;
 
 import com.ht.hantang.view.MainActivity;
 
-import common.VoidResult;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -23,8 +22,8 @@ public final class DeferredCall implements Function0 {
 
     @Override
     public final Object invoke() {
-        VoidResult it = VoidResult.INSTANCE;
-        // Both modes pass value, boxed as Integer, to the callback and return VoidResult.INSTANCE.
+        Unit it = Unit.INSTANCE;
+        // Both modes pass value, boxed as Integer, to the callback and return Unit.INSTANCE.
         // Mode 0 only adds a read of MainActivity.$stable whose result is discarded.
         switch (this.mode) {
             case 0: 

@@ -49,7 +49,7 @@ public final class FavoriteClickAction implements Function0 {
         if (isAuthenticated) {
         }else {
             LoginActivity.Companion.start(context);
-            return i3.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         MutableState chase= chaseState;
@@ -79,7 +79,7 @@ public final class FavoriteClickAction implements Function0 {
             }
         }
         
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

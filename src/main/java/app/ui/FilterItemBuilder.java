@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import org.json.JSONObject;
 
 import app.callback.JsonCallback;
-import app.core.CheckAppUpdate;
+import kotlin.Unit;
 import app.navigation.ActivityCompanion;
 
 /**
@@ -27,9 +27,9 @@ public final class FilterItemBuilder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CheckAppUpdate checkAppUpdate;
+        Unit checkAppUpdate;
         try {
-            CheckAppUpdate checkAppUpdate2 = CheckAppUpdate.INSTANCE;
+            Unit checkAppUpdate2 = Unit.INSTANCE;
             int i = this.kind;
             switch (i) {
                 case 0: {

@@ -25,7 +25,7 @@ public final class MainActivityContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        i3.A_2 unit = i3.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int changed = ((Number) changedArg).intValue();
         MainActivity mainActivity = this.activity;
         switch (this.kind) {

@@ -13,7 +13,7 @@ import com.ht.hantang.view.MineCommonListActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.core.CheckAppUpdate;
+import kotlin.Unit;
 import app.playback.ClickModifiers;
 import app.ui.main.ActivityAction;
 
@@ -29,7 +29,7 @@ public final class MineCommonListBackButton implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CheckAppUpdate checkAppUpdate = CheckAppUpdate.INSTANCE;
+        Unit checkAppUpdate = Unit.INSTANCE;
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // The image is drawn unless the low two changed bits equal 2 while the composer is

@@ -75,10 +75,10 @@ public final class MoreContentRenderer implements Function2 {
         switch (kind) {
             case 0:
                 renderContent(composer, pInt);
-                return i3.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 renderContent(composer, pInt);
-                return i3.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

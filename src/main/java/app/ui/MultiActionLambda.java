@@ -36,7 +36,7 @@ import com.welderex.playlet.common.ext.StringExtensionKt;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import navigation.ActivityTag;

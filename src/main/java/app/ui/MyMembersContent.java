@@ -13,7 +13,7 @@ import theme.ThemeKt;
 /**
  * actionId 0 draws the members page. Any other value wraps that page in the app theme.
  */
-public final class MyMembersContent implements Function2<Composer, Integer, i3.A_2> {
+public final class MyMembersContent implements Function2<Composer, Integer, kotlin.Unit> {
 
     public final MyMembersActivity activity;
 
@@ -24,8 +24,8 @@ public final class MyMembersContent implements Function2<Composer, Integer, i3.A
         this.activity = activity;
     }
 
-    public i3.A_2 invoke(Composer composer, Integer changed) {
-        i3.A_2 unit = i3.A_2.a;
+    public kotlin.Unit invoke(Composer composer, Integer changed) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MyMembersActivity context = this.activity;
         switch (this.actionId) {
             case 0:

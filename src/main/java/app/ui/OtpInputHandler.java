@@ -16,11 +16,10 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.UiCallbackLambda;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringUtils;
 import collections.ListUtils2;
-import common.VoidResult;
-
+import kotlin.Unit;
 /**
  * Handles a text change in one cell of a code entry with one character per cell. codeStates and
  * focusRequesters each hold codeLength entries, and index is this cell's position.
@@ -46,7 +45,7 @@ public final class OtpInputHandler implements Function1 {
     public final Object invoke(Object invoke) {
         TextFieldValue it = (TextFieldValue) invoke;
         int stability = InputVerCodeActivity.$stable;
-        NullChecks.checkNotNullParameter(it, "newValue");
+        Intrinsics.checkNotNullParameter(it, "newValue");
         // Updates that keep the same text, such as cursor moves, are ignored, and so are emptied
         // cells. Clearing a cell neither moves focus nor reports a code.
         if (!TextUtils.equals(((TextFieldValue) this.codeStates.get(this.index)).getText(), it.getText())) {
@@ -55,7 +54,7 @@ public final class OtpInputHandler implements Function1 {
                 InputVerCodeActivity inputVerCodeActivity = this.inputActivity;
                 inputVerCodeActivity.getClass();
                 int possibleDestIndex = this.index + 1;
-                NullChecks.checkNotNullParameter("[" + possibleDestIndex + "] = " + verCode, "msg");
+                Intrinsics.checkNotNullParameter("[" + possibleDestIndex + "] = " + verCode, "msg");
                 if (String.valueOf(verCode).length() > 1) {
                     // Keeps only the trailing characters that fit from this cell to the end. With
                     // codeLength 6, index 2 and "123456" pasted, lastSrc is "3456", which fills
@@ -71,13 +70,13 @@ public final class OtpInputHandler implements Function1 {
                     }
                     // Focus is capped at the final cell. In that example it is min(4 + 2, 5) = 5.
                     int lastIndex = Math.min(lastSrc.length() + this.index, this.codeLength - 1);
-                    NullChecks.checkNotNullParameter("lastIndex = " + lastIndex, "msg");
+                    Intrinsics.checkNotNullParameter("lastIndex = " + lastIndex, "msg");
                     ((FocusRequester) this.focusRequesters.get(lastIndex)).requestFocus();
                 } else if (verCode.length() > 0) {
                     this.codeStates.set(this.index, TextFieldValue.copy_3r_uNRQ$default_2(((TextFieldValue) this.codeStates.get(this.index)), String.valueOf(StringUtils.trim(verCode)), TextRangeKt.TextRange(String.valueOf(StringUtils.trim(verCode)).length()), null, 4, null));
                     // The last cell keeps focus, since it has no next requester.
                     if (this.index < this.codeLength - 1) {
-                        NullChecks.checkNotNullParameter("index + 1 = " + possibleDestIndex, "msg");
+                        Intrinsics.checkNotNullParameter("index + 1 = " + possibleDestIndex, "msg");
                         ((FocusRequester) this.focusRequesters.get(possibleDestIndex)).requestFocus();
                     }
                 } else {
@@ -89,13 +88,13 @@ public final class OtpInputHandler implements Function1 {
                     Iterator it2 = codeStates.iterator();
                     while (it2.hasNext()) {
                         if (((TextFieldValue) it2.next()).getText().length() <= 0) {
-                            return VoidResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
                 this.onCodeComplete.invoke(ListUtils2.joinToString(codeStates, "", null, null, new UiCallbackLambda(14), 30));
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core.CheckAppUpdate;
-
+import kotlin.Unit;
 /**
  * Draws the fixed phone-number prompt text in the captured color.
  */
@@ -21,7 +20,7 @@ public final class PayBottomSheetContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CheckAppUpdate checkAppUpdate = CheckAppUpdate.INSTANCE;
+        Unit checkAppUpdate = Unit.INSTANCE;
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // The text is drawn unless the low two changed bits equal 2 while the composer is

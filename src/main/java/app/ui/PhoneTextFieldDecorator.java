@@ -82,6 +82,6 @@ public final class PhoneTextFieldDecorator implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

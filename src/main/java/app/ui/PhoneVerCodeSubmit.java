@@ -47,13 +47,13 @@ public final class PhoneVerCodeSubmit implements Function2 {
                     userViewModel.getClass();
                     // The code request returns early, so `state` is set only when the flag is
                     // false.
-                    BaseViewModel.launch(userViewModel, userViewModel, new SendLoginCodeAction(userViewModel, it, null));return i3.A_2.a;
+                    BaseViewModel.launch(userViewModel, userViewModel, new SendLoginCodeAction(userViewModel, it, null));return kotlin.Unit.INSTANCE;
                 }
                 this.state.setValue(true);
-                return i3.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         StringExtensionKt.showToast("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7");
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.welderex.playlet.common.entity.VideoBean;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core.CheckAppUpdate;
+import kotlin.Unit;
 import app.navigation.ActivityCompanion;
 
 /**
@@ -29,7 +29,7 @@ public final class PlayDetailsScopeUpdate implements Function2 {
                 String str = (String) obj2;
                 int i = BindingPhoneActivity.stability;
                 V0.a_2.z(str, "<unused var>");
-                return CheckAppUpdate.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int intValue = (Integer) obj;
@@ -57,7 +57,7 @@ public final class PlayDetailsScopeUpdate implements Function2 {
                 ((Integer) obj).intValue();
                 String str2 = (String) obj2;
                 V0.a_2.z(str2, "<unused var>");
-                return CheckAppUpdate.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

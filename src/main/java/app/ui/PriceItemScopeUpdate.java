@@ -13,7 +13,7 @@ import com.ht.hantang.view.BindingPhoneActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.core.CheckAppUpdate;
+import kotlin.Unit;
 import app.playback.ClickModifiers;
 import app.ui.main.ActivityAction;
 
@@ -58,6 +58,6 @@ public final class PriceItemScopeUpdate implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return CheckAppUpdate.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.ht.hantang.view.AdActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core.CheckAppUpdate;
+import kotlin.Unit;
 import theme.ThemeKt;
 
 /**
@@ -64,7 +64,7 @@ public final class PriceSelectAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Both kinds forward to renderContent, which does the branching on kind.
-        CheckAppUpdate checkAppUpdate = CheckAppUpdate.INSTANCE;
+        Unit checkAppUpdate = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 renderContent((Composer) obj, ((Number) obj2).intValue());

@@ -6,7 +6,7 @@ import com.ht.hantang.view.WebActivity;
 
 import kotlin.jvm.functions.Function0;
 
-public final class PrivacyActionCallback implements Function0<i3.A_2> {
+public final class PrivacyActionCallback implements Function0<kotlin.Unit> {
 
     public final PrivacyManagerActivity activity;
 
@@ -17,8 +17,8 @@ public final class PrivacyActionCallback implements Function0<i3.A_2> {
         this.activity = activity;
     }
 
-    public final i3.A_2 invoke(){
-        i3.A_2 unit = i3.A_2.a;
+    public final kotlin.Unit invoke(){
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PrivacyManagerActivity context = this.activity;
         // Id 0 closes the page, 1 opens through defaultConfig, and 2 opens the SDK page. Every
         // other id falls through to the info page.

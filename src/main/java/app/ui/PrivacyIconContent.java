@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A clickable icon that finishes the activity through PrivacyActionCallback action 0.
  */
-public final class PrivacyIconContent implements Function2<Composer, Integer, i3.A_2> {
+public final class PrivacyIconContent implements Function2<Composer, Integer, kotlin.Unit> {
 
     public final PrivacyManagerActivity activity;
 
@@ -30,7 +30,7 @@ public final class PrivacyIconContent implements Function2<Composer, Integer, i3
         this.activity = activity;
     }
 
-    public i3.A_2 invoke(Composer composer, Integer changed) {
+    public kotlin.Unit invoke(Composer composer, Integer changed) {
         // The body is skipped only when the parent reports no change and the composer allows it.
         // skipToGroupEnd still closes the group.
         if ((changed & 3) == 2 && composer.getSkipping()) {
@@ -60,6 +60,6 @@ public final class PrivacyIconContent implements Function2<Composer, Integer, i3
                 ComposerKt.traceEventEnd();
             }
         }
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Settings rows for the privacy page. actionId 0 gives one row wired to action 1. Any other value
  * gives two rows, wired to actions 2 and 3.
  */
-public final class PrivacySwitchContent implements Function2<Composer, Integer, i3.A_2> {
+public final class PrivacySwitchContent implements Function2<Composer, Integer, kotlin.Unit> {
 
     public final PrivacyManagerActivity activity;
 
@@ -24,8 +24,8 @@ public final class PrivacySwitchContent implements Function2<Composer, Integer, 
         this.activity = activity;
     }
 
-    public i3.A_2 invoke(Composer composer, Integer changed){
-        i3.A_2 unit = i3.A_2.a;
+    public kotlin.Unit invoke(Composer composer, Integer changed){
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PrivacyManagerActivity context = this.activity;
         switch (this.actionId) {
 

@@ -54,7 +54,7 @@ public final class ResultFlowCollector implements I3.h {
                     // from opening the screen a second time.
                     userViewModel.smsToken.i(null);
                 }
-                return i3.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 UserBean data = (UserBean) o2;
@@ -63,7 +63,7 @@ public final class ResultFlowCollector implements I3.h {
                 // A null user, a null token or a token that fails the check leaves the screen open
                 // with no toast.
                 if (token == null || D3.o_2.a0(token)) {
-                    return i3.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 StringExtensionKt.showToast("\u767b\u5f55\u6210\u529f");
 
@@ -84,7 +84,7 @@ public final class ResultFlowCollector implements I3.h {
                 // closes.
                 activity.setResult(801);
                 activity.finish();
-                return i3.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 WelvoMexDetailsActivity activity = (WelvoMexDetailsActivity) owner;
@@ -94,7 +94,7 @@ public final class ResultFlowCollector implements I3.h {
                 // gives false.
                 Boolean bl = ((PageBean) activity.pageInfo.getValue()).getPageNum() < ((PageBean) activity.pageInfo.getValue()).getTotalPage();
                 activity.isRefreshing.setValue(bl);
-                return i3.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -64,7 +64,7 @@ public final class ScopedComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        i3.A_2 unit = i3.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int changed = this.changedBits;
         switch (this.kind) {
             case 0: {

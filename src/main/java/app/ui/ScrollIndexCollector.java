@@ -58,6 +58,6 @@ public final class ScrollIndexCollector implements I3.h {
                 index = nextIndex;
             }
         }
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * mode is fixed by the constructor and decides how query and data are cast. A mismatch throws
  * ClassCastException.
  */
-public final class SearchContent implements Function2<Composer, Integer, i3.A_2> {
+public final class SearchContent implements Function2<Composer, Integer, kotlin.Unit> {
     public final int mode;
 
     public final SearchActivity activity;
@@ -52,8 +52,8 @@ public final class SearchContent implements Function2<Composer, Integer, i3.A_2>
         this.changedFlags = changedFlags;
     }
 
-    public i3.A_2 invoke(Composer composer, Integer changed) {
-        i3.A_2 unit = i3.A_2.a;
+    public kotlin.Unit invoke(Composer composer, Integer changed) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (mode) {
 
             case 0:

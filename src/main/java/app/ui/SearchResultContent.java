@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A restart lambda that re-invokes searchResultListContainer with the captured arguments.
  */
-public final class SearchResultContent implements Function2<Composer, Integer, i3.A_2> {
+public final class SearchResultContent implements Function2<Composer, Integer, kotlin.Unit> {
     public final SearchActivity activity;
     public final String query;
     public final boolean expanded;
@@ -34,7 +34,7 @@ public final class SearchResultContent implements Function2<Composer, Integer, i
         this.changedFlags = changedFlags;
     }
 
-    public i3.A_2 invoke(Composer composer, Integer integer) {
+    public kotlin.Unit invoke(Composer composer, Integer integer) {
         // Unboxing throws on a null Integer. The value is otherwise ignored.
         integer.intValue();
         ActivityTag defaultPaging = SearchActivity.defaultPaging;
@@ -42,7 +42,7 @@ public final class SearchResultContent implements Function2<Composer, Integer, i
         // changedFlags | 1 sets the force bit so the restarted call does not skip.
         activity.searchResultListContainer(query, expanded, items, onClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
 
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 

@@ -61,6 +61,6 @@ public final class SettingBackImage implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

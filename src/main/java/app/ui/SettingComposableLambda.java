@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.ht.hantang.view.SettingActivity;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import navigation.ActivityTag;
 import theme.ThemeKt;

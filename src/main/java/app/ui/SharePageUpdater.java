@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import app.core.CheckAppUpdate;
+import kotlin.Unit;
 import app.draneto.ItemAccessor;
 
 /**
@@ -39,6 +39,6 @@ public final class SharePageUpdater implements Function1 {
         // The cell count is read from the list size at this call. Every cell's content is an
         // EpisodeGridItem that shares the same list, flag, activity and selected-index state.
         lazyGridScope.items(list.size(), null, null, new ItemAccessor(list, 3), (Function4) ComposableLambdaKt.composableLambdaInstance(1229287273, true, new EpisodeGridItem(list, this.highlighted, this.activity, this.selectedIndex)));
-        return CheckAppUpdate.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core.CheckAppUpdate;
-
+import kotlin.Unit;
 /**
  * Restart lambda that calls chooseEpisode again with the captured episodes, flag and changed
  * flags.
@@ -37,6 +36,6 @@ public final class ShareSheetContent implements Function2 {
         // passed on.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         this.activity.chooseEpisode(this.episodes, this.enabled, composer, updateChangedFlags);
-        return CheckAppUpdate.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

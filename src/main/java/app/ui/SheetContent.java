@@ -47,7 +47,7 @@ public final class SheetContent implements Function3 {
         // is reused.
         if (($changed & 0b10001) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
-            return i3.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(615480413, $changed, -1, "com.ht.hantang.view.showSheetDialog.<anonymous> (PlayDetailsActivity.kt:477)");
@@ -64,6 +64,6 @@ public final class SheetContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,20 +21,20 @@ import kotlin.jvm.functions.Function2;
  * Sheet body for one episode. It builds the player-page action callback once per set of inputs and
  * passes everything on to tvInfo.
  */
-public final class SheetDialogContent implements Function2<Composer, Integer, i3.A_2> {
+public final class SheetDialogContent implements Function2<Composer, Integer, kotlin.Unit> {
     public final boolean visible;
     public final EpisodeBean episode;
     public final BaseListBean listBean;
     public final AliPlayer player;
     public final MutableLongState positionState;
-    public final F3.A_2 playbackController;
+    public final F3.Unit playbackController;
     public final MutableState sheetState;
     public final Context context;
     public final MutableState selectedState;
     public final Function1 onDismiss;
     public final ModalBottomSheetState modalSheetState;
 
-    public SheetDialogContent(boolean visible, EpisodeBean episode, BaseListBean listBean, AliPlayer player, MutableLongState positionState, Function1 onDismiss, F3.A_2 playbackController, MutableState sheetState, Context context, MutableState selectedState, ModalBottomSheetState modalSheetState) {
+    public SheetDialogContent(boolean visible, EpisodeBean episode, BaseListBean listBean, AliPlayer player, MutableLongState positionState, Function1 onDismiss, F3.Unit playbackController, MutableState sheetState, Context context, MutableState selectedState, ModalBottomSheetState modalSheetState) {
         this.visible = visible;
         this.episode = episode;
         this.listBean = listBean;
@@ -48,7 +48,7 @@ public final class SheetDialogContent implements Function2<Composer, Integer, i3
         this.modalSheetState = modalSheetState;
     }
 
-    public final i3.A_2 invoke(Composer composer, Integer changed) {
+    public final kotlin.Unit invoke(Composer composer, Integer changed) {
         // The body is skipped when the parent reports no change and the composer allows skipping.
         // skipToGroupEnd keeps the slot table aligned.
         if ((changed & 3) == 2 && composer.getSkipping()) {
@@ -82,7 +82,7 @@ public final class SheetDialogContent implements Function2<Composer, Integer, i3
 
         }
 
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import shared.AppInfo;
 import shared.TaskScope;
-import common.VoidResult;
+import kotlin.Unit;
 import app.ui.main.TabSelectCallback;
 
 import kotlin.jvm.functions.Function0;
@@ -80,6 +80,6 @@ public final class TabContentBuilder implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

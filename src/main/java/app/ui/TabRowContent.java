@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color;
 
 import java.util.List;
 
-import F3.A_2;
+import kotlinx.coroutines.CoroutineScope;
 import F3.D_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function3;
 public final class TabRowContent implements Function2 {
     public final BoxScope boxScope;
     public final LazyGridState gridState;
-    public final A_2 scope;
+    public final CoroutineScope scope;
     public final MutableIntState selectedTab;
     public final State<List<String>> tabLabels;
     public final MutableState<Boolean> visibleState;
@@ -36,7 +36,7 @@ public final class TabRowContent implements Function2 {
      * Renders one Tab per entry in tabLabels, each aligned centre-start in the enclosing box.
      * Tapping a tab runs TabSelectAction with its index and 30 as targetIndex.
      */
-    public TabRowContent(State<List<String>> tabLabels, BoxScopeInstance boxScope, A_2 scope, LazyGridState gridState, MutableIntState selectedTab, MutableState<Boolean> visibleState) {
+    public TabRowContent(State<List<String>> tabLabels, BoxScopeInstance boxScope, CoroutineScope scope, LazyGridState gridState, MutableIntState selectedTab, MutableState<Boolean> visibleState) {
         this.tabLabels = tabLabels;
         this.boxScope = boxScope;
         this.scope = scope;

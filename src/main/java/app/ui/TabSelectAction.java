@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import F3.A_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import r1.c_2;
 
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TabSelectAction implements Function0 {
     public final LazyGridState gridState;
-    public final A_2 scope;
+    public final CoroutineScope scope;
     public final MutableIntState selectedTab;
     public final int tabIndex;
     public final int targetIndex;
     public final MutableState<Boolean> visibleState;
 
-    public TabSelectAction(A_2 scope, int tabIndex, LazyGridState gridState, int targetIndex, MutableState<Boolean> visibleState, MutableIntState selectedTab) {
+    public TabSelectAction(CoroutineScope scope, int tabIndex, LazyGridState gridState, int targetIndex, MutableState<Boolean> visibleState, MutableIntState selectedTab) {
         this.scope = scope;
         this.tabIndex = tabIndex;
         this.gridState = gridState;

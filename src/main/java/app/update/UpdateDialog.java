@@ -12,8 +12,7 @@ import android.view.WindowManager;
 import androidx.databinding.DataBindingUtil;
 
 import app.welvomex.ui.WelvoMexSupplier;
-import app.util.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.welderex.playlet.common.R;
 import com.welderex.playlet.common.databinding.VersionDialogBinding;
 import com.welderex.playlet.common.entity.AppUpdateBean;
@@ -50,7 +49,7 @@ public final class UpdateDialog extends Dialog {
         VersionDialogBinding versionDialogBinding = this.binding;
         VersionDialogBinding versionDialogBinding2 = null;
         if (versionDialogBinding == null) {
-            Checks.throwUninitializedProperty("mBaseDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaseDataBinding");
             throw null;
         }
         setContentView(versionDialogBinding.getRoot());
@@ -59,33 +58,33 @@ public final class UpdateDialog extends Dialog {
         if (!this.update.getForce()) {
             VersionDialogBinding versionDialogBinding3 = this.binding;
             if (versionDialogBinding3 == null) {
-                Checks.throwUninitializedProperty("mBaseDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBaseDataBinding");
                 throw null;
             }
             versionDialogBinding3.titleText.setVisibility(0);
             VersionDialogBinding versionDialogBinding4 = this.binding;
             if (versionDialogBinding4 == null) {
-                Checks.throwUninitializedProperty("mBaseDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBaseDataBinding");
                 throw null;
             }
             versionDialogBinding4.divider.setVisibility(0);
         } else {
             VersionDialogBinding versionDialogBinding5 = this.binding;
             if (versionDialogBinding5 == null) {
-                Checks.throwUninitializedProperty("mBaseDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBaseDataBinding");
                 throw null;
             }
             versionDialogBinding5.titleText.setVisibility(8);
             VersionDialogBinding versionDialogBinding6 = this.binding;
             if (versionDialogBinding6 == null) {
-                Checks.throwUninitializedProperty("mBaseDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBaseDataBinding");
                 throw null;
             }
             versionDialogBinding6.divider.setVisibility(8);
         }
         setCanceledOnTouchOutside(false);
         Context context = getContext();
-        Checks.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         Window window = getWindow();
         // With no window the attributes are null, and every size change below is skipped.
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
@@ -104,20 +103,20 @@ public final class UpdateDialog extends Dialog {
         }
         VersionDialogBinding versionDialogBinding7 = this.binding;
         if (versionDialogBinding7 == null) {
-            Checks.throwUninitializedProperty("mBaseDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaseDataBinding");
             throw null;
         }
         // Lets a long description scroll inside the text view instead of being cut off.
         versionDialogBinding7.confirmText.setMovementMethod(ScrollingMovementMethod.getInstance());
         VersionDialogBinding versionDialogBinding8 = this.binding;
         if (versionDialogBinding8 == null) {
-            Checks.throwUninitializedProperty("mBaseDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaseDataBinding");
             throw null;
         }
         versionDialogBinding8.confirmText.setText(this.update.getDesc());
         VersionDialogBinding versionDialogBinding9 = this.binding;
         if (versionDialogBinding9 == null) {
-            Checks.throwUninitializedProperty("mBaseDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaseDataBinding");
             throw null;
         }
         // titleText gets index 0 (confirm, then close). contentText below gets 1 (start the
@@ -128,7 +127,7 @@ public final class UpdateDialog extends Dialog {
             versionDialogBinding2 = versionDialogBinding10;
         }
         else {
-            Checks.throwUninitializedProperty("mBaseDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaseDataBinding");
             throw null;
         }
         versionDialogBinding2.contentText.setOnClickListener(new UpdateDialogClickListener(this, 1));
@@ -138,7 +137,7 @@ public final class UpdateDialog extends Dialog {
     public final void show() {
         // Guard so that calling show() on a dialog already showing does nothing.
         if (!isShowing()) {
-            Checks.checkNotNullParameter((2 & 2) != 0 ? "AppVideo ->>" : null, "tag");
+            Intrinsics.checkNotNullParameter((2 & 2) != 0 ? "AppVideo ->>" : null, "tag");
             super.show();
         }
     }

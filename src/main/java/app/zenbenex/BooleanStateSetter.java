@@ -1,7 +1,7 @@
 package app.zenbenex;
 
-import app.core.UnitCompat;
-import app.runtime.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.PlayDetailsComposables;
 
 import androidx.compose.foundation.text.KeyboardActionScope;
@@ -26,7 +26,7 @@ public final class BooleanStateSetter implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        UnitCompat unitCompat = UnitCompat.INSTANCE;
+        Unit unitCompat = Unit.INSTANCE;
         switch (this.flags) {
             case 0: {
                 // Unboxing throws on null before the state or callback is touched.
@@ -47,7 +47,7 @@ public final class BooleanStateSetter implements Function1 {
             }
             case 0x2: {
                 KeyboardActionScope keyboardActionScope = (KeyboardActionScope) value;
-                NullChecks.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
+                Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
                 // Forwards the current state without changing it.
                 this.seekCallback.invoke(this.callback.getValue());
                 break;

@@ -1,6 +1,6 @@
 package app.zenbenex;
 
-import app.core.UnitCompat;
+import kotlin.Unit;
 import app.ui.PlayDetailsComposables;
 
 import androidx.compose.runtime.MutableFloatState;
@@ -18,7 +18,7 @@ public final class FloatStateSetter implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        UnitCompat unitCompat = UnitCompat.INSTANCE;
+        Unit unitCompat = Unit.INSTANCE;
         // Unboxing runs before the switch, so a null argument throws before any write.
         float floatValue = (Float) value;
         switch (this.flags) {

@@ -1,8 +1,8 @@
 package app.zenbenex;
 
 import app.compose.ComposeHelpers;
-import app.core.UnitCompat;
-import app.runtime.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringUtils;
 import app.viewmodel.tasks.SaveChaseJob;
 import app.viewmodel.tasks.SaveLikeCoroutine;
@@ -44,14 +44,14 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitCompat unitCompat = UnitCompat.INSTANCE;
+        Unit unitCompat = Unit.INSTANCE;
         Context context = this.$context;
         PlayViewModel playViewModel = this.$viewModel;
         MutableState mutableState = this.$chaseObj;
         EpisodeBean episodeBean = this.$episode;
         switch (this.$$default) {
             case 0: {
-                NullChecks.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // A missing preferences file or a blank user_token sends the user to login, and
                 // nothing is saved.
                 SharedPreferences sharedPreferences = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
@@ -74,7 +74,7 @@ implements Function0 {
                 break;
             }
             default: {
-                NullChecks.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 SharedPreferences sharedPreferences = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
                 String token;
                 if (sharedPreferences != null) {
@@ -91,7 +91,7 @@ implements Function0 {
                     String interactiveNode = episodeBean.getInteractiveNode();
                     ((BaseViewModel) playViewModel).getClass();
                     // A null interactiveNode throws here, before the save is launched.
-                    NullChecks.checkNotNullParameter(interactiveNode, "interactiveNode");
+                    Intrinsics.checkNotNullParameter(interactiveNode, "interactiveNode");
                     BaseViewModel.launch(playViewModel, playViewModel, new SaveLikeCoroutine(playViewModel, episodeNo, like, videoId, interactiveNode, null));
                     // Update the shown like count right away.
                     if (!StringUtils.isBlank(episodeBean.getLikeNumber())) {

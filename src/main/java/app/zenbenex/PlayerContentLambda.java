@@ -1,7 +1,6 @@
 package app.zenbenex;
 
-import app.core.UnitCompat;
-
+import kotlin.Unit;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -52,7 +51,7 @@ public final class PlayerContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UnitCompat unitCompat = UnitCompat.INSTANCE;
+        Unit unitCompat = Unit.INSTANCE;
         int changed = this.$$changed;
         // Both branches pass identical arguments, so the selector value does not change what is
         // called.

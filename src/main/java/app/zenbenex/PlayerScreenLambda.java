@@ -1,7 +1,6 @@
 package app.zenbenex;
 
-import app.core.UnitCompat;
-
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -48,7 +47,7 @@ public final class PlayerScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UnitCompat unitCompat = UnitCompat.INSTANCE;
+        Unit unitCompat = Unit.INSTANCE;
         int changed = this.$$changed;
         // 0 restarts PlayMenu.setMenuTab; any other value restarts priceItem on the stored
         // activity.

@@ -65,7 +65,7 @@ import retry.RetryScheduler;
 import sdk.ToolBridge;
 import service.ReportServiceHolder;
 import store.RecordStore;
-import thread.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.Args;
 import web.TouchWebView;
 

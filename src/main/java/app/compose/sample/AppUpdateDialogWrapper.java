@@ -6,8 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.welderex.playlet.common.entity.AppUpdateBean;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -11,8 +11,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import java.util.List;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 // ============ BackspaceKeyHandler ============

@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // ============ DividerContentWrapper ============

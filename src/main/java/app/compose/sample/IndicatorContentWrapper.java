@@ -5,8 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // ============ IndicatorContentWrapper ============

@@ -4,8 +4,7 @@ import androidx.compose.foundation.ScrollState;
 
 import coroutines.CoroutineScope;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ScrollStateHolder {
     public Integer selectedIndex;
     public final ScrollState scrollState;

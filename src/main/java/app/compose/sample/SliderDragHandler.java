@@ -6,8 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.ui.unit.IntSize;
 
-import core.Unit;
-
+import kotlin.Unit;
 import util.DeviceIdUtils;
 
 import kotlin.jvm.functions.Function1;

@@ -9,8 +9,7 @@ import com.welderex.playlet.common.entity.PageBean;
 
 import app.common.ActivityTag;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -46,7 +45,7 @@ public final class ClarityOrPageAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         Object target = this.target;
         Object data = this.data;

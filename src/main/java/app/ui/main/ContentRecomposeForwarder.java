@@ -9,8 +9,7 @@ import androidx.compose.ui.Modifier;
 import com.ht.hantang.viewmodel.MainViewModel;
 import com.ht.hantang.viewmodel.WelfareViewModel;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

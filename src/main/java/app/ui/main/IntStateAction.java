@@ -5,8 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 import com.ht.hantang.view.InputVerCodeActivity;
 import com.ht.hantang.view.MyMembersActivity;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -27,7 +26,7 @@ public final class IntStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         int value = this.value;
         MutableIntState mutableIntState = this.state;

@@ -2,8 +2,7 @@ package app.ui.main;
 
 import androidx.compose.runtime.MutableIntState;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -21,7 +20,7 @@ public final class IntStateToggle implements Function0 {
 
     @Override
     public final Object invoke() {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         boolean result = false;
         MutableIntState mutableIntState = this.state;

@@ -5,8 +5,7 @@ import com.ht.hantang.viewmodel.MainViewModel;
 import com.welderex.playlet.common.base.BaseViewModel;
 
 import core.ActionItem;
-import core.Unit;
-
+import kotlin.Unit;
 import app.viewmodel.tasks.CheckAppUpdateJob;
 
 import kotlin.jvm.functions.Function0;

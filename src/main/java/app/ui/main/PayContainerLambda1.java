@@ -3,8 +3,7 @@ package app.ui.main;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -6,8 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.ui.action.ActionCallback;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -53,6 +52,6 @@ public final class PaySheetContent implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class PipEnterAction implements Function0 {
     public final Object viewModel;
     public final Object state;
 
-    public PipEnterAction(F3.A_2 coroutineScope, Function1 onDismiss, MutableState currentIndex, SheetState sheetState, MutableState showSheet) {
+    public PipEnterAction(F3.Unit coroutineScope, Function1 onDismiss, MutableState currentIndex, SheetState sheetState, MutableState showSheet) {
         this.kind = 2;
         this.subject = coroutineScope;
         this.callback = onDismiss;
@@ -135,7 +135,7 @@ public final class PipEnterAction implements Function0 {
                     } catch (Exception ignored) {
                     }
                 }
-                return i3.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 TextureView videoView = (TextureView)this.viewModel;
@@ -154,11 +154,11 @@ public final class PipEnterAction implements Function0 {
                         stateA.setValue(Boolean.TRUE);
                     }
 
-                return i3.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
-                F3.A_2 coroutineScope = (F3.A_2)this.subject;
+                F3.Unit coroutineScope = (F3.Unit)this.subject;
                 Function1 onDismiss = (Function1)this.callback;
                 MutableState currentIndex = (MutableState)this.state;
                 SheetState sheetState = (SheetState)this.target;
@@ -169,7 +169,7 @@ public final class PipEnterAction implements Function0 {
                 r1.c_2.N(coroutineScope, null, null, new CloseSheetAction(sheetState, showSheet, null), 3);
                     onDismiss.invoke(currentIndex.getValue());
 
-                return i3.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
 
@@ -212,7 +212,7 @@ public final class PipEnterAction implements Function0 {
                     }
                 }
 
-                return i3.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 

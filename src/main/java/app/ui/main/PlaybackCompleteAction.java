@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 public final class PlaybackCompleteAction implements Function0 {
     public final EpisodeBean episode;
     public final MutableState state;
-    public final F3.A_2 scope;
+    public final F3.Unit scope;
     public final AliPlayer player;
     public final MutableState playing;
     public final Context context;
@@ -27,7 +27,7 @@ public final class PlaybackCompleteAction implements Function0 {
     public final MutableState flagB;
     public final PagerState pagerState;
 
-    public PlaybackCompleteAction(EpisodeBean episodeBean, MutableState mutableState, F3.A_2 coroutineScope, AliPlayer aliPlayer, MutableState mutableState2, Context context, MutableState mutableState3, MutableState mutableState4, PagerState pagerState) {
+    public PlaybackCompleteAction(EpisodeBean episodeBean, MutableState mutableState, F3.Unit coroutineScope, AliPlayer aliPlayer, MutableState mutableState2, Context context, MutableState mutableState3, MutableState mutableState4, PagerState pagerState) {
         this.episode = episodeBean;
         this.state = mutableState;
         this.scope = coroutineScope;
@@ -57,6 +57,6 @@ public final class PlaybackCompleteAction implements Function0 {
             PlayDetailsCompose.toggleFullScreen(context, flagA, state);
         }
 
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

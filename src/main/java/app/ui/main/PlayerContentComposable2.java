@@ -9,8 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.ht.hantang.viewmodel.PlayViewModel;
 import com.welderex.playlet.common.entity.EpisodeBean;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -55,6 +54,6 @@ public final class PlayerContentComposable2 implements Function2 {
         // through unchanged, so parameters that were defaulted stay defaulted.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PlayContentKt.SharePage(this.context, this.visibleState, this.episode, this.enabled, this.primaryState, this.secondaryState, this.onAction, this.extraState, this.viewModel, this.onResult, composer, updatedFlags, this.defaults);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class PlayerPageActions implements Function1 {
         this.context = context;
     }
 
-    public PlayerPageActions(F3.A_2 coroutineScope, MutableState mutableState, Context context, MutableState mutableState2, ModalBottomSheetState modalBottomSheetState, EpisodeBean episodeBean) {
+    public PlayerPageActions(F3.Unit coroutineScope, MutableState mutableState, Context context, MutableState mutableState2, ModalBottomSheetState modalBottomSheetState, EpisodeBean episodeBean) {
         this.kind = 2;
         this.owner = coroutineScope;
         this.state = mutableState;
@@ -87,7 +87,7 @@ public final class PlayerPageActions implements Function1 {
                 return this.owner;
 
             default:
-                F3.A_2 coroutineScope = (F3.A_2) this.owner;
+                F3.Unit coroutineScope = (F3.Unit) this.owner;
                 Context context = (Context) this.context;
                 MutableState mutableState = (MutableState) this.model;
                 ModalBottomSheetState modalBottomSheetState = (ModalBottomSheetState) this.player;
@@ -96,7 +96,7 @@ public final class PlayerPageActions implements Function1 {
                 // Kind 2 needs a Boolean argument. Null or any other type throws here.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 r1.c_2.N(coroutineScope, null, null, new EpisodePlayAction(booleanValue, mutableState2, context, mutableState, modalBottomSheetState, episodeBean, null), 3);
-                return i3.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -18,8 +18,7 @@ import com.welderex.playlet.common.entity.UserInfo;
 
 import app.common.ActivityTag;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -45,7 +44,7 @@ public final class ScreenContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         int changed = this.changed;
         Object argument = this.argument;

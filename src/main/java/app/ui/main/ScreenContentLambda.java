@@ -22,8 +22,7 @@ import com.welderex.playlet.common.entity.EpisodeBean;
 import com.welderex.playlet.common.entity.VideoBean;
 
 import app.compose.sample.CommonCompose;
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -16,8 +16,7 @@ import ads.ShareHelper;
 
 import D3.o_2;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import j3.w_2;
 
 import kotlin.jvm.functions.Function0;
@@ -43,7 +42,7 @@ public final class ShareEpisodeAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         Context context = this.context;
         String title = this.title;

@@ -9,8 +9,7 @@ import androidx.compose.runtime.MutableState;
 import com.ht.hantang.viewmodel.PlayViewModel;
 import com.welderex.playlet.common.entity.EpisodeBean;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -63,6 +62,6 @@ public final class ShareSheetContent implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,11 +21,11 @@ public final class SheetContentRenderer implements Function3 {
     public final SheetState sheetState;
     public final MutableState visible;
     public final SnapshotStateList history;
-    public final F3.A_2 scope;
+    public final F3.Unit scope;
     public final PagerState pagerState;
     public final LazyListState listState;
 
-    public SheetContentRenderer(MutableIntState mutableIntState, SnapshotStateList snapshotStateList, SheetState sheetState, MutableState mutableState, SnapshotStateList snapshotStateList1, F3.A_2 coroutineScope, PagerState pagerState, LazyListState lazyListState) {
+    public SheetContentRenderer(MutableIntState mutableIntState, SnapshotStateList snapshotStateList, SheetState sheetState, MutableState mutableState, SnapshotStateList snapshotStateList1, F3.Unit coroutineScope, PagerState pagerState, LazyListState lazyListState) {
         this.index = mutableIntState;
         this.items = snapshotStateList;
         this.sheetState = sheetState;
@@ -84,6 +84,6 @@ public final class SheetContentRenderer implements Function3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return i3.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -38,6 +37,6 @@ public final class StyledTextComposable implements Function2 {
         // Forcing bit 1 keeps the re-run from skipping, and defaults is forwarded untouched.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PayContainerKt.PlayDetailsPriceItem(this.modifier, this.title, this.price, this.selected, this.onClick, composer, updatedFlags, this.defaults);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

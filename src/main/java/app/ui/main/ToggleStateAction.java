@@ -2,8 +2,7 @@ package app.ui.main;
 
 import androidx.compose.runtime.MutableState;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

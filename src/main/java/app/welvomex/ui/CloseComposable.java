@@ -6,8 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.ht.hantang.view.welvomex.WelvoMexCloseActivity;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import nav.ActivityCompanion;
@@ -72,7 +71,7 @@ public final class CloseComposable implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        A_2 result = A_2.a;
+        Unit result = Unit.INSTANCE;
         // Both branches delegate to content, which switches on the variant again.
         switch (this.variant) {
             case 0:

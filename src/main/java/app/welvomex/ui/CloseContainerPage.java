@@ -12,8 +12,7 @@ import app.playback.ClickModifiers;
 
 import com.ht.hantang.view.welvomex.WelvoMexCloseActivity;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -60,6 +59,6 @@ public final class CloseContainerPage implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,7 @@ import com.ht.hantang.view.welvomex.WelvoMexConfirmPwActivity;
 import com.ht.hantang.view.welvomex.WelvoMexDetailsActivity;
 import com.welderex.playlet.common.base.BaseApplication;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import java.util.LinkedList;
 
 import kotlin.jvm.functions.Function0;
@@ -31,7 +30,7 @@ public final class ConfirmPwAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        A_2 result = A_2.a;
+        Unit result = Unit.INSTANCE;
         int variant = this.variant;
         Activity activity = this.activity;
         switch (variant) {

@@ -6,8 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.ht.hantang.view.welvomex.WelvoMexConfirmPwActivity;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import theme.ThemeKt;
 

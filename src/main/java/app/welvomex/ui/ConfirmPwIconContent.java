@@ -13,8 +13,7 @@ import app.playback.ClickModifiers;
 import com.ht.hantang.R;
 import com.ht.hantang.view.welvomex.WelvoMexConfirmPwActivity;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -12,8 +12,7 @@ import app.playback.ClickModifiers;
 
 import com.ht.hantang.view.welvomex.WelvoMexActivity;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -61,6 +60,6 @@ public final class ContainerPageContent implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,7 @@ import com.ht.hantang.viewmodel.SquareViewModel;
 import com.welderex.playlet.common.entity.BaseListBean;
 import com.welderex.playlet.common.entity.PageBean;
 
-import core.Unit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -9,13 +9,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.ht.hantang.view.welvomex.WelvoMexDetailsActivity;
 import com.welderex.playlet.common.entity.VideoBean;
 
-import core.Unit;
-
+import kotlin.Unit;
 import collections.ListUtils2;
 
 import kotlin.jvm.functions.Function1;

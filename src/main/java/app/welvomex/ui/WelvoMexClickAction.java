@@ -6,8 +6,7 @@ import com.ht.hantang.view.welvomex.WelvoMexActivity;
 import com.ht.hantang.view.welvomex.WelvoMexSetPwActivity;
 import com.welderex.playlet.common.ext.StringExtensionKt;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import nav.ActivityCompanion;
@@ -28,7 +27,7 @@ public final class WelvoMexClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        A_2 result = A_2.a;
+        Unit result = Unit.INSTANCE;
         int variant = this.variant;
         WelvoMexActivity activity = this.activity;
         switch (variant) {

@@ -12,8 +12,7 @@ import com.ht.hantang.view.welvomex.WelvoMexCloseActivity;
 import com.welderex.playlet.common.base.BaseApplication;
 import com.welderex.playlet.common.ext.StringExtensionKt;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import nav.ActivityCompanion;
@@ -34,7 +33,7 @@ public final class WelvoMexCloseAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        A_2 result = A_2.a;
+        Unit result = Unit.INSTANCE;
         int variant = this.variant;
         WelvoMexCloseActivity activity = this.activity;
         switch (variant) {

@@ -6,8 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.ht.hantang.view.welvomex.WelvoMexActivity;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import nav.ActivityCompanion;
@@ -71,7 +70,7 @@ public final class WelvoMexComposable implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         // Both branches call content, which reads the variant again to pick the body.
-        A_2 result = A_2.a;
+        Unit result = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 content((Composer) o, ((Number) o1).intValue());

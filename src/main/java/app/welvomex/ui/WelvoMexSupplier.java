@@ -14,8 +14,7 @@ import com.ht.hantang.wxapi.WXEntryActivity;
 
 import app.activity2.ActivityStack;
 
-import i3.A_2;
-
+import kotlin.Unit;
 import java.util.LinkedList;
 
 import kotlin.jvm.functions.Function0;
@@ -37,7 +36,7 @@ public final class WelvoMexSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        A_2 result = A_2.a;
+        Unit result = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 {

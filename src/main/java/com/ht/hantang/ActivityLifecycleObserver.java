@@ -12,8 +12,7 @@ import analytics.EventConfig;
 import analytics.EventContexts;
 import analytics.TrackPageViewBlock;
 
-import checks.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.welderex.playlet.common.base.BaseApplication;
 
 import app.compose.ComposeHelpers;
@@ -97,7 +96,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
                         Launcher.launch(appScope, EventContexts.DEFAULT, null, new TrackPageViewBlock(event, callback, config, null), 2);
                     } else {
                         // 如果应用作用域未初始化，则抛出异常
-                        Checks.throwUninitialized("ioApplicationScope");
+                        Intrinsics.throwUninitializedPropertyAccessException("ioApplicationScope");
                         // Reached only if throwUninitialized returns. Throwing null raises
                         // NullPointerException, so this branch never ends normally.
                         throw null;

@@ -17,7 +17,7 @@ import com.welderex.playlet.common.entity.VideoBean;
 import app.ui.PlayDetailsComposables;
 import app.compose.sample.TextTipDialog;
 import app.ui.main.MinePageKt;
-import outcome.VoidResult;
+import kotlin.Unit;
 import app.ui.shortdetails.RankingsPageKt;
 
 import kotlin.jvm.functions.Function0;
@@ -61,7 +61,7 @@ public final class ComposeContentInvoker implements Function2 {
                 Composer composer = (Composer) p0;
                 // SplashActivity's welcome background is recomposed with the forced flag.
                 activity.welcomeBackground(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x01));
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 1: {
@@ -69,7 +69,7 @@ public final class ComposeContentInvoker implements Function2 {
                 Composer composer = (Composer) p0;
                 // instance must be the UserInfo shown by SuccessContainer.
                 MinePageKt.SuccessContainer((UserInfo) target, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x01));
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 2: {
@@ -77,7 +77,7 @@ public final class ComposeContentInvoker implements Function2 {
                 Composer composer = (Composer) p0;
                 // instance must be the BaseListBean shown by HistoryContainer.
                 MinePageKt.HistoryContainer((BaseListBean) target, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x01));
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 3: {
@@ -85,21 +85,21 @@ public final class ComposeContentInvoker implements Function2 {
                 Composer composer = (Composer) p0;
                 // instance must be the VideoBean for one ranking row.
                 RankingsPageKt.rankItem((VideoBean) target, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x01));
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 4: {
                 Object target = this.instance;
                 Composer composer = (Composer) p0;
                 ((InputVerCodeActivity) target).InputPhonePage(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x01));
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 5: {
                 Object target = this.instance;
                 Composer composer = (Composer) p0;
                 ((LogoutActivity) target).Page(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x01));
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 6: {
@@ -107,21 +107,21 @@ public final class ComposeContentInvoker implements Function2 {
                 Composer composer = (Composer) p0;
                 // instance is the click action handed to storyLineBtn, so it must be a Function0.
                 PlayDetailsComposables.storyLineBtn((Function0) target, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x01));
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 7: {
                 Object target = this.instance;
                 Composer composer = (Composer) p0;
                 ((TextTipDialog) target).Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x01));
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 8: {
                 Object target = this.instance;
                 Composer composer = (Composer) p0;
                 ((WelvoMexActivity) target).ContainerPage(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x01));
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 9: {
@@ -129,21 +129,21 @@ public final class ComposeContentInvoker implements Function2 {
                 Composer composer = (Composer) p0;
                 WelvoMexCloseActivity activity = (WelvoMexCloseActivity) target;
                 activity.containerPage(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x01));
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 10: {
                 Object target = this.instance;
                 Composer composer = (Composer) p0;
                 ((WelvoMexConfirmPwActivity) target).containerPage(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x01));
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 11: {
                 Object target = this.instance;
                 Composer composer = (Composer) p0;
                 ((WelvoMexDetailsActivity) target).containerPage(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x01));
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             // Every code outside 0 to 11, including negative ones, treats instance as
@@ -152,7 +152,7 @@ public final class ComposeContentInvoker implements Function2 {
                 Object target = this.instance;
                 Composer composer = (Composer) p0;
                 ((WelvoMexSetPwActivity) target).Page(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x01));
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
         }

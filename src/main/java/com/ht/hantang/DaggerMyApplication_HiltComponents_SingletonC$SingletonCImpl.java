@@ -1,7 +1,6 @@
 package com.ht.hantang;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.ht.hantang.Room.entity.DatabaseModule;
 import com.ht.hantang.Room.entity.database.AppDatabase;
 
@@ -154,7 +153,7 @@ final class DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl extends
   private WatchHistoryDao watchHistoryDao() {
     AppDatabase database = (AppDatabase) provideAppDatabaseProvider.get();
     WatchHistoryDao dao = DatabaseModule.INSTANCE.provideWatchHistoryDao(database);
-    NullChecks.checkNotNull(dao);
+    Intrinsics.checkNotNull(dao);
     return dao;
   }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import core.EmptyResult;
+import kotlin.Unit;
 import theme.ThemeKt;
 
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class SplashContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The body is skipped only when the change flags report nothing changed and the composer
         // allows skipping. Otherwise the content is emitted again.
         if ((intValue & 3) == 2 && composer.getSkipping()) {

@@ -23,7 +23,7 @@ import ads.SplashLoadCallback;
 
 import app.compose.ComposeHelpers;
 import app.logging.SwitchAdapter;
-import outcome.VoidResult;
+import kotlin.Unit;
 import support.AppContext;
 import testtool.TestToolConfig;
 
@@ -66,17 +66,17 @@ public final class SplashStartTask implements Function0 {
                 activity.showComplianceDialog.setValue(Boolean.FALSE);
                 activity.initThirdPartySdks();
                 activity.init();
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             case 5:
                 // Declining writes nothing, so agree_compliance is left as it was.
                 activity.showComplianceDialog.setValue(Boolean.FALSE);
                 activity.finish();
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             case 4:
                 activity.navigateToNext();
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             case 3:
                 // The load callback gets the state handler, the view-storing handler and a mode 0
@@ -132,7 +132,7 @@ public final class SplashStartTask implements Function0 {
                     long durationMillis = 3500L;
                     adNative.loadSplashAd(adSlot, new SplashLoadCallback(splashViewFunction2, splashViewFunction1, instance), (int)durationMillis);
                 }
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             case 2:
                 // Test tool failures only show a toast; the exception is not rethrown.
@@ -141,7 +141,7 @@ public final class SplashStartTask implements Function0 {
                 } catch (Exception e) {
                     StringExtensionKt.showToast("测试工具不可用" + e);
                 }
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             case 1:
                 try {
@@ -153,14 +153,14 @@ public final class SplashStartTask implements Function0 {
                 } catch (Exception e) {
                     StringExtensionKt.showToast("测试工具不可用" + e);
                 }
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             // The timer is stored on the activity before it starts. After 1000 ms it calls
             // navigateToNext.
             case 0:
                 // 创建倒计时器，赋值给countDownTimer并启动
                 (activity.countDownTimer = new SplashCountdownTimer(activity)).start();
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             default:
                 // Boxed true once SplashViewFunction mode 0 has stored an ad view.

@@ -2,12 +2,10 @@ package com.ht.hantang;
 
 import android.view.View;
 
-import checks.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
-import outcome.VoidResult;
-
+import kotlin.Unit;
 /**
  * One callback type with three uses. Mode 0 stores a non-null view, mode 1 moves on for state 1 or
  * 2, and any other mode returns the stored view.
@@ -32,7 +30,7 @@ public final class SplashViewFunction implements Function1 {
                 if (view != null) {
                     instance.dialogState.setValue(view);
                 }
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             case 1:
                 // p0 must be a non-null Integer; otherwise the unboxing cast throws.
@@ -40,13 +38,13 @@ public final class SplashViewFunction implements Function1 {
                 // 状态为1或2时进入下一页
                 if (state == 1 || state == 2)
                     instance.navigateToNext();
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             default:
                 // Expects mode 0 to have stored a view first. SplashStartTask's default branch
                 // reports whether one is present.
                 View dialogView = (View) instance.dialogState.getValue();
-                Checks.checkNotNull(dialogView);
+                Intrinsics.checkNotNull(dialogView);
                 result = dialogView;
                 break;
         }
