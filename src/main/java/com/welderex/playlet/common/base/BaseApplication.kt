@@ -38,6 +38,10 @@ open class BaseApplication : AppScopeHolder() {
          *applicationContext
          */
         var mAppContext: Context? = null
+
+        /** The application context, set in MyApplication.onCreate. */
+        @JvmStatic
+        fun getContext(): Context = mAppContext!!
         lateinit var applicationScope: CoroutineScope
         lateinit var ioApplicationScope: CoroutineScope
     }
