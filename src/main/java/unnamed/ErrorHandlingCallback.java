@@ -45,8 +45,8 @@ public final class ErrorHandlingCallback implements Callback {
         if (call.isCanceled()) {
             return;
         }
-        ((ApiErrorHandler) this.call.errorHandlerApp).onError(-1, t, new ResponseBean(0, null, 3, null));
-        Response response = Response.success(new NetworkResponse.OtherError(-1, t, new ResponseBean(0, null, 3, null)));
+        ((ApiErrorHandler) this.call.errorHandlerApp).onError(-1, t, new ResponseBean());
+        Response response = Response.success(new NetworkResponse.OtherError(-1, t, new ResponseBean()));
         this.delegate.onResponse(this.call, response);
     }
 
@@ -90,7 +90,7 @@ public final class ErrorHandlingCallback implements Callback {
             if (errorS != null && !StringsKt.isBlank(errorS)) {
                 // One Gson is shared per key. If two threads race to create it, putIfAbsent keeps
                 // the first instance.
-                ConcurrentHashMap gsonMap = GsonUtils.gsonMap;
+                ConcurrentHashMap gsonMap = CacheHolder.cache;
                 Object gson = gsonMap.get("default_key");
                 if (gson == null) {
                     gson = new Gson();
@@ -104,7 +104,7 @@ public final class ErrorHandlingCallback implements Callback {
                 Intrinsics.checkNotNull(errorBean);
                 ((ApiErrorHandler) this.call.errorHandlerApp).onError(response.code(), throwable, errorBean);
             }
-            NetworkResponse.OtherError error = new NetworkResponse.OtherError(response.code(), throwable, (errorBean != null ? errorBean : new ResponseBean(0, null, 3, null)));
+            NetworkResponse.OtherError error = new NetworkResponse.OtherError(response.code(), throwable, (errorBean != null ? errorBean : new ResponseBean()));
             Response response1 = Response.success(error);
             this.delegate.onResponse(this.call, response1);
         }

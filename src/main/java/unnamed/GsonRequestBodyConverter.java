@@ -17,7 +17,7 @@ import okio.Buffer;
 
 import retrofit2.Converter;
 
-import util.DeviceIdUtils;
+import kotlin.io.CloseableKt;
 
 /**
  * Writes a request value as UTF-8 JSON into an in-memory buffer and wraps it as an
@@ -56,10 +56,10 @@ public final class GsonRequestBodyConverter implements Converter {
                 try {
                     throw finallyException;
                 } finally {
-                    DeviceIdUtils.closeFinally(jsonWriter,finallyThrowable);
+                    CloseableKt.closeFinally(jsonWriter,finallyThrowable);
                 }
             }
-            DeviceIdUtils.closeFinally(jsonWriter,finallyThrowable);
+            CloseableKt.closeFinally(jsonWriter,finallyThrowable);
         }
         // If no JsonWriter was created, the body is empty.
         return RequestBody.Companion.create(buffer.readByteString(), GsonRequestBodyConverter.JSON_MEDIA_TYPE);

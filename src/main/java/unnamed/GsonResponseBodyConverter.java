@@ -13,7 +13,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-import util.DeviceIdUtils;
+import kotlin.io.CloseableKt;
 
 /**
  * Reads the code/message/data envelope itself and returns BizError or Success. The adapter decodes
@@ -86,10 +86,10 @@ public final class GsonResponseBodyConverter implements Converter {
             try {
                 throw th;
             } finally {
-                DeviceIdUtils.closeFinally(jsonReader,finallyException);
+                CloseableKt.closeFinally(jsonReader,finallyException);
             }
         }
-        DeviceIdUtils.closeFinally(jsonReader,finallyException);
+        CloseableKt.closeFinally(jsonReader,finallyException);
         return response;
     }
 }

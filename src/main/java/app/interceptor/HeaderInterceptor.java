@@ -2,14 +2,13 @@ package app.interceptor;
 
 import app.compose.ComposeHelpers;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import appinfo.AppInfo;
+import app.util.AppInfo;
 
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import app.viewmodel.AppCompanion;
 
 import com.welderex.playlet.common.base.BaseApplication;
 
@@ -29,7 +28,7 @@ import okhttp3.Response;
 public final class HeaderInterceptor implements Interceptor {
     public static Request.Builder addCommonHeaders(Request originalRequest) {
         Request.Builder builder = originalRequest.newBuilder();
-        AppCompanion applicationInstance = BaseApplication.Companion;
+        BaseApplication.Companion applicationInstance = BaseApplication.Companion;
         String str = "";
         SharedPreferences sp = ComposeHelpers.getSharedPreferences(applicationInstance, "config_sp_name", 0);
         String userToken = sp == null ? null : sp.getString("user_token", "");
@@ -44,11 +43,11 @@ public final class HeaderInterceptor implements Interceptor {
         String MODEL = Build.MODEL;
         String RELEASE = Build.VERSION.RELEASE;
         int SDK_INT = Build.VERSION.SDK_INT;
-        String uniqueDeviceId = DeviceIdUtils.getDeviceId(AppCompanion.getContext());
+        String uniqueDeviceId = DeviceIdUtils.getDeviceId(BaseApplication.getContext());
         if (uniqueDeviceId == null) {
             uniqueDeviceId = "";
         }
-        StringBuilder sb = ComposeHelpers.newStringBuilder("", appVersion, " Android ", BRAND, "/");
+        StringBuilder sb = new StringBuilder().append(appVersion).append(" Android ").append(BRAND).append("/");
         sb.append(MODEL);
         sb.append(" Android");
         sb.append(RELEASE);
@@ -70,13 +69,13 @@ public final class HeaderInterceptor implements Interceptor {
             String query = builder.build().query();
             List<String> pairs = null;
             if (query != null) {
-                pairs = StringUtils.split(query, new String[]{"&"});
+                pairs = StringsKt.split(query, new String[]{"&"}, false, 0);
             }
             // Query parameters are parsed into this map but not used further
             Map<String, String> params = new LinkedHashMap<>();
             if (pairs != null) {
                 for (String pair : pairs) {
-                    List<String> keyValue = StringUtils.split(pair, new String[]{"="});
+                    List<String> keyValue = StringsKt.split(pair, new String[]{"="}, false, 0);
                     params.put(keyValue.get(0), keyValue.get(1));
                 }
             }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.display.DebugLogger
+import app.log.AppLogger
 import com.welderex.playlet.common.base.BaseViewModel
 import com.welderex.playlet.common.ext.State
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ suspend fun CoroutineScope.SafeLaunchBlock(
         viewModel.state.value = State.Success
     } catch (e: Exception) {
         e.printStackTrace()
-        DebugLogger.log("BaseViewModel = ${e.message}")
+        AppLogger.log("BaseViewModel = ${e.message}")
         onError(e)
         viewModel.state.value = State.Error(e.message)
     } finally {

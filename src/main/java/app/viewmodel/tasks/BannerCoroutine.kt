@@ -6,6 +6,6 @@ import com.welderex.playlet.network.NetworkResponse
 suspend fun SquareViewModel.bannerCoroutine(type: String) {
     (repository.service.getBanner(type) as? NetworkResponse.Success)?.data?.let {
         // Skipped for non-Success responses or null data, so listState is unchanged.
-        listState.i(it)
+        listState.value = it
     }
 }

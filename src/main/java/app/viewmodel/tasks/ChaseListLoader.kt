@@ -6,7 +6,7 @@ import com.welderex.playlet.network.NetworkResponse
 suspend fun ChaseListLoader(viewModel: UserViewModel, page: Int, pageSize: Int) {
     val response = viewModel.repository.api.getChaseList(page, pageSize)
     // A failed call or null data leaves the state untouched.
-    if ((response as? NetworkResponse.Success)?.data != null) {
+    if (response is NetworkResponse.Success && response.data != null) {
         val result = response.data
         // Page 1 replaces favoriteState. Later pages append, so 20 held plus 20 fetched gives 40,
         // with older items first.

@@ -6,6 +6,6 @@ import com.welderex.playlet.network.NetworkResponse
 suspend fun SquareViewModel.chineDreamCoroutine() {
     (repository.service.getChineDreamList() as? NetworkResponse.Success)?.data?.let {
         // Skipped for non-Success responses or null data, so tagState is unchanged.
-        tagState.i(it)
+        tagState.value = it
     }
 }

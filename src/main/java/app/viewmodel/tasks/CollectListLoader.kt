@@ -10,7 +10,7 @@ suspend fun CollectListLoader(
     keyword: String
 ) {
     val response = viewModel.repository.api.getCollectList(page, pageSize, keyword)
-    if ((response as? NetworkResponse.Success)?.data != null) {
+    if (response is NetworkResponse.Success && response.data != null) {
         val result = response.data
         // This writes the same favoriteState as the like, chase and history loaders. Page 1
         // replaces it, and later pages append to it.

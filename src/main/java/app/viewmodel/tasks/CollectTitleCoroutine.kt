@@ -6,6 +6,6 @@ import com.welderex.playlet.network.NetworkResponse
 suspend fun SquareViewModel.collectTitleCoroutine() {
     (repository.service.getCollectTitleList() as? NetworkResponse.Success)?.data?.let {
         // Skipped for non-Success responses or null data, so moduleState is unchanged.
-        moduleState.i(it)
+        moduleState.value = it
     }
 }

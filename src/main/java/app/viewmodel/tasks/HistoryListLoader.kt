@@ -10,7 +10,7 @@ suspend fun HistoryListLoader(
     keyword: String
 ) {
     val response = viewModel.repository.api.getHistoryList(page, pageSize, keyword)
-    if ((response as? NetworkResponse.Success)?.data != null) {
+    if (response is NetworkResponse.Success && response.data != null) {
         val result = response.data
         // Page 1 replaces favoriteState and discards any earlier keyword's results. Later pages
         // append the new items after the ones already held.

@@ -5,7 +5,7 @@ import com.welderex.playlet.network.NetworkResponse
 
 suspend fun LikeListLoader(viewModel: UserViewModel, page: Int, pageSize: Int) {
     val response = viewModel.repository.api.getLikeList(page, pageSize)
-    if ((response as? NetworkResponse.Success)?.data != null) {
+    if (response is NetworkResponse.Success && response.data != null) {
         val result = response.data
         // Page 1 stores the response object itself. Later pages append, so 10 held plus 10 fetched
         // gives 10+10=20.

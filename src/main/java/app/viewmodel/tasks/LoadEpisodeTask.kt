@@ -11,6 +11,6 @@ suspend fun LoadEpisodeTask(viewModel: InteractiveDramaViewModel, videoId: Int, 
     )
     // Only a Success with data reaches dramaDetailState; errors are dropped without notice.
     if (response is NetworkResponse.Success && response.data != null) {
-        viewModel.dramaDetailState.i(response.data)
+        viewModel.dramaDetailState.value = response.data
     }
 }

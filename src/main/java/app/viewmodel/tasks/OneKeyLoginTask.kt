@@ -17,7 +17,7 @@ suspend fun UserViewModel.OneKeyLoginTask(accessToken: String) {
     // Failures and a null payload leave user state and preferences untouched.
     if (response is NetworkResponse.Success) {
         val it = response.data ?: return
-        userState.i(it.copy())
+        userState.value = it.copy()
         // debug log message
         "一键登录 userBean = ${toJson(it)}"
         // A null token throws here, after userState has already been set.

@@ -9,6 +9,6 @@ suspend fun SearchViewModel.recommendListCoroutine(
 ) {
     (repository.service.getRecommendList(page, pageSize) as? NetworkResponse.Success)?.data?.let {
         // Skipped for non-Success responses or null data, so resultState is unchanged.
-        resultState.i(it)
+        resultState.value = it
     }
 }

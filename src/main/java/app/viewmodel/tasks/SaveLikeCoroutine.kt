@@ -19,6 +19,6 @@ suspend fun PlayViewModel.saveLikeCoroutine(
         )
     ) as? NetworkResponse.Success)?.data?.let {
         // Runs only on a Success with non-null data. Otherwise playState is left untouched.
-        playState.i(like)
+        playState.value = like
     }
 }

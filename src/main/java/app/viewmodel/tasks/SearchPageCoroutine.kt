@@ -12,12 +12,12 @@ suspend fun SearchViewModel.searchPageCoroutine(
         // Page 1 replaces the list. Later pages need hotState to already hold a value, or the !!
         // throws.
         if (page == 1) {
-            hotState.i(it)
+            hotState.value = it
         } else {
             // Append the new page to the items already loaded
             hotState.value!!.page = it.page
             it.body = listOf(hotState.value!!.body, it.body).flatten()
-            hotState.i(it)
+            hotState.value = it
         }
     }
 }

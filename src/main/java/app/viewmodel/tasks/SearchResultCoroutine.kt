@@ -10,6 +10,6 @@ suspend fun SearchViewModel.searchResultCoroutine(
 ) {
     (repository.service.getResultOrAssociateList(keyword, page, pageSize) as? NetworkResponse.Success)?.data?.let {
         // Only the body of a successful, non-null response reaches historyState.
-        historyState.i(it.body)
+        historyState.value = it.body
     }
 }

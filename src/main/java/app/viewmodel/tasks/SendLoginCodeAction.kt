@@ -7,7 +7,7 @@ import com.welderex.playlet.network.NetworkResponse
 
 suspend fun SendLoginCodeAction(viewModel: UserViewModel, phoneNumber: String) {
     val response = viewModel.repository.api.getLoginCode(GetCodeRequestBen(phoneNumber))
-    if ((response as? NetworkResponse.Success)?.data != null){
+    if (response is NetworkResponse.Success && response.data != null){
         // The code response is stored in historyState.
         viewModel.historyState.value = (response.data).copy()
     }

@@ -1,7 +1,7 @@
 package app.viewmodel.tasks
 
 import android.text.TextUtils
-import app.storage.sharedPreferences
+import app.compose.ComposeHelpers
 import com.ht.hantang.viewmodel.UserViewModel
 import com.welderex.playlet.common.base.BaseApplication
 import com.welderex.playlet.network.NetworkResponse
@@ -16,10 +16,10 @@ suspend fun userDetailsLoader(viewModel: UserViewModel) {
             // status leaves the stored flag unchanged.
             when {
                 TextUtils.equals("disabled", nonNull.teenStatus) ->
-                    BaseApplication.sharedPreferences("config_sp_name", 0)?.edit()
+                    ComposeHelpers.getSharedPreferences(BaseApplication, "config_sp_name", 0)?.edit()
                         ?.putBoolean("is_teen", false)?.apply()
                 TextUtils.equals("enabled", nonNull.teenStatus) ->
-                    BaseApplication.sharedPreferences("config_sp_name", 0)?.edit()
+                    ComposeHelpers.getSharedPreferences(BaseApplication, "config_sp_name", 0)?.edit()
                         ?.putBoolean("is_teen", true)?.apply()
             }
         }
@@ -28,7 +28,7 @@ suspend fun userDetailsLoader(viewModel: UserViewModel) {
     // errors leave both untouched.
     if (response is NetworkResponse.OtherError && response.code == 401) {
         viewModel.infoState.value = null
-        BaseApplication.sharedPreferences("config_sp_name", 0)?.edit()
+        ComposeHelpers.getSharedPreferences(BaseApplication, "config_sp_name", 0)?.edit()
             ?.putString("user_token", "")?.apply()
     }
 }

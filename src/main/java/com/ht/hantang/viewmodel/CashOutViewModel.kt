@@ -2,12 +2,15 @@ package com.ht.hantang.viewmodel
 
 import repository.CashOutRepository
 
-import app.viewmodel.tasks.CashDetailsPageLoader
-import app.viewmodel.tasks.CoinDetailsPageLoader
+import app.viewmodel.tasks.cashDetailsPageLoader
+import app.viewmodel.tasks.coinDetailsPageLoader
 
 import androidx.lifecycle.MutableLiveData
 
 import com.welderex.playlet.common.base.BaseViewModel
+import com.welderex.playlet.common.entity.BaseListBean
+import com.welderex.playlet.common.entity.CashOutDetailsListBean
+import com.welderex.playlet.common.entity.CashOutMenuBean
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -19,17 +22,20 @@ import kotlinx.coroutines.flow.asStateFlow
 @HiltViewModel
 class CashOutViewModel @Inject constructor(val cashOutRepository: CashOutRepository) :
     BaseViewModel() {
+    /** The name the tasks read it under. */
+    val repository get() = cashOutRepository
+
     //余额
-    val amountState: MutableStateFlow<String?> = MutableStateFlow(null)
+    val amountState: MutableStateFlow<List<CashOutMenuBean?>?> = MutableStateFlow(null)
 
     //流水记录
     val recordsLiveData = MutableLiveData<String?>("")
 
     // 错误
-    val errorState = MutableStateFlow<Throwable?>(null)
+    val errorState = MutableStateFlow<BaseListBean<CashOutDetailsListBean?>?>(null)
 
     //页码
-    val pageState: MutableStateFlow<Int?> = MutableStateFlow(null)
+    val pageState: MutableStateFlow<BaseListBean<CashOutDetailsListBean?>?> = MutableStateFlow(null)
 
     val amount = amountState.asStateFlow()
 
@@ -45,7 +51,7 @@ class CashOutViewModel @Inject constructor(val cashOutRepository: CashOutReposit
      */
     fun loadCashOutRecords(type: Int) {
         // Loads cash-out records 10 per page.
-        launch(CashDetailsPageLoader(this, type, 10, null))
+        launch({ cashDetailsPageLoader(this@CashOutViewModel, type, 10) })
     }
 
     /**
@@ -53,6 +59,6 @@ class CashOutViewModel @Inject constructor(val cashOutRepository: CashOutReposit
      */
     fun loadCashOutDetails(type: Int) {
         // Loads coin details 10 per page, like loadCashOutRecords.
-        launch(CoinDetailsPageLoader(this, type, 10, null))
+        launch({ coinDetailsPageLoader(this@CashOutViewModel, type, 10) })
     }
 }

@@ -17,6 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 class MainViewModel @Inject constructor(
     val mainRepository: MainRepository,
 ) : BaseViewModel() {
+    /** The name the tasks read it under. */
+    val repository get() = mainRepository
+
     /**
      * Starts at 0, so the first tab is selected before any change.
      */

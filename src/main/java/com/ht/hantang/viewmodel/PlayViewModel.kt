@@ -2,10 +2,10 @@ package com.ht.hantang.viewmodel
 
 import repository.PlayRepository
 
-import app.viewmodel.tasks.LoadVideoPlayInfoJob
-import tasks.PlayerPageContent
-import app.viewmodel.tasks.RefreshListJob
-import app.viewmodel.tasks.ReportDurationJob
+import app.viewmodel.tasks.loadVideoPlayInfo
+import app.viewmodel.tasks.addHistory
+import app.viewmodel.tasks.refreshList
+import app.viewmodel.tasks.reportDuration
 
 import androidx.compose.runtime.mutableStateListOf
 
@@ -24,8 +24,11 @@ import kotlinx.coroutines.flow.asStateFlow
 class PlayViewModel @Inject constructor(
     val playRepository: PlayRepository,
 ) : BaseViewModel() {
+    /** The name the tasks read it under. */
+    val repository get() = playRepository
+
     //剧集列表
-    val episodeListState = MutableStateFlow(BaseListBean<EpisodeBean>())
+    val episodeListState = MutableStateFlow(BaseListBean<EpisodeBean?>())
     val episodeListFlow = episodeListState.asStateFlow()
     /**
      * A Compose snapshot list, so composables reading it recompose when items are added or
@@ -38,15 +41,15 @@ class PlayViewModel @Inject constructor(
     val currentFlow = currentState.asStateFlow()
 
     /**
-     * Null means no episode has been chosen yet.
+     * The like result of the last like/unlike (SaveLikeCoroutine); null until then.
      */
-    val playState = MutableStateFlow<EpisodeBean?>(null) //选集
+    val playState = MutableStateFlow<Boolean?>(null) //点赞
     val playFlow = playState.asStateFlow()
 
-    val progressState = MutableStateFlow<Long?>(null) //进度条
+    val progressState = MutableStateFlow<Boolean?>(null) //收藏
     val progressFlow = progressState.asStateFlow()
 
-    val chaseState = MutableStateFlow<EpisodeBean?>(null) //追剧刷新
+    val chaseState = MutableStateFlow<Boolean?>(null) //追剧
     val chaseFlow = chaseState.asStateFlow()
 
     /**
@@ -54,7 +57,7 @@ class PlayViewModel @Inject constructor(
      */
     fun loadPlayList(videoId: Int) {
         // Requests the episode list 10 per page.
-        launch(RefreshListJob(this, videoId, 10, null))
+        launch({ refreshList(videoId, 10) })
     }
 
     /**
@@ -65,7 +68,7 @@ class PlayViewModel @Inject constructor(
         if (videoId == 0 || episodeId == 0) {
             return
         }
-        launch(LoadVideoPlayInfoJob(this, videoId, episodeId, "episode", null))
+        launch({ loadVideoPlayInfo(videoId, episodeId, "episode") })
     }
 
     /**
@@ -78,14 +81,14 @@ class PlayViewModel @Inject constructor(
         category: String,
         success: () -> Unit = {},
     ) {
-        launch(PlayerPageContent(this, it, id, interactiveNode, "", category, success, null))
+        launch({ addHistory(it, id, interactiveNode, "", category, success) })
     }
 
     /**
      * 上报观看时长
      */
     fun reportViewTime(id: Int, videoId: Int, realViewTime: String, curViewDuration: String) {
-        launch(ReportDurationJob(this, id, videoId, realViewTime, curViewDuration, null))
+        launch({ reportDuration(id, videoId, realViewTime, curViewDuration) })
     }
 
     /**

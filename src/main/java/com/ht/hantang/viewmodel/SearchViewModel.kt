@@ -4,6 +4,8 @@ import repository.SearchRepository
 
 import com.welderex.playlet.common.base.BaseViewModel
 import com.welderex.playlet.common.entity.BaseListBean
+import com.welderex.playlet.common.entity.FilterTagBean
+import com.welderex.playlet.common.entity.VideoBean
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -15,23 +17,26 @@ import kotlinx.coroutines.flow.asStateFlow
 @HiltViewModel
 class SearchViewModel @Inject constructor(val searchRepository: SearchRepository) :
     BaseViewModel() {
+    /** The name the tasks read it under. */
+    val repository get() = searchRepository
+
     //输入文字
     val keywordState = MutableStateFlow<List<Any?>>(emptyList())
     val keywordFlow = keywordState.asStateFlow()
 
     //历史搜索
-    val historyState = MutableStateFlow<List<Any>>(emptyList())
+    val historyState = MutableStateFlow<List<Any?>>(emptyList())
     val historyFlow = historyState.asStateFlow()
 
     //热门
-    val hotState = MutableStateFlow<List<Any>?>(null)
+    val hotState = MutableStateFlow<BaseListBean<VideoBean?>?>(null)
     val hotFlow = hotState.asStateFlow()
 
     //相关剧目
-    val resultState = MutableStateFlow(BaseListBean<Any>())
+    val resultState = MutableStateFlow(BaseListBean<VideoBean?>())
     val resultFlow = resultState.asStateFlow()
 
     //热门标签
-    val tagState = MutableStateFlow<List<String?>>(emptyList())
+    val tagState = MutableStateFlow<List<FilterTagBean?>>(emptyList())
     val tagFlow = tagState.asStateFlow()
 }

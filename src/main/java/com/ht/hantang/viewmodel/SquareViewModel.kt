@@ -2,11 +2,13 @@ package com.ht.hantang.viewmodel
 
 import repository.SquareRepository
 
-import app.viewmodel.tasks.BannerCoroutine
+import app.viewmodel.tasks.bannerCoroutine
 import app.viewmodel.tasks.FilterVideoLoader
 
 import com.welderex.playlet.common.base.BaseViewModel
 import com.welderex.playlet.common.entity.BaseListBean
+import com.welderex.playlet.common.entity.RecommendBean
+import com.welderex.playlet.common.entity.VideoBean
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -21,6 +23,9 @@ import kotlinx.coroutines.flow.asStateFlow
 @HiltViewModel
 class SquareViewModel @Inject constructor(val squareRepository: SquareRepository) :
     BaseViewModel() {
+    /** The name the tasks read it under. */
+    val repository get() = squareRepository
+
     /**
      * Starts as an empty list, so the screen can render before loading.
      */
@@ -34,11 +39,11 @@ class SquareViewModel @Inject constructor(val squareRepository: SquareRepository
     private val detailsState = MutableStateFlow<List<Any?>>(emptyList())
 
     //分类中的标签
-    val tagState = MutableStateFlow<List<String?>>(emptyList())
+    val tagState = MutableStateFlow<List<RecommendBean?>>(emptyList())
     val tagFlow = tagState.asStateFlow()
 
     //结果
-    val resultState = MutableStateFlow(BaseListBean<Any>())
+    val resultState = MutableStateFlow(BaseListBean<VideoBean?>())
     val resultFlow = resultState.asStateFlow()
 
     /**
@@ -46,7 +51,7 @@ class SquareViewModel @Inject constructor(val squareRepository: SquareRepository
      */
     fun loadSquareModule(module: String) {
         // module is passed as given; the same loader serves any module name.
-        launch(BannerCoroutine(this, module, null))
+        launch({ bannerCoroutine(module) })
     }
 
     /**
@@ -61,6 +66,6 @@ class SquareViewModel @Inject constructor(val squareRepository: SquareRepository
         sort: String? = null
     ) {
         // Requests 20 items per page, twice the page size used in PlayViewModel.
-        launch(FilterVideoLoader(this, it, 20, category, channelId, tags, label, sort, null))
+        launch({ FilterVideoLoader(this@SquareViewModel, it, 20, category, channelId ?: "", tags ?: "", label ?: "", sort ?: "").load() })
     }
 }

@@ -9,4 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class TeenViewModel @Inject constructor(val teenRepository: TeenRepository) : BaseViewModel()
+class TeenViewModel @Inject constructor(val teenRepository: TeenRepository) : BaseViewModel() {
+    /** The name the tasks read it under. */
+    val repository get() = teenRepository
+}

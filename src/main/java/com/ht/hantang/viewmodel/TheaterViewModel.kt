@@ -6,6 +6,7 @@ import app.viewmodel.tasks.VideoListLoader
 
 import com.welderex.playlet.common.base.BaseViewModel
 import com.welderex.playlet.common.entity.BaseListBean
+import com.welderex.playlet.common.entity.VideoBean
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -20,6 +21,9 @@ import kotlinx.coroutines.flow.asStateFlow
 @HiltViewModel
 class TheaterViewModel @Inject constructor(val theaterRepository: TheaterRepository) :
     BaseViewModel() {
+    /** The name the tasks read it under. */
+    val repository get() = theaterRepository
+
     //列表
     val listState = MutableStateFlow<List<Any?>>(emptyList())
     /**
@@ -36,7 +40,7 @@ class TheaterViewModel @Inject constructor(val theaterRepository: TheaterReposit
     val bannerFlow = bannerState.asStateFlow()
 
     // 列表结果
-    val resultState = MutableStateFlow(BaseListBean<Any>())
+    val resultState = MutableStateFlow(BaseListBean<VideoBean?>())
     val resultFlow = resultState.asStateFlow()
 
     //专题展示
@@ -48,6 +52,6 @@ class TheaterViewModel @Inject constructor(val theaterRepository: TheaterReposit
      */
     fun loadTheaterList(id: Int, module: String) {
         // Requests 20 items per page for the given id and module.
-        launch(VideoListLoader(this, id, 20, module, null))
+        launch({ VideoListLoader(this@TheaterViewModel, id, 20, module).load() })
     }
 }

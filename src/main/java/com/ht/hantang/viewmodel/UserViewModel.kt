@@ -2,11 +2,14 @@ package com.ht.hantang.viewmodel
 
 import repository.UserRepository
 
-import app.viewmodel.tasks.UserDetailsLoader
+import app.viewmodel.tasks.userDetailsLoader
 
 import com.welderex.playlet.common.base.BaseViewModel
 import com.welderex.playlet.common.entity.BaseListBean
 import com.welderex.playlet.common.entity.EpisodeBean
+import com.welderex.playlet.common.entity.SMSTokenBean
+import com.welderex.playlet.common.entity.VideoBean
+import com.welderex.playlet.common.entity.VipBean
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -28,19 +31,19 @@ class UserViewModel @Inject constructor(
     val infoFlow = infoState.asStateFlow()
 
     //观看记录
-    val historyState = MutableStateFlow<List<Any?>?>(null)
+    val historyState = MutableStateFlow<SMSTokenBean?>(null)
     val historyFlow = historyState.asStateFlow()
 
     //收藏
-    val favoriteState = MutableStateFlow(BaseListBean<Any>())
+    val favoriteState = MutableStateFlow(BaseListBean<EpisodeBean?>())
     val favoriteFlow = favoriteState.asStateFlow()
 
     //追剧
-    val followState = MutableStateFlow(BaseListBean<Any>())
+    val followState = MutableStateFlow(BaseListBean<VideoBean?>())
     val followFlow = followState.asStateFlow()
 
     //最新
-    val lastState = MutableStateFlow(BaseListBean<Any>())
+    val lastState = MutableStateFlow(BaseListBean<VipBean?>())
     val lastFlow = lastState.asStateFlow()
 
     /**
@@ -48,7 +51,7 @@ class UserViewModel @Inject constructor(
      */
     fun loadUserInfo() {
         // Loads the user details through launch.
-        launch(UserDetailsLoader(this, null))
+        launch({ userDetailsLoader(this@UserViewModel) })
     }
 
     /**

@@ -2,7 +2,6 @@ package com.ht.hantang.viewmodel
 
 import repository.WelfareRepository
 
-import app.viewmodel.tasks.AdCallbackLambda
 
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.welderex.playlet.common.base.BaseViewModel
@@ -14,6 +13,9 @@ import javax.inject.Inject
 @HiltViewModel
 class WelfareViewModel @Inject constructor(val welfareRepository: WelfareRepository) :
     BaseViewModel() {
+    /** The name the tasks read it under. */
+    val repository get() = welfareRepository
+
     /**
      * Stays null until the screen sets it.
      */
@@ -24,6 +26,6 @@ class WelfareViewModel @Inject constructor(val welfareRepository: WelfareReposit
      */
     fun notifyViewWillAppear() {
         // Does nothing while webView is null.
-        webView?.a("viewWillAppear", AdCallbackLambda(2))
+        webView?.callHandler("viewWillAppear", null) {}
     }
 }

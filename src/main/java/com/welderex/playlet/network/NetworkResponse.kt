@@ -3,7 +3,7 @@ package com.welderex.playlet.network
 import com.welderex.playlet.common.entity.ResponseBean
 
 sealed class NetworkResponse<out T> {
-    data class Success<out T : Any>(val data: T) : NetworkResponse<T>()
+    data class Success<out T>(val data: T) : NetworkResponse<T>()
     data class BizError(val errorCode: Int = 0, val errorMsg: String = "") : NetworkResponse<Nothing>()
     /**
      * Code defaults to -1, distinct from BizError's default 0.

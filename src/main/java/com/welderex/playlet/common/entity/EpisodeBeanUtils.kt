@@ -5,7 +5,7 @@ package com.welderex.playlet.common.entity
 import com.welderex.playlet.common.ext.md5
 
 fun EpisodeBean.UUID(): String {
-    return (videoId + "_" + videoThirdId + "_" + episodeNo + "_" + interactiveNode).md5()
+    return (videoId.toString() + "_" + videoThirdId + "_" + episodeNo + "_" + interactiveNode).md5()
 }
 
 fun EpisodeBean.deepCopy(isChase: Boolean, time: Long = 0L) =

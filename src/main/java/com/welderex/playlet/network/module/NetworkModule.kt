@@ -3,7 +3,8 @@ package com.welderex.playlet.network.module
 import app.factory.RetrofitFactory
 import app.factory.impl.RetrofitFactoryImpl
 import app.interceptor.HeaderInterceptor
-import app.logging.SwitchAdapter
+import com.ht.hantang.R
+import com.welderex.playlet.common.base.BaseApplication
 import com.google.gson.Gson
 import com.welderex.playlet.network.IService.AdConfigService
 import com.welderex.playlet.network.IService.ApiService
@@ -37,7 +38,7 @@ object NetworkModule {
      * @return OkHttpClient 对象
      */
     fun provideOkHttpClient(): OkHttpClient {
-        val interceptor = HttpLoggingInterceptor(SwitchAdapter(1))
+        val interceptor = HttpLoggingInterceptor()
         interceptor.level = HttpLoggingInterceptor.Level.BASIC
         return OkHttpClient.Builder()
             .addInterceptor(HeaderInterceptor())
@@ -51,12 +52,16 @@ object NetworkModule {
      */
     fun provideBaseRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("")
+            .baseUrl(baseUrl())
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory(Gson()))
             .addCallAdapterFactory(NetworkResponseCallAdapterFactory(ApiErrorHandler()))
             .build()
     }
+    /** The backend's base URL: the system property `hantang.baseUrl` when set, else the string resource `base_url`. */
+    fun baseUrl(): String =
+        System.getProperty("hantang.baseUrl") ?: BaseApplication.getContext().getString(R.string.base_url)
+
     fun provideRetrofitFactory(okHttpClient: OkHttpClient): RetrofitFactory {
         return RetrofitFactoryImpl()
     }

@@ -1,0 +1,17 @@
+package com.welderex.playlet.common.ext
+
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import com.welderex.playlet.common.base.BaseApplication
+import java.security.MessageDigest
+
+/** Shows this text as a short toast, on the main thread whichever thread calls it. */
+fun String.showToast() {
+    val show = Runnable { Toast.makeText(BaseApplication.getContext(), this, Toast.LENGTH_SHORT).show() }
+    if (Looper.myLooper() == Looper.getMainLooper()) show.run() else Handler(Looper.getMainLooper()).post(show)
+}
+
+/** Lower-case hex MD5 of the UTF-8 bytes. */
+fun String.md5(): String =
+    MessageDigest.getInstance("MD5").digest(toByteArray()).joinToString("") { "%02x".format(it) }
