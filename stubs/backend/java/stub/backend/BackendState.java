@@ -116,7 +116,8 @@ final class BackendState {
         float withdrawalAmount;
         String alipayAccount = "";
         String alipayNickname = "";
-        String alipayState = "";
+        /** OAuth state last handed out by a bind-state call. */
+        String authState = "";
         String wechatAccount = "";
         String wechatNickname = "";
         long watchMillis;
@@ -135,6 +136,7 @@ final class BackendState {
         String code;
         String smsToken;
         long expiresAt;
+        int failures;
     }
 
     final Map<Integer, Drama> dramas = new LinkedHashMap<>();
