@@ -9,4 +9,6 @@ dst=$out/src-main
 rm -rf "$dst"; mkdir -p "$dst" "$out/android"
 printf '%s\n' "$list" | sed -e 's/^[[:space:]]*//' -e 's/[[:space:]]*$//' -e '/^$/d' -e '/^#/d' -e 's#^#./#' > "$out/android/left-out.txt"
 tar -C "$base/src/main/java" --anchored --exclude-from="$out/android/left-out.txt" -cf - . | tar -C "$dst" -xf -
+# the Hilt activity component names only the activities that are in the build (see the script's header)
+python3 "$base/src/build/hilt-entrypoints.py" "$dst"
 echo "sources.sh: $(find "$dst" -type f | wc -l) source files in, $(grep -c . "$out/android/left-out.txt" || true) entries left out"

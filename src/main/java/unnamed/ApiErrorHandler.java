@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 
-import app.viewmodel.AppCompanion;
 import app.activity2.ActivityStack;
-import prefs.PreferenceUtils;
-import app.text.StringUtils;
+import app.compose.ComposeHelpers;
+import kotlin.text.StringsKt;
 import app.update.UpdateDialog;
 
 import com.welderex.playlet.common.base.BaseApplication;
@@ -33,10 +32,10 @@ public final class ApiErrorHandler implements ErrorHandler {
         switch (code) {
             case 401:
                 // 未登录或登录过期
-                AppCompanion companion = BaseApplication.Companion;
+                BaseApplication.Companion companion = BaseApplication.Companion;
                 // A missing preferences file yields a null token, which is treated like a blank
                 // one.
-                SharedPreferences preferences = PreferenceUtils.getPreferences(companion, "config_sp_name", 0);
+                SharedPreferences preferences = ComposeHelpers.getSharedPreferences(companion, "config_sp_name", 0);
                 String originToken;
                 if (preferences != null) {
                     originToken = preferences.getString("user_token", "");
@@ -45,8 +44,8 @@ public final class ApiErrorHandler implements ErrorHandler {
                 }
                 // The token is cleared and the user told only when a non-blank token was stored,
                 // so repeated 401 responses after logout show no toast.
-                if (originToken != null && !StringUtils.isBlank(originToken)) {
-                    SharedPreferences tokenPreferences = PreferenceUtils.getPreferences(companion, "config_sp_name", 0);
+                if (originToken != null && !StringsKt.isBlank(originToken)) {
+                    SharedPreferences tokenPreferences = ComposeHelpers.getSharedPreferences(companion, "config_sp_name", 0);
                     if (tokenPreferences != null) {
                         SharedPreferences.Editor editor = tokenPreferences.edit();
                         if (editor != null) {
@@ -64,13 +63,12 @@ public final class ApiErrorHandler implements ErrorHandler {
                 LinkedList activities = ActivityStack.activities;
                 // The update bean carries only the title text. Its other fields take empty, false
                 // or zero values.
-                AppUpdateBean appUpdate = new AppUpdateBean(0, null, null,
+                AppUpdateBean appUpdate = new AppUpdateBean(0, "", "",
                         false,
                         "发现新版本",
-                        null, null, 0, null,
-                        0, null, null,
-                        null, null, 0L,
-                        32751, null
+                        "", "", 0, "",
+                        0, "", "",
+                        "", "", 0L
                     );
                 Activity activity = ActivityStack.currentActivity();
                 // No dialog is shown on a finishing or destroyed activity.

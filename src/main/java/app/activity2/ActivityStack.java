@@ -95,4 +95,9 @@ public final class ActivityStack {
         }
         linkedList.addLast(activity);
     }
+
+    /** What the lifecycle observer calls on each create, start and resume: same as trackActivity. */
+    public static void push(Activity activity) {
+        trackActivity(activity);
+    }
 }

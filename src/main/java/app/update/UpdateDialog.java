@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.welvomex.ui.WelvoMexSupplier;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.welderex.playlet.common.R;
 import com.welderex.playlet.common.databinding.VersionDialogBinding;
@@ -32,8 +32,8 @@ public final class UpdateDialog extends Dialog {
 
     public UpdateDialog(Activity activity, AppUpdateBean appUpdateBean) {
         super(activity, R.style.base_dialog);
-        WelvoMexSupplier confirmAction = new WelvoMexSupplier(4);
-        WelvoMexSupplier cancelAction = new WelvoMexSupplier(5);
+        Function0 confirmAction = () -> Unit.INSTANCE;
+        Function0 cancelAction = () -> Unit.INSTANCE;
         this.update = appUpdateBean;
         this.onConfirm = confirmAction;
         this.onCancel = cancelAction;

@@ -2,7 +2,7 @@ package app.update;
 
 import android.view.View;
 
-import app.playback.TimeFormatter;
+import update.AppUpdater;
 
 public final class UpdateDialogClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 updateDialog.onCancel.invoke();
-                TimeFormatter.startUpdate(updateDialog.getContext(), updateDialog.update);
+                AppUpdater.handleUpdate(updateDialog.getContext(), updateDialog.update);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.track.event;
 
-import util.GsonCache;
-import util.Logger;
+import app.log.AppLogger;
+import unnamed.CacheHolder;
 
 import com.google.gson.Gson;
 
@@ -53,7 +53,7 @@ public final class CollectDataBean {
          // The array always holds exactly one object.
          jsonArray.put(jsonObject);
          // shared Gson instance, created on first use
-         ConcurrentHashMap gsonMap = GsonCache.instances;
+         ConcurrentHashMap gsonMap = CacheHolder.cache;
          // putIfAbsent keeps whichever instance was stored first, so concurrent first calls all
          // end up sharing one Gson.
          Object gson = gsonMap.get("default_gson_key");
@@ -68,12 +68,12 @@ public final class CollectDataBean {
          // JSONArray.toString().
          String json = ((Gson) gson).toJson(jsonArray);
          Intrinsics.checkNotNullExpressionValue(json, "GsonUtils.toJson(this)");
-         Logger.print("jsonArray：".concat(json));
+         AppLogger.log("jsonArray：".concat(json));
          String result = jsonArray.toString();
          Intrinsics.checkNotNullExpressionValue(result, "jsonArray.toString()");
          return result;
       } catch (Exception e) {
-         Logger.print("CollectDataBean Exception -> " + e.getMessage());
+         AppLogger.log("CollectDataBean Exception -> " + e.getMessage());
          e.printStackTrace();
          // Any failure returns an empty string instead of throwing, so callers must treat "" as no
          // payload.
@@ -109,7 +109,7 @@ public final class CollectDataBean {
    public final int hashCode() {
       // Folds the same six fields as equals, multiplying by 31 at each step, so equal beans hash
       // equally.
-      return this.properties.hashCode() + androidx.compose.animation.HashUtil.addHash(this.timestamp, androidx.compose.animation.HashUtil.addHash(this.event, androidx.compose.animation.HashUtil.addHash(this.did, androidx.compose.animation.HashUtil.addHash(this.project, this.ouid.hashCode() * 31, 31), 31), 31), 31);
+      return this.properties.hashCode() + ((((this.ouid.hashCode() * 31 + java.util.Objects.hashCode(this.project)) * 31 + java.util.Objects.hashCode(this.did)) * 31 + this.event.hashCode()) * 31 + this.timestamp.hashCode()) * 31;
    }
 
    @Override

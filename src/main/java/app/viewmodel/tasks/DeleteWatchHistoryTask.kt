@@ -8,8 +8,8 @@ import com.ht.hantang.viewmodel.DatabaseViewModel
  */
 suspend fun DeleteWatchHistoryTask(viewModel: DatabaseViewModel ,videoId:Int, videoThirdId: String, episodeNo: Int){
     (viewModel.watchHistoryDao as WatchHistoryDaoImpl).deleteWatchHistory(
-        videoId = videoId,
-        videoThirdId = videoThirdId,
-        episodeNo = episodeNo
+        videoId,
+        videoThirdId,
+        episodeNo
     )
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.tasks
 
-import app.history.WatchHistory
+import app.history.watchHistoryOf
 import app.watchhistory.WatchHistoryDaoImpl
 import com.ht.hantang.viewmodel.DatabaseViewModel
 import com.welderex.playlet.common.entity.EpisodeBean
@@ -13,7 +13,7 @@ suspend fun InsertWatchHistoryTask(episode: EpisodeBean?, viewModel: DatabaseVie
     // A null episode writes nothing.
     episode?.let {
         (viewModel.watchHistoryDao as WatchHistoryDaoImpl).insertWatchHistory(
-            WatchHistory(
+            watchHistoryOf(
                 id = 0,
                 videoId = episode.videoId,
                 videoName = episode.videoName,
@@ -22,14 +22,14 @@ suspend fun InsertWatchHistoryTask(episode: EpisodeBean?, viewModel: DatabaseVie
                 categoryId = episode.category ?: "",
                 categoryName = episode.categoryName ?: "",
                 tags = episode.tags ?: "",
-                episodeNo = episode.episodeNo,
+                episodeCurNo = episode.episodeNo,
                 episodeTotal = episode.episodeTotal,
                 interactiveNode = episode.interactiveNode,
                 isInteractive = episode.isInteractive,
-                activityId = episode.activityInfo?.activityMediaId ?: 0,
-                videoThirdId = episode.videoThirdId?.takeUnless { it.isBlank() } ?: "",
-                createdAt = System.currentTimeMillis(),
-                updatedAt = System.currentTimeMillis(),
+                isAiActivityId = episode.activityInfo?.activityMediaId ?: 0,
+                episodeId = episode.videoThirdId?.takeUnless { it.isBlank() } ?: "",
+                insertTime = System.currentTimeMillis(),
+                updateTime = System.currentTimeMillis(),
                 isSync = false
             )
         )

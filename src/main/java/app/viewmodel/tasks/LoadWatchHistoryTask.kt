@@ -7,12 +7,12 @@ import com.welderex.playlet.common.ext.toJson
 suspend fun LoadWatchHistoryTask(viewModel: DatabaseViewModel) {
     viewModel.apply {
         // Reads every stored row; the string below is built as a debug message and discarded.
-        viewModel.episodesState.i(
-            j3.w_2.A0(
+        viewModel.episodesState.value = (
+            (
                 (viewModel.watchHistoryDao as WatchHistoryDaoImpl).getAllWatchHistory()
-            )
+            ).toList()
         )
         // debug log message
-        "本地历史数据 ${toJson(episodesState.value)}"
+        "本地历史数据 ${episodesState.value.toJson()}"
     }
 }

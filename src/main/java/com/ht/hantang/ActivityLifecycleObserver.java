@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import analytics.AnalyticsEvent;
-import analytics.AppScopeHolder;
 import analytics.EventCallbackBlock;
 import analytics.EventConfig;
 import analytics.EventContexts;
@@ -17,9 +16,10 @@ import com.welderex.playlet.common.base.BaseApplication;
 
 import app.compose.ComposeHelpers;
 import app.activity2.ActivityStack;
-import prefs.NetworkResponse2;
-import scope.ApplicationScope;
-import support.Launcher;
+import appbase.AppScopeHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.playback.EpisodeTracker;
 
 import java.util.Map;
@@ -46,7 +46,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
         switch (mode) {
             case 0: {
                 // 尝试获取用户是否已同意合规信息的状态
-                SharedPreferences preferences = NetworkResponse2.getPreferences();
+                SharedPreferences preferences = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
                 Boolean agreed;
                 if (preferences != null) {
                     // 从SharedPreferences中获取用户是否已同意合规信息的状态，若不存在则默认为false
@@ -88,12 +88,12 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
                     // the scope check below then fails.
                     EventConfig config = new EventConfig(2, null);
                     // 获取应用作用域，并在其中发送事件
-                    ApplicationScope appScope = AppScopeHolder.ioApplicationScope;
+                    CoroutineScope appScope = AppScopeHolder.ioApplicationScope;
                     // ioApplicationScope must be set before the first activity is created while
                     // mode 0 is registered; otherwise page tracking fails here.
                     if (appScope != null) {
                         // 使用协程启动器在应用作用域中发送事件
-                        Launcher.launch(appScope, EventContexts.DEFAULT, null, new TrackPageViewBlock(event, callback, config, null), 2);
+                        BuildersKt.launch(appScope, EventContexts.DEFAULT, CoroutineStart.DEFAULT, new TrackPageViewBlock(event, callback, config, null));
                     } else {
                         // 如果应用作用域未初始化，则抛出异常
                         Intrinsics.throwUninitializedPropertyAccessException("ioApplicationScope");

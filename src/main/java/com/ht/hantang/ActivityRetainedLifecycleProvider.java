@@ -1,13 +1,13 @@
 package com.ht.hantang;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
-import inject.InstanceSource;
+import dagger.internal.Provider;
 
 /**
  * Supplies the activity-retained lifecycle. Every get() delegates to the library's provider
  * factory.
  */
-public final class ActivityRetainedLifecycleProvider implements InstanceSource {
+public final class ActivityRetainedLifecycleProvider implements Provider {
 
     @Override
     public Object get() {

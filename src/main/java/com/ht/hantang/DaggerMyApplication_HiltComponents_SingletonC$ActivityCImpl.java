@@ -49,6 +49,8 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
+import dagger.internal.LazyClassKeyMap;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -207,7 +209,7 @@ final class DaggerMyApplication_HiltComponents_SingletonC$ActivityCImpl extends 
    */
   @Override
   public FragmentComponentBuilder fragmentComponentBuilder() {
-    return new FragmentAndViewComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
   }
 
   /**
@@ -257,7 +259,7 @@ final class DaggerMyApplication_HiltComponents_SingletonC$ActivityCImpl extends 
     // view over the accumulator's entries rather than a copy, so the builder must not be written
     // to after this line.
     Map map = ((Map) builder.entries).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.entries);
-    return new g3.b_2(map);
+    return LazyClassKeyMap.of(map);
   }
 
   @Override

@@ -192,9 +192,8 @@ final class DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl extends
 
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    // The retained and service builders share one class, and every call returns a new builder
-    // bound to this singleton.
-    return new ActivityRetainedAndServiceCBuilder(singletonCImpl);
+    // Every call returns a new builder bound to this singleton.
+    return new ActivityRetainedCBuilder(singletonCImpl);
   }
 
   @Override

@@ -18,6 +18,7 @@ import com.welderex.playlet.network.IService.UserService;
 import com.welderex.playlet.network.IService.WelfareService;
 
 import dagger.hilt.android.ViewModelLifecycle;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
 
 import java.util.Collections;
@@ -239,7 +240,7 @@ final class DaggerMyApplication_HiltComponents_SingletonC$ViewModelCImpl extends
     // As in ActivityCImpl, this is a read-only view over the accumulator's entries rather than a
     // copy, and with twelve entries it is never the empty map.
     Map map = ((Map) builder.entries).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.entries);
-    return new g3.b_2(map);
+    return LazyClassKeyMap.of(map);
   }
 
   @Override

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
  * Fragment and view share one target field, so the last setter called decides what is built. Use
  * one instance per component kind.
  */
-public final class FragmentAndViewComponentBuilder implements FragmentComponentBuilder, ViewComponentBuilder {
+public final class FragmentAndViewComponentBuilder implements ViewComponentBuilder {
     public final DaggerMyApplication_HiltComponents_SingletonC$ActivityCImpl activityComponent;
     public final DaggerMyApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent;
     public final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent;
@@ -39,8 +39,7 @@ public final class FragmentAndViewComponentBuilder implements FragmentComponentB
         return new DaggerMyApplication_HiltComponents_SingletonC$FragmentCImpl(this.singletonComponent, this.activityRetainedComponent, this.activityComponent, (Fragment) this.target, 0);
     }
 
-    @Override
-    public FragmentComponentBuilder fragment(Fragment fragment) {
+    public FragmentAndViewComponentBuilder fragment(Fragment fragment) {
         this.target = Objects.requireNonNull(fragment);
         return this;
     }

@@ -27,6 +27,7 @@ class MyApplication : HiltApplicationBase() {
         super.onCreate()
         BaseApplication.mAppContext = this
         registerActivityLifecycleCallbacks(ActivityLifecycleObserver(0))
+        registerActivityLifecycleCallbacks(ActivityLifecycleObserver(1))
     }
 
 

@@ -1,5 +1,6 @@
 package com.ht.hantang.viewmodel
 
+import app.history.WatchHistory
 import app.watchhistory.WatchHistoryDao
 
 import app.viewmodel.tasks.InsertWatchHistoryTask
@@ -20,12 +21,12 @@ class DatabaseViewModel @Inject constructor(
     val watchHistoryDao: WatchHistoryDao,
 ) : BaseViewModel() {
     //历史记录
-    val episodesState = MutableStateFlow<List<EpisodeBean>>(emptyList())
+    val episodesState = MutableStateFlow<List<WatchHistory>>(emptyList())
     /**
      * The LiveData starts with emptyList() and collects episodesState only while it has active
      * observers.
      */
-    private val episodesLiveData = episodesState.asLiveData()
+    val episodesLiveData = episodesState.asLiveData()
 
     val episodes get() = episodesLiveData
 
@@ -34,6 +35,6 @@ class DatabaseViewModel @Inject constructor(
      */
     fun saveWatchHistory(bean: EpisodeBean) {
         // Runs the insert through launch, so the caller does not wait for it to finish.
-        launch(InsertWatchHistoryTask(bean, this, null))
+        launch({ InsertWatchHistoryTask(bean, this@DatabaseViewModel) })
     }
 }

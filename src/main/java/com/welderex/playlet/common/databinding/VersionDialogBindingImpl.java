@@ -42,6 +42,7 @@ public class VersionDialogBindingImpl extends VersionDialogBinding {
             , (TextView) bindings[6]
             , (TextView) bindings[2]
             , (View) bindings[5]
+            , (TextView) bindings[3]
         );
 
         ((LinearLayout) bindings[0]).setTag(null);

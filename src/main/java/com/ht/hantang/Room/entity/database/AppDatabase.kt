@@ -2,6 +2,7 @@ package com.ht.hantang.Room.entity.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.history.WatchHistory
 import app.watchhistory.WatchHistoryDao
 
@@ -18,5 +19,20 @@ import app.watchhistory.WatchHistoryDao
 abstract class AppDatabase : RoomDatabase() {
 
   abstract fun watchHistoryDao(): WatchHistoryDao
+
+  // What Room's open delegate (delegate.AppDatabaseOpenDelegate) does to the database it opens.
+  fun dispatchCreate(db: SupportSQLiteDatabase) {
+    mCallbacks?.forEach { it.onCreate(db) }
+  }
+
+  fun dispatchOpen(db: SupportSQLiteDatabase) {
+    mDatabase = db
+    internalInitInvalidationTracker(db)
+    mCallbacks?.forEach { it.onOpen(db) }
+  }
+
+  fun dispatchDestructiveMigration(db: SupportSQLiteDatabase) {
+    mCallbacks?.forEach { it.onDestructiveMigration(db) }
+  }
 
 }

@@ -15,12 +15,12 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * One field serves both builder roles, so an instance should be set up for only one kind of
  * component. The last setter called decides what it holds.
  */
-public final class ActivityRetainedAndServiceBuilder implements ActivityRetainedComponentBuilder, ServiceComponentBuilder {
+public final class ActivityRetainedAndServiceCBuilder implements ServiceComponentBuilder {
 
     public final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent;
     public Object targetOfServiceOrSavedStateHandle;
 
-    public ActivityRetainedAndServiceBuilder(final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent) {
+    public ActivityRetainedAndServiceCBuilder(final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent) {
         this.singletonComponent = singletonComponent;
     }
 
@@ -38,8 +38,7 @@ public final class ActivityRetainedAndServiceBuilder implements ActivityRetained
         return new DaggerMyApplication_HiltComponents_SingletonC$ServiceCImpl(this.singletonComponent, (Service) this.targetOfServiceOrSavedStateHandle, 0);
     }
 
-    @Override
-    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+    public ActivityRetainedAndServiceCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
         this.targetOfServiceOrSavedStateHandle = Objects.requireNonNull(savedStateHandleHolder);
         return this;
     }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
  * Builds a view component nested under a fragment. The four parent components are fixed by the
  * constructor, and only the view is set later.
  */
-public final class ViewWithFragmentComponentBuilderImpl implements ViewWithFragmentComponentBuilder {
+public final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
     public final DaggerMyApplication_HiltComponents_SingletonC$ActivityCImpl activityComponent;
     public final DaggerMyApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent;
     public final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent;
@@ -20,7 +20,7 @@ public final class ViewWithFragmentComponentBuilderImpl implements ViewWithFragm
     public final DaggerMyApplication_HiltComponents_SingletonC$FragmentCImpl fragmentComponent;
 
 
-    public ViewWithFragmentComponentBuilderImpl(final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent, final DaggerMyApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent, final DaggerMyApplication_HiltComponents_SingletonC$ActivityCImpl activityComponent, final DaggerMyApplication_HiltComponents_SingletonC$FragmentCImpl fragmentComponent) {
+    public ViewWithFragmentCBuilder(final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent, final DaggerMyApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent, final DaggerMyApplication_HiltComponents_SingletonC$ActivityCImpl activityComponent, final DaggerMyApplication_HiltComponents_SingletonC$FragmentCImpl fragmentComponent) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
         this.activityComponent = activityComponent;

@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
  * Collects the activity for a new activity component. The singleton and retained components come
  * fixed from the constructor.
  */
-public final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
+public final class ActivityCBuilder implements ActivityComponentBuilder {
     public final DaggerMyApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent;
     public Activity activity;
     public final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent;
 
 
-    public ActivityComponentBuilderImpl(final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent, final DaggerMyApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent) {
+    public ActivityCBuilder(final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent, final DaggerMyApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
     }

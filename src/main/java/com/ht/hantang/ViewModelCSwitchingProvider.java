@@ -13,19 +13,19 @@ import com.ht.hantang.viewmodel.TheaterViewModel;
 import com.ht.hantang.viewmodel.UserViewModel;
 import com.ht.hantang.viewmodel.WelfareViewModel;
 
-import inject.InstanceSource;
+import dagger.internal.Provider;
 
 /**
  * Creates the view model chosen by switchingProvider_id. Ids 0 to 11 are valid, and anything else
  * throws AssertionError. Each get() returns a new instance.
  */
-public final class ViewModelFactory implements InstanceSource {
+public final class ViewModelCSwitchingProvider implements Provider {
     public final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent;
     public final int switchingProvider_id;
     public final DaggerMyApplication_HiltComponents_SingletonC$ViewModelCImpl viewModelComponent;
 
 
-    public ViewModelFactory(final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent, final DaggerMyApplication_HiltComponents_SingletonC$ViewModelCImpl viewModelComponent, final int id) {
+    public ViewModelCSwitchingProvider(final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent, final DaggerMyApplication_HiltComponents_SingletonC$ViewModelCImpl viewModelComponent, final int id) {
         this.singletonComponent = singletonComponent;
         this.viewModelComponent = viewModelComponent;
         this.switchingProvider_id = id;

@@ -20,7 +20,7 @@ import com.welderex.playlet.network.module.NetworkModule;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import inject.InstanceSource;
+import dagger.internal.Provider;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -30,11 +30,11 @@ import retrofit2.Retrofit;
  * are valid, and any other value throws AssertionError from get(). Renumbering cases changes which
  * binding an existing id yields.
  */
-public final class ServiceProvider implements InstanceSource {
+public final class SingletonCSwitchingProvider implements Provider {
     public final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent;
     public final int switchingProvider_id;
 
-    public ServiceProvider(final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent, final int id) {
+    public SingletonCSwitchingProvider(final DaggerMyApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent, final int id) {
         this.singletonComponent = singletonComponent;
         this.switchingProvider_id = id;
     }

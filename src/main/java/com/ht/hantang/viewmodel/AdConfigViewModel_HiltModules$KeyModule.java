@@ -1,0 +1,14 @@
+package com.ht.hantang.viewmodel;
+
+/**
+ * Hilt's key module for AdConfigViewModel: its presence in the activity's view-model key set (the
+ * value is always true), under the class name that LazyClassKeyMap resolves.
+ */
+public final class AdConfigViewModel_HiltModules$KeyModule {
+  private AdConfigViewModel_HiltModules$KeyModule() {
+  }
+
+  public static boolean provide() {
+    return true;
+  }
+}
