@@ -3,6 +3,8 @@ package app.compose
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.composed
 import androidx.compose.ui.Modifier
 
 class ClickableModifier(
@@ -34,7 +36,7 @@ class ClickableModifier(
         val onClickChanged = composer.changed(onClick)
         val rememberedCallback = composer.rememberedValue()
         val clickCallback = (if (onClickChanged || rememberedCallback === Composer.Empty) {
-            ClickCallbacks.remember(onClick, 0, composer)
+            { onClick() }.also { composer.updateRememberedValue(it) }
         } else {
             rememberedCallback
         }) as () -> Unit
@@ -48,3 +50,7 @@ class ClickableModifier(
         return result
     }
 }
+
+/** Click without ripple or other indication: the modifier the screens use for tappable images and texts. */
+fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier =
+    composed { ClickableModifier(onClick).invoke(this, currentComposer, 0) }

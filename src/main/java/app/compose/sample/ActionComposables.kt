@@ -1,3 +1,5 @@
+@file:JvmName("PlayDetailsCompose")
+
 package app.compose.sample
 
 import androidx.compose.foundation.Image
@@ -42,6 +44,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.text.StringUtils
 import com.ht.hantang.R
 
+@JvmName("episodeContainer")
 @Composable
 internal fun EpisodeContainer(
     index: Int, width: Dp = 51.dp, height: Dp = 51.dp,
@@ -108,6 +111,7 @@ internal fun EpisodeContainer(
     }
 }
 
+@JvmName("introductionContainer")
 @Composable
 internal fun IntroductionContainer(
     name: String,
@@ -129,7 +133,7 @@ internal fun IntroductionContainer(
 
     val context = LocalContext.current
     // The tag and count row below is shown only when this reports not portrait.
-    val state = remember(context) { derivedStateOf { app.KeepAliveConfigs.isPortrait(context) } }
+    val state = remember(context) { derivedStateOf { context.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT } }
 
     Column(
         modifier,
@@ -157,7 +161,7 @@ internal fun IntroductionContainer(
             ) {
                 // The row is narrower when selected, which is also the only case where the count
                 // text can follow in the same row.
-                maxWidthRow(width = if (selected) 155.dp else 340.dp, height = 4.dp, content = {
+                MaxWidthRow(maxWidth = if (selected) 155.dp else 340.dp, spacing = 4.dp, content = {
                         tagList?.fastForEach { s ->
                             Box {
                                 Text(
@@ -187,6 +191,7 @@ internal fun IntroductionContainer(
     }
 }
 
+@JvmName("screenSwitchBtn")
 @Composable
 internal fun ScreenSwitchBtn(top: Dp, onClick: () -> Unit = {}) {
     Box(
@@ -219,6 +224,7 @@ internal fun ScreenSwitchBtn(top: Dp, onClick: () -> Unit = {}) {
     }
 }
 
+@JvmName("videoSeekBar")
 @Composable
 public fun VideoSeekBar(
     modifier: Modifier = Modifier,
@@ -230,7 +236,7 @@ public fun VideoSeekBar(
     animatedFraction: Dp = 12.dp,
     useAnimatedFraction: Dp = animatedFraction,
     onDragStart: (Float) -> Unit = {},
-    onDrag: (Float) -> Unit = {}
+    onDrag: (Boolean) -> Unit = {}
 ) {
     val dragging = remember { mutableStateOf(false) }
     // Seeded from defaultFraction only on first composition; after that, the gesture handler
@@ -239,7 +245,7 @@ public fun VideoSeekBar(
     // The handler shares the dragging and currentFraction states, so its writes recompose the bar
     // below.
     val handler = remember(onProgressChange, onDragStart, onDrag) {
-        VideoSeekGestureHandler(
+        DragGestureCoroutine(
             onDrag,
             dragging,
             onProgressChange,
@@ -250,7 +256,7 @@ public fun VideoSeekBar(
 
     Box(
         modifier = modifier
-            .pointerInput(Unit, handler)
+            .pointerInput(Unit) { handler.invoke(this) }
             .padding(vertical = 6.dp)
         ,
         contentAlignment = Alignment.CenterStart

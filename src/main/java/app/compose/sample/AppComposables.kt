@@ -1,3 +1,5 @@
+@file:JvmName("CommonCompose")
+
 package app.compose.sample
 
 import androidx.compose.animation.core.Animatable
@@ -87,8 +89,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.compose.ext.clickableNoRipple
-import app.compose.list.ListType
+import app.compose.noRippleClickable as clickableNoRipple
+import app.ui.FollowDramaTab
+import app.ui.HistoryTab
+import app.ui.LabelledTab
 import com.ht.hantang.AppConstants
 import com.welderex.playlet.common.entity.EpisodeBean
 import com.welderex.playlet.common.entity.VideoBean
@@ -105,6 +109,7 @@ import kotlinx.coroutines.launch
  * @param navigationIcon 返回按钮内容
  * @param rightView 右侧视图内容 Composable (可为空)
  */
+@JvmName("TitleBar")
 @Composable
 fun TitleBar(
     modifier: Modifier = Modifier,
@@ -154,6 +159,7 @@ fun TitleBar(
  * @param radius 圆角
  * @param onBg 点击
  */
+@JvmName("BaseBtn")
 @Composable
 fun BaseBtn(
     modifier: Modifier = Modifier,
@@ -232,6 +238,7 @@ fun AlphaTextBox(
  * @param roundedCornerSize 背景形状
  * @param onClick 点击回调
  */
+@JvmName("TitleTabItem")
 @Composable
 fun TitleTabItem(
     modifier: Modifier = Modifier,
@@ -277,6 +284,7 @@ fun TitleTabItem(
  * @param space 标签间距
  * @param rowItem [@Composable]
  */
+@JvmName("TitleTabContainer")
 @Composable
 fun <T> TitleTabContainer(
     tabRowState: LazyListState,
@@ -306,6 +314,7 @@ fun <T> TitleTabContainer(
  * @param space 标签间距
  * @param rowItem [@Composable]
  */
+@JvmName("TitleTabItemType1")
 @Composable
 fun <T> TitleTabItemType1(
     selectedIndex: Int,
@@ -316,7 +325,7 @@ fun <T> TitleTabItemType1(
 ) {
     // An empty list returns without drawing the tab bar.
     if (titleList.isEmpty()) return
-    ScrollableTabBar(
+    ScrollableTabRow1(
         selectedIndex,
         modifier
             .fillMaxWidth()
@@ -334,6 +343,7 @@ fun <T> TitleTabItemType1(
     )
 }
 
+@JvmName("MySearchContainer")
 @Composable
 fun MySearchContainer(
     modifier: Modifier = Modifier,
@@ -422,6 +432,7 @@ fun MySearchContainer(
     }
 }
 
+@JvmName("BorderTab")
 @Composable
 fun BorderTab(
     name: String,
@@ -440,6 +451,7 @@ fun BorderTab(
     )
 }
 
+@JvmName("EmptyTip")
 @Composable
 fun EmptyTip(emptyImgRes:Int,tip:String,imgWidth:Dp) {
     Column(
@@ -458,6 +470,7 @@ fun EmptyTip(emptyImgRes:Int,tip:String,imgWidth:Dp) {
 }
 
 // 视频封面、标题、副标题排列
+@JvmName("OneLineThree")
 @Composable
 fun OneLineThree(
     modifier: Modifier = Modifier,
@@ -478,14 +491,14 @@ fun OneLineThree(
         ) {
             // 封面
             val coverUrl = bean?.vCoverUrl?.let { if (it.isBlank()) bean.vCoverUrl else it }
-            NetworkImage(
+            MyImage(
                 Modifier
                     .fillMaxWidth()
                     .height(157.dp),
                 coverUrl,
                 18f,
-                placeholderRes = 2131558536,
-                placeholderSize = 62.dp
+                holdDrawable = 2131558536,
+                imgSize = 62.dp
             )
             Text(
                 bean?.videoName.toString(),
@@ -537,14 +550,14 @@ fun OneLineTwo(
             .fillMaxWidth()
             .clickableNoRipple { onClick(videoBean) }) {
         // 封面
-        NetworkImage(
+        MyImage(
             Modifier
                 .fillMaxWidth()
                 .height(96.dp),
             videoBean.hCoverUrl,
             20f,
-            placeholderRes = 2131558448,
-            placeholderSize = 63.5.dp
+            holdDrawable = 2131558448,
+            imgSize = 63.5.dp
         )
 
         Text(
@@ -599,6 +612,7 @@ fun PagerIndicator(pagerCount: Int, selectIndex: Int, modifier: Modifier=Modifie
 
 
 // 垂直滚动文本
+@JvmName("TextCarousel")
 @Composable
 fun TextCarousel(
     items: List<String>,
@@ -772,6 +786,7 @@ fun VerificationCodeInput(
     }
 }
 
+@JvmName("HorizontallyLine")
 @Composable
 fun HorizontallyLine(width:Float = 134f,height: Float = 5f,color: Color = Color.White,shape: Shape = RoundedCornerShape(2.5.dp)) {
     Box(modifier = Modifier
@@ -880,7 +895,7 @@ fun MineCommonListItem(
     itemBean: EpisodeBean,
     manageMode: MutableState<Boolean> = mutableStateOf(false),
     isSelectList: SnapshotStateList<EpisodeBean>,
-    listType: ListType
+    listType: LabelledTab
 ) {
     val subTitleColor = remember { Color(0xFF6C6C6C) }
     val context = LocalContext.current
@@ -913,13 +928,13 @@ fun MineCommonListItem(
                     }
                     .align(Alignment.CenterVertically))
         }
-        NetworkImage(
+        MyImage(
             Modifier
                 .padding(start = 12.dp)
                 .size(width = 124.dp, height = 70.dp),
             itemBean.hCoverUrl,
-            placeholderRes = 2131558448,
-            placeholderSize = 63.5.dp
+            holdDrawable = 2131558448,
+            imgSize = 63.5.dp
         )
         Column(Modifier.fillMaxWidth().padding(start = 13.dp, top = 18.dp)) {
 
@@ -933,17 +948,17 @@ fun MineCommonListItem(
             if (itemBean.activityInfo != null) {
                 // This return leaves the whole composable, not just the Column. Items whose
                 // activity media id equals ACTIVITY_MEDIA_ID get no subtitle line.
-                if (itemBean.activityInfo!!.activityMediaId == AppConstants.ACTIVITY_MEDIA_ID) return
+                if (itemBean.activityInfo!!.activityMediaId == AppConstants.sentinelMax) return
             }
             // With category "X" and episode 3: History gives "X-观看至第3集", Category gives "X-第3集",
             // and the episode types give "第3集". Interactive items drop the episode part, leaving
             // only the category or an empty string.
             val subTitle = when (listType) {
-                ListType.History -> itemBean.categoryName +
+                is HistoryTab -> itemBean.categoryName +
                         if (!itemBean.isInteractive) "-观看至第${itemBean.episodeNo}集" else ""
-                ListType.Category -> itemBean.categoryName +
+                is FollowDramaTab -> itemBean.categoryName +
                         if (!itemBean.isInteractive) "-第${itemBean.episodeNo}集" else ""
-                ListType.Episode, ListType.PlainEpisode ->
+                else ->
                     if (!itemBean.isInteractive) "第${itemBean.episodeNo}集" else ""
             }
             Text(

@@ -1,3 +1,5 @@
+@file:JvmName("BaseComposeKt")
+
 package app.compose.sample
 
 import androidx.annotation.DrawableRes
@@ -57,18 +59,25 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import android.content.Context
+import android.content.Intent
+import app.compose.noRippleClickable as noRippleEffect
+import update.AppUpdater
 import coil.compose.rememberAsyncImagePainter
 import coil.request.CachePolicy
 import coil.request.ImageRequest
+import com.ht.hantang.R
 import com.welderex.playlet.common.entity.AppUpdateBean
 import com.welderex.playlet.common.entity.VideoBean
 
+@JvmField
 val dialogTweenSpec: TweenSpec<Float> = tween(
     durationMillis = 250,
     delayMillis = 0,
     easing = FastOutSlowInEasing
 )
 
+@JvmName("baseDialog")
 @Composable
 fun BaseDialog(
     dialogState: MutableState<Boolean>,
@@ -188,6 +197,7 @@ fun BaseDialog(
  * The height is taken in dp and fixes the card size. Back press and outside clicks are disabled,
  * so only the callers' button handlers can hide this dialog.
  */
+@JvmName("baseFixHeightDialog")
 @Composable
 fun BaseFixHeightDialog(
     dialogState: MutableState<Boolean>,
@@ -290,6 +300,7 @@ fun BaseFixHeightDialog(
     }
 }
 
+@JvmName("lineBtn")
 @Composable
 fun LineBtn(
     leftTxt: String = "",
@@ -347,6 +358,7 @@ fun LineBtn(
     }
 }
 
+@JvmName("maxWidthRow")
 @Composable
 fun MaxWidthRow(
     modifier: Modifier = Modifier,
@@ -379,6 +391,7 @@ fun MaxWidthRow(
     }
 }
 
+@JvmName("updateDialog")
 @Composable
 fun UpdateDialog(
     appUpdateBean: AppUpdateBean,
@@ -414,12 +427,13 @@ fun UpdateDialog(
             onCancel = { onCancel() },
             onConfirm = {
                 onConfirm()
-                Global.downloadFic(context, appUpdateBean.fileUrl)
+                AppUpdater.handleUpdate(context, appUpdateBean)
             }
         )
     }
 }
 
+@JvmName("nonScrollGridLayout")
 @Composable
 fun NonScrollGridLayout(
     dataSets: List<VideoBean>,
@@ -470,17 +484,15 @@ fun NonScrollGridLayout(
                                 if (curItem.tags.isNullOrEmpty()) "" else curItem.tags!!.split("、").first()
                             }
 
-                            val title = if (curItem.isInteractive()) {
+                            val title = if (curItem.isInteractive) {
                                 tag
                             } else "$tag 全${curItem.episodeTotal}集"
 
-                            VideoCard(
+                            OneLineThree(
                                 bean = curItem,
-                                showFantasy = showFantasy,
-                                fantasyPlaceholderColor = fantasyPlaceholderColor,
-                                title = title
+                                subTitleString = title
                             ) { b ->
-                                cxt.toPlayer(b.videoId)
+                                b?.let { cxt.toPlayer(it.videoId) }
                             }
                         }
                     }
@@ -503,6 +515,7 @@ fun NonScrollGridLayout(
 /**
  * 可滚动的TabRow
  */
+@JvmName("scrollableTabRow")
 @Composable
 fun ScrollableTabRow1(
     selectedIndex: Int,
@@ -563,6 +576,7 @@ fun ScrollableTabRow1(
     }
 }
 
+@JvmName("myImage")
 @Composable
 fun MyImage(
     modifier: Modifier = Modifier,
@@ -641,3 +655,7 @@ fun MyImage(
 }
 
 private val dpInit = 90.dp
+
+/** Opens the play page of the drama [videoId] (PlayDetailsActivity reads it from "videoIdKey"). */
+private fun Context.toPlayer(videoId: Int) =
+    startActivity(Intent().setClassName(this, "com.ht.hantang.view.PlayDetailsActivity").putExtra("videoIdKey", videoId))

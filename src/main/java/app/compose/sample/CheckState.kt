@@ -22,7 +22,10 @@ class CheckState {
         }
 
     private val enabledState = mutableStateOf(true)
-    val enabled: Boolean
+    var enabled: Boolean
         get() = enabledState.value
+        set(value) {
+            enabledState.value = value
+        }
 
 }

@@ -4,17 +4,16 @@ import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.ui.MultiActionLambda
-import app.zenbenex.BooleanStateSetter
 
 /**
  * 拖动手势协程类
  */
-private class DragGestureCoroutine(
-    private val onDragStart: (Offset) -> Unit,
-    private val offsetState: MutableState<Offset>,
-    private val onDrag: (Offset) -> Unit,
+internal class DragGestureCoroutine(
+    private val onDragStart: (Boolean) -> Unit,
+    private val offsetState: MutableState<Boolean>,
+    private val onDrag: (Float) -> Unit,
     private val dragProgress: MutableFloatState,
     private val onDragEnd: (Float) -> Unit
 ) {
@@ -23,16 +22,19 @@ private class DragGestureCoroutine(
      */
     suspend fun invoke(scope: PointerInputScope) {
         // 1. onDragStart: (Offset) -> Unit
-        val onDragStartLambda = BooleanStateSetter(onDragStart, offsetState, 3)
+        val onDragStartLambda = { _: Offset -> offsetState.value = true; onDragStart(offsetState.value) }
         
         // 2. onDragEnd: () -> Unit
-        val onDragEndLambda = MultiActionLambda(onDragStart, onDrag, offsetState, dragProgress)
+        val onDragEndLambda = { offsetState.value = false; onDragStart(offsetState.value); onDrag(dragProgress.floatValue) }
         
         // 3. onDragCancel: () -> Unit
-        val onDragCancelLambda = ClearTextAction(onDragStart, offsetState)
+        val onDragCancelLambda = { offsetState.value = false; onDragStart(offsetState.value) }
         
         // 4. onDrag: (PointerInputChange, Offset) -> Unit
-        val onDragLambda = SliderDragHandler(scope, onDragEnd, dragProgress)
+        val onDragLambda = { change: PointerInputChange, _: Offset ->
+            dragProgress.floatValue = (change.position.x.coerceIn(0f, scope.size.width * 1f) / scope.size.width).coerceIn(0f, 1f)
+            onDragEnd(dragProgress.floatValue)
+        }
         
         // 调用 detectDragGesturesAfterLongPress
         scope.detectDragGesturesAfterLongPress(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshotFlow
 suspend fun GridScrollWatcher(
     gridState: LazyGridState,
     index: Int,
-    loadMoreState: LoadMoreState,
+    loadMoreState: CheckState,
     onScrolled: () -> Unit,
 ) {
     // Mapping 0 wraps the collector in NearEndCollector, with index as the offset.

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.playback.onClickable
+import app.compose.noRippleClickable as onClickable
 
 @Composable
 fun ProtocolComposable(

@@ -1,3 +1,5 @@
+@file:JvmName("PaginatedGrid")
+
 package app.compose.sample
 
 import androidx.compose.foundation.layout.Arrangement
@@ -79,11 +81,11 @@ fun PaginatedLazyVerticalGrid(
     }
     // The placeholder is drawn over the empty grid only while entries has no items.
     if(entries.isEmpty()){
-      myImage(
+      MyImage(
         modifier = Modifier.padding(top = 50.dp).width(200.dp),
         "",
-        circle = false,
-        height = 155.5.dp
+        hasRadius = false,
+        imgSize = 155.5.dp
       )
     }
     // Declared after the grid so the indicator draws on top of it.

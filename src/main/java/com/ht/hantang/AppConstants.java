@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.playback.EpisodeTracker;
-import app.viewmodel.AppCompanion;
+import com.welderex.playlet.common.base.BaseApplication;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -65,7 +65,7 @@ public abstract class AppConstants {
         // class initialization still completes and every field gets assigned.
         var packageName = "";
         try {
-            Context context = AppCompanion.getContext();
+            Context context = BaseApplication.getContext();
             PackageManager packageManager = context.getPackageManager();
             // API 33 added the PackageInfoFlags overload and deprecated the int one. Both paths
             // read the same package name with no extra flags.
