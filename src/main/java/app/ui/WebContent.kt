@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.main.WelfarePageWebView
-import app.util.AppContextProvider
+import com.welderex.playlet.common.base.BaseApplication
 import com.ht.hantang.view.WebComposeActivity
 import com.ht.hantang.viewmodel.WelfareViewModel
 
@@ -23,7 +23,7 @@ fun WebContent(activity: WebComposeActivity) {
         // Uses the real display height, system bars included, so the web view spans the full
         // screen; it falls back to MATCH_PARENT without a WindowManager.
         val layoutHeight =
-            (AppContextProvider.get().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let {
+            (BaseApplication.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let {
                 Point().apply {
                     it.defaultDisplay.getRealSize(this)
                 }.y

@@ -68,10 +68,10 @@ public final class FileChooserClient extends WebChromeClient {
                 sendIntent.addCategory(Intent.CATEGORY_OPENABLE);
                 String mimeType = "*/*";
                 if (fileChooserParams.getAcceptTypes() != null && fileChooserParams.getAcceptTypes().length != 0) {
-                    if (!j3.r_2.S(fileChooserParams.getAcceptTypes(), "*/*")) {
+                    if (!kotlin.collections.ArraysKt.contains(fileChooserParams.getAcceptTypes(), "*/*")) {
                         String[] acceptTypes = fileChooserParams.getAcceptTypes();
                         Intrinsics.checkNotNullExpressionValue(acceptTypes, "getAcceptTypes(...)");
-                        mimeType = j3.r_2.q0(acceptTypes, ",", null, 62);
+                        mimeType = String.join(",", acceptTypes);
                     }
                 }
                 sendIntent.setType(mimeType);

@@ -3,13 +3,13 @@ package app.compose.sample;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import app.web.BaseWebViewClient;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FixedHeightWebViewClient extends BaseWebViewClient {
+public final class FixedHeightWebViewClient extends BridgeWebViewClient {
     public final int height;
 
     public FixedHeightWebViewClient(BridgeWebView view, int height) {

@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/web_activity_0".equals(tag)) {
                         // Collects 5 views. The casts below read indices 0 to 4 by position, so
                         // their order must match sViewsWithIds.
-                        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, WebActivityBindingImpl.sViewsWithIds);
+                        Object[] bindings = WebActivityBindingImpl.mapBindings(dataBindingComponent, view, 5, null, WebActivityBindingImpl.sViewsWithIds);
                         WebActivityBindingImpl binding = new WebActivityBindingImpl(dataBindingComponent, view, (FrameLayout) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[0], (FrameLayout) bindings[1], (BridgeWebView) bindings[4]);
                         // -1 sets every dirty bit, so the first pending binding pass updates all
                         // fields.

@@ -1,6 +1,9 @@
 package com.ht.hantang.view
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.net.Uri
@@ -16,11 +19,24 @@ import com.ht.hantang.databinding.WebActivityBinding
 import com.ht.hantang.viewmodel.WelfareViewModel
 import com.welderex.playlet.common.ext.showToast
 import dagger.hilt.android.AndroidEntryPoint
-import webview.setupWebView
+import web.setupWebView
 
 @AndroidEntryPoint
-internal class WebActivity : WebBaseActivity<WebActivityBinding>() {
+internal class WebActivity : Hilt_WebActivity() {
 	companion object {
+		const val TAG = "WebActivity"
+
+		/** Opens [url] in a WebActivity; a non-blank [title] shows in its top bar. */
+		fun start(context: Context, url: String?, title: String?) {
+			val intent = Intent(context, WebActivity::class.java).putExtra("url", url).putExtra("title", title)
+			if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+			context.startActivity(intent)
+		}
+
+		fun startWeb(context: Context, url: String?, title: String?) = start(context, url, title)
+		fun startWebPage(context: Context, url: String?, title: String?) = start(context, url, title)
+		fun request(context: Context, url: String?, title: String?) = start(context, url, title)
+		fun open(context: Context, url: String?, title: String?) = start(context, url, title)
 	}
 
 	//文件路径回调
@@ -117,4 +133,10 @@ internal class WebActivity : WebBaseActivity<WebActivityBinding>() {
 		// Runs on every resume, including the return from a file chooser.
 		viewModel.notifyViewWillAppear()
 	}
+}
+
+/** The page asked for a file: its callback waits for the document picker's result (activityLauncher). */
+private fun onAction(activity: WebActivity, viewModel: WelfareViewModel, callback: ValueCallback<Array<Uri>>, tag: String) {
+	activity.showDebugLog("$tag: file chooser for ${viewModel.webView?.url}")
+	activity.filePathCallback = callback
 }

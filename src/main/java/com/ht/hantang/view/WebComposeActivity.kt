@@ -4,21 +4,33 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
+import theme.MyApplicationTheme
 
 @AndroidEntryPoint
-class WebComposeActivity : ComponentActivity() {
+class WebComposeActivity : Hilt_WebComposeActivity() {
 	companion object {
+		/** Opens [url] in a WebComposeActivity; a non-blank [title] shows above the page. */
+		fun start(context: Context, url: String?, title: String?) {
+			val intent = Intent(context, WebComposeActivity::class.java).putExtra("url", url).putExtra("title", title)
+			if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+			context.startActivity(intent)
+		}
+
+		fun open(context: Context, url: String?, title: String?) = start(context, url, title)
 	}
 
-	private var url: String? = ""
+	var url: String? = ""
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Edge-to-edge is enabled before super.onCreate, ahead of any content being set.
 		enableEdgeToEdge()
 		super.onCreate(savedInstanceState)
 		url = intent.getStringExtra("url")
-		intent.getStringExtra("title")
+		title = intent.getStringExtra("title")
 		showDebugLog("getUrl = $url")
 		showDebugLog("title = $title")
 		val webUrl = url

@@ -10,13 +10,14 @@ abstract class BaseActivity<V : ViewDataBinding> : AppCompatActivity() {
 
     private var bindingHolder: ViewDataBinding? = null
 
-    val mDataBinding: ViewDataBinding
+    val mDataBinding: V
         get() {
             if (bindingHolder == null) {
                 bindingHolder =
                     DataBindingUtil.setContentView(this, layoutId)
             }
-            return bindingHolder!!
+            @Suppress("UNCHECKED_CAST")
+            return bindingHolder as V
         }
 
     abstract fun initView()
