@@ -6,8 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.ht.hantang.SplashViewFunction;
-import com.ht.hantang.SplashStartTask;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +22,7 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
    /**
     * onSuccess receives the result code from SplashAdCallback, not the loaded ad.
     */
-   public SplashLoadCallback(final SplashViewFunction onSuccess, final SplashViewFunction onView, final SplashStartTask onFail) {
+   public SplashLoadCallback(final Function1 onSuccess, final Function1 onView, final Function0 onFail) {
       this.onSuccess = onSuccess;
       this.onFail = onFail;
       this.onView = onView;
