@@ -54,3 +54,7 @@ class ClickableModifier(
 /** Click without ripple or other indication: the modifier the screens use for tappable images and texts. */
 fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier =
     composed { ClickableModifier(onClick).invoke(this, currentComposer, 0) }
+
+/** The same modifier for a click action given as a Java function object (the decompiled action classes). */
+@JvmName("noRippleClickableAction")
+fun Modifier.noRippleClickable(onClick: Function0<*>): Modifier = noRippleClickable { onClick() }

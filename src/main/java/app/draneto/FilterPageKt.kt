@@ -47,7 +47,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.compose.sample.CommonCompose
-import app.playback.clickableArea
+import app.compose.noRippleClickable as clickableArea
 import app.ui.main.FlagResetAction
 import app.ui.main.UiEventAction
 import app.ui.shortdetails.ListSizeSupplier

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.action.ActionDispatcher
 import app.ui.main.ListStateProbe
-import app.playback.clickAction
+import app.compose.noRippleClickable as clickAction
 import app.compose.sample.myImage
 import com.ht.hantang.R
 import com.welderex.playlet.common.entity.BannerBean

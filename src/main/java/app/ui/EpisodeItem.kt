@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.playback.click
+import app.compose.noRippleClickable as click
 import com.welderex.playlet.common.entity.EpisodeBean
 
 @Composable

@@ -7,7 +7,7 @@ import com.ht.hantang.view.AIVideoDetailsActivity
 import com.ht.hantang.view.InteractiveDramaActivity
 import com.ht.hantang.view.PlayDetailsActivity
 import com.welderex.playlet.common.entity.EpisodeBean
-import app.navigation.ActivityTag
+import app.common.ActivityTag
 import app.history.AppContextProvider
 
 // Inside a player screen the bottom sheet is shown; elsewhere the matching player is opened.

@@ -39,7 +39,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import navigation.ActivityTag;
+import app.common.ActivityTag;
 import network.NetworkResponse2;
 import update.AppUpdater;
 

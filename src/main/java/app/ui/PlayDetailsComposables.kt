@@ -87,7 +87,7 @@ import app.components.PlayProgressBar
 import app.components.SheetHandle
 import app.components.VideoTitleInfo
 import app.util.formatTime
-import app.util.noRippleClickable
+import app.compose.noRippleClickable
 import coil.compose.AsyncImage
 import com.aliyun.player.AliPlayer
 import com.ht.hantang.view.InteractiveDramaActivity

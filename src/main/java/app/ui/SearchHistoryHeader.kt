@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.playback.click
+import app.compose.noRippleClickable as click
 import com.ht.hantang.R
 
 class SearchHistoryHeader(private val history: SnapshotStateList<String>) {

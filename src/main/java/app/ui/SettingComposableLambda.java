@@ -8,7 +8,7 @@ import com.ht.hantang.view.SettingActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import navigation.ActivityTag;
+import app.common.ActivityTag;
 import theme.ThemeKt;
 
 /**

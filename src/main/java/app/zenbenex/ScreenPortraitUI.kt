@@ -39,7 +39,7 @@ import com.welderex.playlet.common.entity.EpisodeBean
 import app.compose.sample.CommonCompose
 import app.compose.sample.PlayDetailsCompose
 import app.playback.TimeFormatter
-import app.playback.noRippleClickable
+import app.compose.noRippleClickable
 import base.AppContextHolder
 
 @Composable

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import common.clickableItem
+import app.compose.noRippleClickable as clickableItem
 
 /** 标题 + 图标一行，下方为大号价格，整体可点击 */
 @Composable

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.playback.clickable
+import app.compose.noRippleClickable as clickable
 
 @Composable
 fun VipAdDialogContent(

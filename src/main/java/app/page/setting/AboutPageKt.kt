@@ -35,7 +35,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.sample.AppComposables
 import app.compose.sample.TextTipDialog
 import app.compose.sample.updateDialog
-import app.playback.clickable
+import app.compose.noRippleClickable as clickable
 import app.ui.main.FlagResetAction
 import app.ui.main.MainViewModelAction
 import app.ui.main.NavigationAction

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import app.compose.ComposeHelpers;
 import app.compose.sample.BaseComposeKt;
 import app.zenbenex.ScreenPortraitUIKt;
-import app.utils.ActivityTag;
+import app.common.ActivityTag;
 import app.viewmodel.AppCompanion;
 
 import com.ht.hantang.view.MyMembersActivity;

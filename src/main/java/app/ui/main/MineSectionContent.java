@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.utils.ActivityTag;
+import app.common.ActivityTag;
 
 import com.ht.hantang.view.cashout.CashOutActivity;
 import com.ht.hantang.viewmodel.MainViewModel;

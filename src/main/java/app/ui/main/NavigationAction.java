@@ -4,7 +4,7 @@ import app.compose.ComposeHelpers;
 import app.text.StringUtils;
 import app.ui.HistoryTab;
 import app.ui.PlayDetailsComposables;
-import app.utils.ActivityTag;
+import app.common.ActivityTag;
 import app.viewmodel.AppCompanion;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import app.nav.ActivityTag;
+import app.common.ActivityTag;
 import app.ui.PlayDetailsComposables;
 
 import androidx.compose.foundation.pager.PagerState;

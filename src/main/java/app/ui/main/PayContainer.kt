@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.sample.CommonCompose
-import app.playback.click
+import app.compose.noRippleClickable as click
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.PlayViewModel
 import com.ht.hantang.viewmodel.UserViewModel

@@ -40,7 +40,7 @@ import com.ht.hantang.R
 import com.ht.hantang.viewmodel.PlayViewModel
 import com.welderex.playlet.common.entity.EpisodeBean
 import app.compose.sample.CommonCompose
-import ext.clickableNoRipple
+import app.compose.noRippleClickable as clickableNoRipple
 
 /**
  * 分享到好友.

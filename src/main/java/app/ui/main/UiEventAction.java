@@ -5,7 +5,7 @@ import app.common.AppContextProvider;
 import app.common.CoroutineExt;
 import app.compose.ComposeHelpers;
 import app.compose.sample.BaseComposeKt;
-import app.nav.ActivityTag;
+import app.common.ActivityTag;
 import app.playback.UpdateHelper;
 import app.draneto.HideSheetAction;
 import app.welvomex.ui.ActivityTags;

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.LinkInteractionListener;
 
 import com.ht.hantang.view.WebActivity;
 
-import launcher.ActivityTag;
+import app.common.ActivityTag;
 
 /**
  * Opens a web page for a tapped link in the splash text. The link type is fixed at construction

@@ -57,7 +57,7 @@ import com.ht.hantang.viewmodel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import modifiers.clickAction
+import app.compose.noRippleClickable as clickAction
 import widgets.AlphaTextBox
 import widgets.TitleBar
 import widgets.statusBarHeight

@@ -60,7 +60,7 @@ import com.welderex.playlet.common.ext.showToast
 import common.TopBar
 import common.statusBarHeight
 import dagger.hilt.android.AndroidEntryPoint
-import ext.noRippleClickable
+import app.compose.noRippleClickable
 import logger.LogUtils
 import logger.logD
 import org.json.JSONObject

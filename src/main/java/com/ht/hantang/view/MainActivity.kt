@@ -44,8 +44,8 @@ import app.log.AppLogger
 import app.compose.sample.AppComposables
 import app.compose.sample.baseDialog
 import app.compose.sample.updateDialog
-import modifiers.clickableItem
-import router.ActivityTag
+import app.compose.noRippleClickable as clickableItem
+import app.common.ActivityTag
 import ads.PlayerListeners
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.MainViewModel

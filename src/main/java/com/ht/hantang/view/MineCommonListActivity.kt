@@ -48,7 +48,7 @@ import com.welderex.playlet.common.base.BaseApplication
 import com.welderex.playlet.common.entity.PageBean
 import com.welderex.playlet.common.entity.TitleBean
 import dagger.hilt.android.AndroidEntryPoint
-import ext.noRippleClickable
+import app.compose.noRippleClickable
 import kotlinx.coroutines.launch
 import listtype.AccountList
 import listtype.CategoryList

@@ -55,7 +55,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import ext.noRippleClickable
+import app.compose.noRippleClickable
 import pay.PayBottomSheet
 import widget.AgreementCheckBox
 import widget.Back

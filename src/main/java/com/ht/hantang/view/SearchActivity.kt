@@ -58,7 +58,7 @@ import com.welderex.playlet.common.base.BaseApplication
 import com.welderex.playlet.common.entity.PageBean
 import com.welderex.playlet.common.entity.VideoBean
 import dagger.hilt.android.AndroidEntryPoint
-import extension.noRippleClickable
+import app.compose.noRippleClickable
 import widget.cornerLabel
 import widget.loadMoreList
 import widget.netImage

@@ -56,7 +56,7 @@ import com.welderex.playlet.common.entity.UserInfo
 import com.welderex.playlet.common.ext.hasDecimal
 import com.welderex.playlet.common.ext.toPrice
 import dagger.hilt.android.AndroidEntryPoint
-import util.noRippleClickable
+import app.compose.noRippleClickable
 import widget.TitleBar
 import widget.statusBarHeight
 

@@ -58,7 +58,7 @@ import commonui.getNavigationBarHeight
 import commonui.getStatusBarHeight
 import commonui.myImage
 import app.cashout.ui.AllPriceItem
-import uiext.noRippleClickable
+import app.compose.noRippleClickable
 import kotlinx.coroutines.launch
 
 /**

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ht.hantang.R
 import app.compose.sample.CommonCompose
-import modifiers.clickModifier
+import app.playback.ClickModifiers.clickModifier
 import app.welvomex.ui.ContainerPageContent
 import app.welvomex.ui.WelvoMexClickAction
 import app.welvomex.ui.WelvoMexComposable

@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.TeenViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import modifier.click
+import app.compose.noRippleClickable as click
 import widget.BackIcon
 import widget.TitleBar
 import widget.VerificationCodeInput

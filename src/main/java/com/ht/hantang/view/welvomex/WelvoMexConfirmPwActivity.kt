@@ -41,7 +41,7 @@ import common.ConfirmPwHeadBar
 import common.InputContainer
 import common.getStatusBarHeight
 import dagger.hilt.android.AndroidEntryPoint
-import modifier.noRippleClickable
+import app.compose.noRippleClickable
 
 /**
  * 密码设置完成的下一页

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import app.welvomex.ui.SetPwIconContent
 import com.ht.hantang.R
 import dagger.hilt.android.AndroidEntryPoint
-import extension.singleClick
+import app.compose.noRippleClickable as singleClick
 import app.compose.sample.CommonCompose
 
 @AndroidEntryPoint
