@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import ui.clickable
+import app.playback.ClickModifiers.clickable
 
 @Composable
 fun TestVideoListComposable() {
