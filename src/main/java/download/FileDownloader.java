@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.main.ActivityAction;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.welvomex.ui.WelvoMexSupplier;
 
@@ -17,7 +17,7 @@ import app.text.StringUtils;
 import app.ui.AdLoadErrorHandler;
 import app.ui.ItemKeyFactory;
 
-import util.CoroutineExt;
+import kotlinx.coroutines.BuildersKt;
 
 public final class FileDownloader {
     /**
@@ -63,7 +63,7 @@ public final class FileDownloader {
         // The application IO scope must be initialized first. Otherwise an uninitialized property
         // exception is thrown.
         if (coroutineScope != null) {
-            CoroutineExt.launch(coroutineScope, null, null, new LoadingState(str, str3, "", "", 1L, downloadSuccess, downloadFailure, null), 3);
+            BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadingState(str, str3, "", "", 1L, downloadSuccess, downloadFailure, null));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("ioApplicationScope");
             throw null;
