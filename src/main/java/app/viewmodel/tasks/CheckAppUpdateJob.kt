@@ -1,6 +1,6 @@
 package app.viewmodel.tasks
 
-import app.compose.sample.TextTipDialog
+import app.compose.sample.GlobalDialog
 import com.ht.hantang.viewmodel.MainViewModel
 import com.welderex.playlet.common.entity.AppUpdateBean
 import com.welderex.playlet.network.NetworkResponse
@@ -19,8 +19,8 @@ suspend fun MainViewModel.checkAppUpdate(channel: String, showLatestToast: Boole
             // A 500 here is read as "already on the latest version", not as a failure.
             if (response.code == 500) {
                 if (showLatestToast) {
-                    TextTipDialog.dialogText.value = "当前已是最新版本"
-                    TextTipDialog.showDialog.value = true
+                    GlobalDialog.dialogText.value = "当前已是最新版本"
+                    GlobalDialog.showDialog.value = true
                 }
             } else {
                 // Other errors still record a check time, with an otherwise default update bean.

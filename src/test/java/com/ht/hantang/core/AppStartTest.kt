@@ -33,9 +33,9 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         assertSame(activity, ActivityStack.currentActivity())
 
-        repeat(200) {
+        for (attempt in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (backend.server.events().isNotEmpty()) return@repeat
+            if (backend.server.events().isNotEmpty()) break
             Thread.sleep(25)
         }
         val event = backend.server.events().single()

@@ -1,6 +1,6 @@
 package com.welderex.playlet.common.entity
 
-data class AppUpdateBean(
+data class AppUpdateBean @JvmOverloads constructor(
     val id: Int = 0,
     val platform: String = "",
     val version: String = "",
@@ -15,5 +15,7 @@ data class AppUpdateBean(
     val createdBy: String = "",
     val updatedAt: String = "",
     val updatedBy: String = "",
-    val timestamp: Long = 0
+    val timestamp: Long = 0,
+    /** When the app last asked for an update (set by CheckAppUpdateJob, not sent by the server). */
+    val lastCheckTime: Long = 0,
 )

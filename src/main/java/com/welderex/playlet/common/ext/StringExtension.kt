@@ -14,4 +14,7 @@ fun String.showToast() {
 
 /** Lower-case hex MD5 of the UTF-8 bytes. */
 fun String.md5(): String =
-    MessageDigest.getInstance("MD5").digest(toByteArray()).joinToString("") { "%02x".format(it) }
+    MessageDigest.getInstance("MD5").digest(toByteArray()).joinToString("") { formatByte(it) }
+
+/** One byte as two lower-case hex digits (md5's digit formatter). */
+fun formatByte(byte: Byte): String = "%02x".format(byte)
