@@ -1,6 +1,6 @@
 package com.ht.hantang
 
-import logging.AppLogger
+import app.log.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
