@@ -25,4 +25,14 @@ open class BaseViewModel : ViewModel() {
             }
         }
     }
+
+    companion object {
+        /**
+         * `BaseViewModel.launch(viewModel, viewModel, block)`, the form screens call `launch` in (from
+         * Java, or Kotlin outside the view model): runs block in the view model's scope.
+         */
+        @JvmStatic
+        fun launch(viewModel: BaseViewModel, receiver: BaseViewModel, block: suspend CoroutineScope.() -> Unit) =
+            with(viewModel) { receiver.launch(block) }
+    }
 }
