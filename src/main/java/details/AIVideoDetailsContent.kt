@@ -38,9 +38,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.ht.hantang.R
 import com.ht.hantang.view.AIVideoDetailsActivity
 import com.welderex.playlet.common.entity.BaseListBean
-import common.TitleBar
-import common.getStatusBarHeight
-import common.screenSwitchBtn
+import app.compose.sample.TitleBar
+import app.compose.sample.getStatusBarHeight
+import app.compose.sample.ScreenSwitchBtn as screenSwitchBtn
 import kotlinx.coroutines.delay
 import panel.EpisodeBottomBar
 import player.EpisodeCard

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.sample.myImage
+import app.compose.sample.MyImage as myImage
 
 object FilterInputLambda {
     @Composable

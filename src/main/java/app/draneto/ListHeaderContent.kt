@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.action.ActionDispatcher
 import app.ui.main.ListStateProbe
 import app.compose.noRippleClickable as clickAction
-import app.compose.sample.myImage
+import app.compose.sample.MyImage as myImage
 import com.ht.hantang.R
 import com.welderex.playlet.common.entity.BannerBean
 

@@ -40,7 +40,7 @@ import com.ht.hantang.view.InteractiveDramaActivity
 import com.welderex.playlet.common.entity.BaseListBean
 import app.common.DerivedFlag
 import app.compose.sample.CommonCompose
-import app.compose.sample.screenSwitchBtn
+import app.compose.sample.ScreenSwitchBtn as screenSwitchBtn
 import app.zenbenex.PlayMenu
 import app.zenbenex.ScreenPortraitUI
 import app.text.StringUtils

@@ -34,7 +34,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.sample.AppComposables
 import app.compose.sample.TextTipDialog
-import app.compose.sample.updateDialog
+import app.compose.sample.UpdateDialog as updateDialog
 import app.compose.noRippleClickable as clickable
 import app.ui.main.FlagResetAction
 import app.ui.main.MainViewModelAction

@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.sample.PaginatedLazyColumnWithModifier
-import app.compose.sample.maxWidthRow
-import app.compose.sample.myImage
+import app.compose.sample.MaxWidthRow as maxWidthRow
+import app.compose.sample.MyImage as myImage
 import app.ui.config.EmptyList
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.TheaterViewModel

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import dialog.baseFixHeightDialog
+import app.compose.sample.BaseFixHeightDialog as baseFixHeightDialog
 
 @Suppress("NOTHING_TO_INLINE")
 class SplashContent(

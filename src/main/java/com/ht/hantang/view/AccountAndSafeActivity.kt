@@ -26,9 +26,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.UserViewModel
-import components.TitleBar
-import components.getStatusBarHeight
-import components.lineBtn
+import app.compose.sample.TitleBar
+import app.compose.sample.getStatusBarHeight
+import app.compose.sample.LineBtn as lineBtn
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -57,8 +57,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import widget.BottomDecoration
 import widget.ProtocolComposable
-import widget.TitleBar
-import widget.getStatusBarHeight
+import app.compose.sample.TitleBar
+import app.compose.sample.getStatusBarHeight
 
 @AndroidEntryPoint
 class BindingPhoneActivity: Hilt_BindingPhoneActivity() {

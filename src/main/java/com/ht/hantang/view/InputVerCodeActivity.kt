@@ -59,7 +59,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.compose.noRippleClickable as clickAction
 import widgets.AlphaTextBox
-import widgets.TitleBar
+import app.compose.sample.TitleBar
 import widgets.statusBarHeight
 
 /**

@@ -42,8 +42,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.main.PagerContent
 import app.log.AppLogger
 import app.compose.sample.AppComposables
-import app.compose.sample.baseDialog
-import app.compose.sample.updateDialog
+import app.compose.sample.BaseDialog as baseDialog
+import app.compose.sample.UpdateDialog as updateDialog
 import app.compose.noRippleClickable as clickableItem
 import app.common.ActivityTag
 import ads.PlayerListeners

@@ -58,7 +58,7 @@ import listtype.HistoryList
 import manager.AppManager
 import widget.EmptyView
 import widget.RefreshList
-import widget.TitleBar
+import app.compose.sample.TitleBar
 import widget.TitleTabRow
 import widget.navigationBarHeight
 import widget.statusBarHeight

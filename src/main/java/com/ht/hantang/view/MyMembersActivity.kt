@@ -63,7 +63,7 @@ import widget.DividerLine
 import widget.ProtocolDialog
 import widget.Toast
 import widget.TopBar
-import widget.getStatusBarHeight
+import app.compose.sample.getStatusBarHeight
 
 /**
  * Membership purchase screen: shows the plan list from UserViewModel, lets the user pick one, and

@@ -31,10 +31,10 @@ import com.ht.hantang.viewmodel.UserViewModel
 import com.ht.hantang.viewmodel.WelfareViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.activity2.ActivityStack
-import widget.TitleBar
-import widget.baseDialog
-import widget.getNavigationBarHeight
-import widget.getStatusBarHeight
+import app.compose.sample.TitleBar
+import app.compose.sample.BaseDialog as baseDialog
+import app.compose.sample.getNavigationBarHeight
+import app.compose.sample.getStatusBarHeight
 
 /**
  * Hilt injects this activity, which lets by viewModels() below supply UserViewModel; the view

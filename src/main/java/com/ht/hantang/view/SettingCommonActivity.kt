@@ -27,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.page.setting.AboutPage
 import pages.ContactUsPage
 import pages.QualificationsPage
-import widget.TitleBar
-import widget.getStatusBarHeight
+import app.compose.sample.TitleBar
+import app.compose.sample.getStatusBarHeight
 
 /**
  * One activity hosts several static pages. The "title_key" intent extra picks both the title bar

@@ -57,7 +57,7 @@ import com.welderex.playlet.common.ext.hasDecimal
 import com.welderex.playlet.common.ext.toPrice
 import dagger.hilt.android.AndroidEntryPoint
 import app.compose.noRippleClickable
-import widget.TitleBar
+import app.compose.sample.TitleBar
 import widget.statusBarHeight
 
 @AndroidEntryPoint

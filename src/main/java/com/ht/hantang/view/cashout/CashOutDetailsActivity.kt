@@ -53,10 +53,10 @@ import com.welderex.playlet.common.ext.toData
 import com.welderex.playlet.common.ext.toPrice
 import dagger.hilt.android.AndroidEntryPoint
 import app.compose.sample.PaginatedLazyColumn
-import commonui.TitleBar
-import commonui.getNavigationBarHeight
-import commonui.getStatusBarHeight
-import commonui.myImage
+import app.compose.sample.TitleBar
+import app.compose.sample.getNavigationBarHeight
+import app.compose.sample.getStatusBarHeight
+import app.compose.sample.MyImage as myImage
 import app.cashout.ui.AllPriceItem
 import app.compose.noRippleClickable
 import kotlinx.coroutines.launch

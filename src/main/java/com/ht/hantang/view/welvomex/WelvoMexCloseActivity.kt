@@ -32,9 +32,9 @@ import com.ht.hantang.viewmodel.TeenViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.compose.noRippleClickable as click
 import widget.BackIcon
-import widget.TitleBar
+import app.compose.sample.TitleBar
 import widget.VerificationCodeInput
-import widget.getStatusBarHeight
+import app.compose.sample.getStatusBarHeight
 
 @AndroidEntryPoint
 class WelvoMexCloseActivity : Hilt_WelvoMexCloseActivity() {

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import com.ht.hantang.viewmodel.TeenViewModel
 import common.ConfirmPwHeadBar
 import common.InputContainer
-import common.getStatusBarHeight
+import app.compose.sample.getStatusBarHeight
 import dagger.hilt.android.AndroidEntryPoint
 import app.compose.noRippleClickable
 
