@@ -947,11 +947,11 @@ fun MineCommonListItem(
             )
             if (itemBean.activityInfo != null) {
                 // This return leaves the whole composable, not just the Column. Items whose
-                // activity media id equals ACTIVITY_MEDIA_ID get no subtitle line.
+                // activity media id is sentinelMax (AI videos) get no subtitle line.
                 if (itemBean.activityInfo!!.activityMediaId == AppConstants.sentinelMax) return
             }
-            // With category "X" and episode 3: History gives "X-观看至第3集", Category gives "X-第3集",
-            // and the episode types give "第3集". Interactive items drop the episode part, leaving
+            // With category "X" and episode 3: the history tab gives "X-观看至第3集", the 追剧 tab "X-第3集",
+            // and the 点赞 tab "第3集". Interactive items drop the episode part, leaving
             // only the category or an empty string.
             val subTitle = when (listType) {
                 is HistoryTab -> itemBean.categoryName +
