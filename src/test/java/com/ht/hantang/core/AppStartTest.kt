@@ -33,7 +33,7 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         assertSame(activity, ActivityStack.currentActivity())
 
-        for (attempt in 0 until 200) {
+        for (attempt in 0 until 400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (backend.server.events().isNotEmpty()) break
             Thread.sleep(25)

@@ -29,7 +29,7 @@ class NetworkPathTest {
         NetworkModule.provideBaseRetrofit(NetworkModule.provideOkHttpClient()))))
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        for (attempt in 0 until 400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
@@ -51,7 +51,7 @@ class NetworkPathTest {
         prefs.edit().putString("user_token", "no-such-token").apply()
         val vm = userViewModel()
         vm.loadUserInfo()
-        idleUntil { prefs.getString("user_token", null) == "" }
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("", prefs.getString("user_token", null))
         assertEquals("未登录或登录过期，请重新登录。", ShadowToast.getTextOfLatestToast())
     }

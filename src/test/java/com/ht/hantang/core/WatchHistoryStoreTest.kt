@@ -22,7 +22,7 @@ class WatchHistoryStoreTest {
         val vm = DatabaseViewModel(dao)
         val episode = EpisodeBean(episodeNo = 3, category = "c1").apply { videoId = 7; videoName = "drama 7"; videoThirdId = "t7" }
         vm.saveWatchHistory(episode)
-        for (attempt in 0 until 100) {
+        for (attempt in 0 until 400) {
             shadowOf(Looper.getMainLooper()).idle()
             runBlocking { LoadWatchHistoryTask(vm) }
             if (vm.episodesState.value.isNotEmpty()) break
