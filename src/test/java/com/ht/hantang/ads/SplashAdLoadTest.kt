@@ -10,10 +10,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = android.app.Application::class) // MyApplication is not in the build yet
 class SplashAdLoadTest {
     /** No splash ad (the stand-in's default): the app's failure callback runs, so the splash moves on. */
     @Test
