@@ -2,7 +2,7 @@ package app.ui
 
 import android.text.TextUtils
 import androidx.compose.runtime.Composable
-import app.compose.sample.PlayDetailsCompose
+import app.compose.sample.EpisodeContainer
 import com.ht.hantang.view.SearchActivity
 import com.welderex.playlet.common.entity.EpisodeBean
 import com.welderex.playlet.common.entity.VideoBean
@@ -25,15 +25,15 @@ internal class ListItemComposable(
         // ClassCastException.
         if (kind == 0) {
             val episode = items[index] as EpisodeBean
-            PlayDetailsCompose.screenSwitchBtn(
-                if (episode.isInteractive()) 1 else episode.getEpisodeNo(),
+            EpisodeContainer(
+                if (episode.isInteractive) 1 else episode.episodeNo,
                 selected = TextUtils.equals(episode.videoThirdId, (owner as EpisodeBean).videoThirdId),
-                locked = episode.isLock(),
-                onClick = payload as Function1<EpisodeBean, Unit>,
+                enabled = episode.isLock,
+                onClick = { (payload as (EpisodeBean) -> Unit)(episode) },
             )
         } else {
             val videoBean = items[index] as VideoBean
-            (owner as SearchActivity).renderBottomPlaceholder(
+            (owner as SearchActivity).searchResultItem(
                 payload as String,
                 videoBean,
             )

@@ -40,7 +40,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.common.ActivityTag;
-import network.NetworkResponse2;
+import history.SearchHistoryStore;
 import update.AppUpdater;
 
 /**
@@ -191,7 +191,7 @@ public final class MultiActionLambda implements Function0 {
                     if (keyController3 != null)
                         keyController3.hide();
 
-                    NetworkResponse2.search(text3.getValue());
+                    SearchHistoryStore.save(text3.getValue());
 
                     // Duplicates are not re-added or moved; new terms go to index 0 so the newest
                     // shows first.

@@ -53,7 +53,7 @@ public final class SearchComposable implements Function2 {
 					}
 					// The remembered lambda's key equals the trace key used in the variant-0
 					// branch, and that lambda holds the same activity.
-					ThemeKt.AppVideoFullScreenTheme(true, false, ComposableLambdaKt.rememberComposableLambda(-1945013626, true, new SearchComposable(searchActivity, 0), composer, 54), composer, 390, 2);
+					ThemeKt.AppVideoFullScreenTheme(true, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1945013626, true, new SearchComposable(searchActivity, 0), composer, 54), composer, 390, 2);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 						return;

@@ -61,7 +61,7 @@ public final class SearchContent implements Function2<Composer, Integer, kotlin.
                 SearchViewModel viewModel = (SearchViewModel) this.data;
                 // Throws NullPointerException if changed is null. Its value is not otherwise used.
                 changed.getClass();
-                ActivityTag paging = SearchActivity.defaultPaging;
+                ActivityTag paging = SearchActivity.Companion;
                 // Bit 0 is Compose's force flag, so the restarted call recomposes instead of
                 // skipping.
                 activity.searchResultContainer(keyword, items, viewModel, composer,
@@ -71,7 +71,7 @@ public final class SearchContent implements Function2<Composer, Integer, kotlin.
                 MutableState state = (MutableState) this.query;
                 SnapshotStateList list = (SnapshotStateList) this.data;
                 changed.getClass();
-                paging = SearchActivity.defaultPaging;
+                paging = SearchActivity.Companion;
                 activity.findPageContainer(state, list, items, composer,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x01)) ;
                 break;

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.viewmodel.tasks.RecommendListCoroutine
+import app.viewmodel.tasks.recommendListCoroutine
 import com.ht.hantang.viewmodel.SearchViewModel
 import com.welderex.playlet.common.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -12,13 +12,12 @@ class SearchLoader(private val viewModel: SearchViewModel) : suspend (CoroutineS
         // request that is already running.
         BaseViewModel.launch(
             viewModel,
-            viewModel,
-            RecommendListCoroutine(
-                viewModel,
+            viewModel
+        ) {
+            viewModel.recommendListCoroutine(
                 1,
-                15,
-                null,
+                15
             )
-        )
+        }
     }
 }

@@ -37,7 +37,7 @@ public final class SearchResultContent implements Function2<Composer, Integer, k
     public kotlin.Unit invoke(Composer composer, Integer integer) {
         // Unboxing throws on a null Integer. The value is otherwise ignored.
         integer.intValue();
-        ActivityTag defaultPaging = SearchActivity.defaultPaging;
+        ActivityTag defaultPaging = SearchActivity.Companion;
 
         // changedFlags | 1 sets the force bit so the restarted call does not skip.
         activity.searchResultListContainer(query, expanded, items, onClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));

@@ -67,7 +67,7 @@ class SearchTagsItem(
                                     activity,
                                     10
                                 )
-                            }
+                            }.let { action -> { action.invoke() } }
                         ),
                     color = colorResource(R.color.color_253160),
                     fontSize = 13.sp,

@@ -10,7 +10,7 @@ class VideoItemContent(
     private val videos: List<VideoBean>,
     private val activity: SearchActivity,
     private val keyword: MutableState<String>,
-    private val onClick: ((VideoBean) -> Unit?)?
+    private val onClick: (VideoBean) -> Unit
 ) {
     @Composable
     fun LazyItemScope.invoke(index: Int) {

@@ -81,7 +81,7 @@ fun SearchAssociateItemClick(
     associateItem: VideoBean
 ) {
     searchText.value = associateItem.videoName
-    activity.pageState.intValue = activity.resultPage
+    activity.searchMode.intValue = activity.modeResult
     keyboardController?.hide()
     saveSearchKeyword(associateItem.videoName)
     // Newest keyword goes to the top of the history, without duplicates
@@ -96,8 +96,8 @@ fun LazyListScope.SearchResultList(
     searchText: MutableState<String>,
     onItemClick: (VideoBean) -> Unit
 ) {
-    items(results) { item ->
-        VideoItemContent(item, activity, searchText, onItemClick)
+    items(results.size) { index ->
+        with(VideoItemContent(results, activity, searchText, onItemClick)) { invoke(index) }
     }
 }
 

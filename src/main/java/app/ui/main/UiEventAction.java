@@ -14,7 +14,7 @@ import app.text.StringUtils;
 import app.viewmodel.tasks.AdCallbackLambda;
 import app.viewmodel.tasks.CloseTeenRequest;
 import app.viewmodel.tasks.LogoutExecutor;
-import app.viewmodel.tasks.SearchPageCoroutine;
+import app.viewmodel.tasks.SearchPageCoroutineKt;
 import util.collections.ArrayUtilsKt;
 import util.collections.ListUtilsKt;
 
@@ -286,7 +286,7 @@ public final class UiEventAction implements Function0 {
                 int pageNum = ((PageBean) pageBean.getValue()).getPageNum() + 1;
                 searchViewModel.getClass();
                 Intrinsics.checkNotNullParameter(keyword, "keyword");
-                BaseViewModel.launch(searchViewModel, searchViewModel, new SearchPageCoroutine(searchViewModel, keyword, pageNum, 10, null));
+                BaseViewModel.launch(searchViewModel, searchViewModel, (scope, continuation) -> SearchPageCoroutineKt.searchPageCoroutine(searchViewModel, keyword, pageNum, 10, continuation));
                 return unit;
             case 10:
                 MutableState inputKeyWord = (MutableState) third;

@@ -53,6 +53,16 @@ import androidx.core.content.edit
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ht.hantang.R
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.ListItemComposable
+import app.ui.NotBlankStringCheck
+import app.ui.SearchHeaderItemLambda
+import app.ui.SearchHistoryHeader
+import app.ui.VideoClickAction
+import app.ui.VideoItemContent
+import app.ui.SearchComposable
+import app.ui.SearchLoader
+import app.ui.SearchQueryCollector
 import com.ht.hantang.viewmodel.SearchViewModel
 import com.welderex.playlet.common.base.BaseApplication
 import com.welderex.playlet.common.entity.PageBean
@@ -61,10 +71,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.compose.noRippleClickable
 import widget.cornerLabel
 import widget.loadMoreList
-import widget.netImage
-import widget.searchInput
-import widget.statusBarHeight
-import widget.statusBarStyle
+import app.compose.sample.MyImage as netImage
+import app.compose.sample.MySearchContainer as searchInput
+import app.compose.sample.getStatusBarHeight as statusBarHeight
+import app.common.ActivityTag
+import history.SearchHistoryStore
 
 @AndroidEntryPoint
 class SearchActivity : Hilt_SearchActivity() {
@@ -73,19 +84,18 @@ class SearchActivity : Hilt_SearchActivity() {
      * modeInput must stay the smallest of the three.
      */
     private val modeAssociate = 1
-    private val modeResult = 2
-    private val searchMode = mutableIntStateOf(modeInput)
-    companion object {
+    @JvmField val modeResult = 2
+    @JvmField val searchMode = mutableIntStateOf(modeInput)
+    companion object : ActivityTag {
         private const val modeInput = 0
+        fun start(context: Context) = context.startActivity(android.content.Intent(context, SearchActivity::class.java))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is enabled before super.onCreate, so content draws under the status bar;
         // container offsets the column by statusBarHeight to compensate.
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        setContent {
-            container()
-        }
+        setContent(content = composableLambdaInstance(-1652742355, true, SearchComposable(this, 1)) as @Composable () -> Unit)
     }
     override fun onBackPressed() {
         // Back from the suggestion or result page returns to the input page instead of finishing
@@ -154,14 +164,11 @@ class SearchActivity : Hilt_SearchActivity() {
         val topPadding= statusBarHeight()
         val searchText = remember { mutableStateOf("") }
         val bean by viewModel.hotList.collectAsStateWithLifecycle()
-        LaunchedEffect(Unit) {
-            viewModel.getHotData()
-        }
+        LaunchedEffect(Unit, block = SearchLoader(viewModel))
         // History is read from preferences once per composition of container and kept as a
-        // snapshot list. It comes from a Set, so its order is not preserved.
+        // snapshot list, newest first.
         val keySet = remember {
-            val set=BaseApplication.instance
-                .getSharedPreferences("config_sp_name", Context.MODE_PRIVATE).getStringSet("history", setOf())
+            val set=SearchHistoryStore.load()
             (set?.toList() ?: emptyList()).toMutableStateList()
         }
         val list by viewModel.associateList.collectAsStateWithLifecycle()
@@ -197,7 +204,7 @@ class SearchActivity : Hilt_SearchActivity() {
                         .padding(end = 9.dp)
                         .weight(1f)) {
                         searchInput(
-                            value = searchText,
+                            searchDefaultQuery = searchText,
                             onValueChange = {
                                 searchText.value = it
                                 viewModel.getAssociateSearchData(it)
@@ -207,13 +214,9 @@ class SearchActivity : Hilt_SearchActivity() {
                                 keyboardController?.hide()
                                 if (!keySet.contains(it)) {
                                     // The contains check keeps duplicates out of both the list and
-                                    // the stored set. A new set is built from the list and written
-                                    // on each addition.
-                                    keySet.add(it)
-                                    BaseApplication.instance.getSharedPreferences("config_sp_name", Context.MODE_PRIVATE)
-                                        .edit {
-                                            putStringSet("history", keySet.toSet()) // 将搜索历史保存到SharedPreferences
-                                        }
+                                    // the store; a new keyword goes to the front of both.
+                                    keySet.add(0, it)
+                                    SearchHistoryStore.save(it) // 将搜索历史保存到SharedPreferences
                                 }
                             }//软件键盘搜索按钮回调方法
                         )
@@ -229,15 +232,8 @@ class SearchActivity : Hilt_SearchActivity() {
                                     searchMode.intValue = modeResult
                                     // 添加搜索历史
                                     if (searchText.value.isNotEmpty() && !keySet.contains(searchText.value)) {
-                                        keySet.add(searchText.value)
-                                        BaseApplication.instance.getSharedPreferences(
-                                            "config_sp_name",
-                                            Context.MODE_PRIVATE
-                                        ).edit {
-                                            putStringSet(
-                                                "history", keySet.toSet()
-                                            ) // 将搜索历史保存到SharedPreferences
-                                        }
+                                        keySet.add(0, searchText.value)
+                                        SearchHistoryStore.save(searchText.value) // 将搜索历史保存到SharedPreferences
                                     }
                                 }, color = Color.Black, fontSize = 16.sp
                         )
@@ -255,11 +251,8 @@ class SearchActivity : Hilt_SearchActivity() {
                             keyboardController?.hide()
                             searchMode.intValue = modeResult
                             if (!keySet.contains(item.videoName)) {
-                                keySet.add(item.videoName)
-                                BaseApplication.instance.getSharedPreferences("config_sp_name", Context.MODE_PRIVATE)
-                                    .edit {
-                                        putStringSet("history", keySet.toSet())
-                                    }
+                                keySet.add(0, item.videoName)
+                                SearchHistoryStore.save(item.videoName)
                             }
                         }
                     }
@@ -282,6 +275,7 @@ class SearchActivity : Hilt_SearchActivity() {
             val obtainData= remember(keySet) { derivedStateOf{keySet.toList()} }
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
                 // 历史搜索
+                if (obtainData.value.isNotEmpty()) item { with(SearchHistoryHeader(keySet)) { invoke() } }
                 items(obtainData.value) { key ->
                     Text(text = key, modifier = Modifier.clickable {
                         searchText.value = key
@@ -291,6 +285,7 @@ class SearchActivity : Hilt_SearchActivity() {
                     })
                 }
                 // 热搜
+                item { SearchHeaderItemLambda() }
                 items(list) { item ->
                     searchResultItem(searchText.value, item)
                 }
@@ -303,8 +298,8 @@ class SearchActivity : Hilt_SearchActivity() {
     }){
         // 联想词列表
         LazyColumn {
-            items(list) { item ->
-                searchAssociateItem(item, text.value, onItemClick)
+            items(list.size) { index ->
+                with(VideoItemContent(list, this@SearchActivity, text, onItemClick)) { invoke(index) }
             }
         }
     }
@@ -321,9 +316,7 @@ class SearchActivity : Hilt_SearchActivity() {
             .padding(top = 10.dp, bottom = 10.dp)
             .fillMaxWidth()
             .padding(start = 3.5.dp, end = 14.dp)
-            .noRippleClickable {
-                onItemClick.invoke(bean)
-            }, verticalAlignment = Alignment.CenterVertically) {
+            .noRippleClickable(VideoClickAction(onItemClick, bean, 0)), verticalAlignment = Alignment.CenterVertically) {
             Image(painter = painterResource(R.mipmap.search_item_icon),
                 contentDescription =null,
                 modifier= Modifier.size(12.5.dp) )
@@ -342,7 +335,7 @@ class SearchActivity : Hilt_SearchActivity() {
     @Composable
     fun searchResultContainer(searchText: String,list: List<VideoBean>,model: SearchViewModel){
         val showLoadMore = remember { mutableStateOf(false) }
-        // Placeholder paging values are used until the first result copies model.pageBean in.
+        // Placeholder paging values are used until the first result copies its page in.
         val mState= remember { mutableStateOf<PageBean>(PageBean(0, 0, 0, 0)) }
         val data=model.searchResult.collectAsStateWithLifecycle()
         // Keyed on Unit, page 1 with size 10 is requested once each time the result page enters
@@ -353,12 +346,10 @@ class SearchActivity : Hilt_SearchActivity() {
                 model.hotState.value = null
             }
         }
-        // Each new result value copies the paging info from the view model and ends the load-more
-        // indicator.
+        // Each new result value copies its paging info in, and whether more pages remain.
         LaunchedEffect(key1 = data.value) {
             // 结果更新后同步分页信息和加载状态
-            mState.value = model.pageBean
-            showLoadMore.value = false
+            SearchQueryCollector(model, mState, showLoadMore).collectQueries()
         }
         // Nothing is drawn until the first result arrives.
         if (data.value!=null){
@@ -369,7 +360,6 @@ class SearchActivity : Hilt_SearchActivity() {
                     data.value?.body?.isEmpty()
                 }
             }
-            statusBarStyle()
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart){
                 // A null body and an empty body both count as "no results" and fall through to the
                 // recommendation list.
@@ -380,11 +370,11 @@ class SearchActivity : Hilt_SearchActivity() {
                             showLoadMore.value,
                             it.body
                         ) {//获取更多
-                            // The next request uses mState.value.current as the page number with
-                            // size 10, taken from the most recent pageBean.
+                            // The next request asks for the page after the most recent pageBean,
+                            // with size 10.
                             model.getSearchData(
                                 searchText,
-                                mState.value.current,
+                                mState.value.pageNum + 1,
                                 10
                             )
                         }
@@ -402,8 +392,8 @@ class SearchActivity : Hilt_SearchActivity() {
     @Composable
     fun searchEmptyContainer(searchText: String, list: List<VideoBean>){
         LazyColumn(modifier = Modifier) {
-            items(list) { item ->
-                searchResultItem(searchText, item)
+            items(list.size) { index ->
+                ListItemComposable(list, this@SearchActivity, searchText, 1)(index)
             }
         }
     }
@@ -434,7 +424,7 @@ class SearchActivity : Hilt_SearchActivity() {
         Row(modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                PlayActivity.start(context, videoBean)
+                PlayDetailsActivity.start(context, videoBean.videoId)
             }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             Box(modifier = Modifier
                 .padding(vertical = 10.dp)
@@ -442,22 +432,22 @@ class SearchActivity : Hilt_SearchActivity() {
                 netImage(
                     Modifier.fillMaxWidth().height(127.dp),
                     videoBean.vCoverUrl,
-                    img_radius = 50.dp, res = R.mipmap.icon_default_banner
+                    radius = 50f, holdDrawable = R.mipmap.icon_default_banner
                 )
                 val showSubTitle = remember(videoBean.categoryName) {
-                    derivedStateOf { !videoBean.categoryName.isNullOrEmpty() }
+                    derivedStateOf(NotBlankStringCheck(0, videoBean) as () -> Boolean)
                 }
                 // Recomputed only when the subscript text changes. The corner label is drawn only
                 // for non-empty text.
-                val showFirstTitle = remember(videoBean.getSubscriptInfo()) {
-                    derivedStateOf { !videoBean.getSubscriptInfo().isNullOrEmpty() }
+                val showFirstTitle = remember(videoBean.subscriptInfo) {
+                    derivedStateOf(NotBlankStringCheck(1, videoBean) as () -> Boolean)
                 }
                 if (showFirstTitle.value) {
                     cornerLabel(
                         Modifier
                             .padding(4.dp)
                             .align(Alignment.TopEnd),
-                        videoBean.getSubscriptInfo(),
+                        videoBean.subscriptInfo,
                         9.sp,
                         bg_radius =4.5.dp,        // 背景圆角
                         hPadding = 3.dp,          // 水平内边距

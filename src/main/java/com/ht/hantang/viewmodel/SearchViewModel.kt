@@ -12,7 +12,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+
+import app.viewmodel.tasks.searchPageCoroutine
+import app.viewmodel.tasks.searchResultCoroutine
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(val searchRepository: SearchRepository) :
@@ -39,4 +43,23 @@ class SearchViewModel @Inject constructor(val searchRepository: SearchRepository
     //热门标签
     val tagState = MutableStateFlow<List<FilterTagBean?>>(emptyList())
     val tagFlow = tagState.asStateFlow()
+
+    // The names the search page reads them under: the recommend list (/search/list), the
+    // associations of the typed text, and the paged results of a search.
+    @Suppress("UNCHECKED_CAST")
+    val hotList get() = resultFlow as StateFlow<BaseListBean<VideoBean>>
+    @Suppress("UNCHECKED_CAST")
+    val associateList get() = historyFlow as StateFlow<List<VideoBean>>
+    @Suppress("UNCHECKED_CAST")
+    val searchResult get() = hotFlow as StateFlow<BaseListBean<VideoBean>?>
+
+    fun getAssociateSearchData(keyword: String) = launch({ searchResultCoroutine(keyword, 1, 10) })
+
+    fun getSearchData(keyword: String, page: Int, pageSize: Int) = launch({ searchPageCoroutine(keyword, page, pageSize) })
+
+    fun search(keyword: String) = getSearchData(keyword, 1, 10)
+
+    fun clearSearch() {
+        hotState.value = null
+    }
 }
