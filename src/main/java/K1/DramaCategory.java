@@ -1,7 +1,7 @@
 package K1;
 
-import o3.EnumEntries;
-import o3.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DramaCategory {
     SHORT("1", "短剧"),
@@ -14,7 +14,7 @@ public enum DramaCategory {
     /**
      * Built once from values(), so it lists the constants in declaration order.
      */
-    public static final EnumEntriesList entries = new EnumEntriesList(values());
+    public static final EnumEntries<DramaCategory> entries = EnumEntriesKt.enumEntries(values());
     /**
      * number is a numeric code kept as a string, and title is the display label.
      */

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshots.toMutableStateList
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
@@ -13,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ht.hantang.viewmodel.SquareViewModel
-import sample.PaginatedLazyColumnWithModifier
+import app.compose.sample.PaginatedLazyColumnWithModifier
 
 // 声明为Composable函数，表示该函数可以描述UI组件
 @Composable
@@ -29,7 +30,7 @@ fun ChinaDreamPage(
     LaunchedEffect(Unit) {
         // With Unit as key, the first page loads once when the page enters composition, not on
         // each recomposition.
-        viewModel.loadSquareList(tag = tag)
+        viewModel.loadChineDream()
     }
     // 使用collectAsStateWithLifecycle函数收集StateFlow的值，并将其转换为Compose的状态
     val tagList by viewModel.tagFlow.collectAsStateWithLifecycle()
@@ -45,14 +46,14 @@ fun ChinaDreamPage(
         // 设置每列之间的空间
         13.dp,
         // 定义加载更多的lambda函数
-        { viewModel.loadSquareList(tag = tag) },
+        { viewModel.loadChineDream() },
         remember { {} },
     ) { video, index ->
         // 定义每个视频项的内容
         RecommendItemContent(
-            context,
-            video,
+            context).invoke(
             index,
-        )
+            video,
+            currentComposer, 0)
     }
 }

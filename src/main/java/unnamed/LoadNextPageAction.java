@@ -32,7 +32,7 @@ public final class LoadNextPageAction implements Function0 {
         int currentPage = this.pageState.getValue().getPageNum() + 1;
         // loadSquareList$default fills in defaults for the null arguments according to the bit
         // mask in the last argument.
-        SquareViewModel.loadSquareList$default(this.viewModel, currentPage, this.keyword, null, null, null, null, 122);
+        this.viewModel.loadSquareList(currentPage, this.keyword, null, null, null, null);
         // The flag is cleared as soon as loadSquareList returns.
         this.loadingState.setValue(false);
         return Unit.INSTANCE;

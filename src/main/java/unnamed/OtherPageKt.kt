@@ -15,13 +15,16 @@ import K1.DramaCategory
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.SquareViewModel
 import com.welderex.playlet.common.entity.PageBean
-import widget.PaginatedLazyVerticalGrid
+import app.compose.sample.OneLineThree
+import app.compose.sample.PaginatedLazyVerticalGrid
+import com.welderex.playlet.common.entity.VideoBean
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun OtherPage(
     category: DramaCategory?,
     defaultNumber: String = "",
-    seed: Long,
+    seed: Color,
     viewModel: SquareViewModel = viewModel(key = category?.number ?: defaultNumber)
 ) {
     // This uses the same fallback as the view model key, so loading and refreshing target the
@@ -37,7 +40,7 @@ fun OtherPage(
 
     // The Unit key loads tags once on entering composition, not on recomposition.
     LaunchedEffect(Unit) {
-        SquareTagLoader(viewModel, number)
+        SquareTagLoader(viewModel, number)()
     }
 
     val result = viewModel.resultFlow.collectAsStateWithLifecycle().value
@@ -50,10 +53,9 @@ fun OtherPage(
         modifier = Modifier.padding(
             horizontal = dimensionResource(R.dimen.dp_5)
         ),
-        canLoadMore = hasMore.value,
-        initiateDataList = result.body.toMutableStateList(),
-        refreshAction = SquareRefreshAction(viewModel, number),
-        loadMoreAction = LoadNextPageAction(pageState, hasMore, viewModel, number),
-        content = SquareContentLambda(seed, context)
-    )
+        enabled = false,
+        entries = result.body.filterNotNull().toMutableStateList<Any>(),
+        onRefresh = { viewModel.loadSquareList(1, number) },
+        onLoadMore = { if (hasMore.value) LoadNextPageAction(pageState, hasMore, viewModel, number).invoke() },
+    ) { OneLineThree(hasSubTitle = false, bean = it as VideoBean, textColor = seed, onClick = { bean -> ImageState(context, 0)(bean!!) }) }
 }

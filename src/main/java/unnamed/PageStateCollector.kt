@@ -13,7 +13,7 @@ class PageStateCollector(private val pageState: MutableState<PageBean>, private 
     override suspend fun emit(value: Any?) {
         when (`$case`) {
             0, 1, 2, 3, 4, 5, 6, 7 -> {
-                val result = value as BaseListBean
+                val result = value as BaseListBean<*>
                 pageState.value =
                     result.page
                 // more pages remain while the current page is below the total
@@ -21,7 +21,7 @@ class PageStateCollector(private val pageState: MutableState<PageBean>, private 
             }
 
             8 -> {
-                val result = value as BaseListBean?
+                val result = value as BaseListBean<*>?
                 if (result != null) {
                     pageState.value =
                         result.page
@@ -31,7 +31,7 @@ class PageStateCollector(private val pageState: MutableState<PageBean>, private 
             }
 
             else -> {
-                val result = value as BaseListBean?
+                val result = value as BaseListBean<*>?
                 if (result != null) {
                     pageState.value =
                         result.page

@@ -9,7 +9,7 @@ import com.welderex.playlet.common.entity.PageBean
  * Case 0 is passed, so a null resultFlow value fails the cast instead of being skipped.
  */
 suspend fun PageStateEffect(viewModel: SquareViewModel, pageState: MutableState<PageBean>, hasMore: MutableState<Boolean>, ) {
-    T.a_2.z(snapshotFlow {
+    (snapshotFlow {
         viewModel.resultFlow.value
     }).collect(PageStateCollector(pageState, hasMore, 0))
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
+import com.ht.hantang.view.MoreActivity;
 import com.welderex.playlet.common.entity.RecommendBean;
 import com.welderex.playlet.common.entity.VideoBean;
 
@@ -64,7 +65,7 @@ public final class RecommendItemContent implements Function4 {
                 boolean changedAny = ((changed & 0x70) == 32 || (changed & 0x40) != 0 && composerValue.changedInstance(itemBean)) | changedInstance;
                 Object value = composerValue.rememberedValue();
                 if (changedAny || value == Composer.Companion.getEmpty()) {
-                    value = new DispatchLambda(0, context, itemBean);
+                    value = (Function1<Object, Unit>) title -> { MoreActivity.Companion.start(context, String.valueOf(itemBean.getCategory()), String.valueOf(itemBean.getDreamTagCategory())); return Unit.INSTANCE; };
                     composerValue.updateRememberedValue(value);
                 }
                 Function1 function = (Function1) value;

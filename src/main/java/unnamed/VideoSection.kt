@@ -24,11 +24,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.playback.ClickModifiers
+import com.ht.hantang.R
 import com.welderex.playlet.common.entity.VideoBean
 
 /**
  * Draws an optional header and one row of exactly singleLineSize equal-width cells.
  */
+@JvmName("haveTitleOneLineThree")
 @Composable
 fun HaveTitleOneLineThree(
     position: Int,
@@ -121,7 +123,7 @@ fun HaveTitleOneLineThree(
         ) {
             newList.forEachIndexed { index, single ->
                 val click5 = remember(mContext , single){
-                    BindingPhoneContent(mContext, single, 0)
+                    { ImageState(mContext, 0)(single) }
                 }
                 Box(
                     modifier = Modifier

@@ -15,8 +15,8 @@ object FilterInputLambda {
         myImage(
             Modifier.padding(top = 50.dp).width(200.dp),
             "",
-            isCircle = false,
-            height = 155.5.dp
+            hasRadius = false,
+            imgSize = 155.5.dp
         )
     }
 }

@@ -13,7 +13,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -26,12 +28,14 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,10 +50,9 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import app.compose.sample.CommonCompose
+import app.compose.sample.TitleBar
+import app.compose.sample.getStatusBarHeight
 import app.compose.noRippleClickable as clickableArea
-import app.ui.main.FlagResetAction
-import app.ui.main.UiEventAction
 import app.ui.shortdetails.ListSizeSupplier
 
 import com.ht.hantang.R
@@ -114,14 +117,14 @@ internal fun FilterPage(
 
     val selectTagLabel = remember  {
         derivedStateOf(
-            UiEventAction(3,selected,selectedIndex,tagData)
+            { filterTitle(selected, selectedIndex, tagData) }
         )
     }
 
     // The Unit key makes this run once when FilterPage enters composition, not again when tagData
     // or selectedIndex change.
     LaunchedEffect(key1 = Unit) {
-        CategorySelectionAction(model, tagData, selectedIndex)
+        CategorySelectionAction(model, tagData, selectedIndex)()
     }
 
     // Collection pauses while the lifecycle is below STARTED.
@@ -131,16 +134,16 @@ internal fun FilterPage(
     val gridState = rememberLazyGridState()
     // Restarts whenever the first visible grid item changes, cancelling the previous run.
     LaunchedEffect(gridState.firstVisibleItemIndex) {
-        ScrollEndCheck(isMoreExpand,gridState,tagData,selectedIndex)
+        ScrollEndCheck(isMoreExpand,gridState,tagData,selectedIndex)()
     }
     val animateHeight = remember {
         derivedStateOf(
-            FlagResetAction(isMoreExpand,13)
+            { if (isMoreExpand.value) 30.dp else 0.dp }
         )
     }
 
     // 添加 section 类型
-    val span = remember { GridItemSpan(3) }
+    val span = remember { GridItemSpan(3).currentLineSpan.toLong() }
 
     // 添加 section 间距
     val spacedBy = remember { Arrangement.spacedBy(10.dp) }
@@ -161,21 +164,21 @@ internal fun FilterPage(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = CommonCompose.getStatusBarHeight())
+                .padding(top = getStatusBarHeight())
                 .clickableArea {},
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            CommonCompose.TitleBar(
+            TitleBar(
                 title = "筛选",
                 titleColor = Color.Black,
-                itemHeight = 50.dp,
-                leftContent = {
+                height = 50.dp,
+                navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(Icons.Default.ArrowBack, contentDescription = null)
                     }
                 },
-                rightContent = {}
+                rightView = {}
             )
             Box(modifier = Modifier
                 .fillMaxSize()
@@ -247,7 +250,7 @@ fun buildSelectedTags(
     selectIndex:Int,
     selected: SnapshotStateList<Int>?,
     tagData: List<FilterTagBean>
-) = LinkedHashMap<String, Any>().apply {
+) = LinkedHashMap<String, String>().apply {
     tagData[selectIndex].tagCategoryList.takeIf {
         !it.isNullOrEmpty()
     }?.run {
@@ -260,4 +263,34 @@ fun buildSelectedTags(
             }
         }
     }
+}
+
+/**
+ * The line over the filter results: the group's name, then the picked tag of each of its
+ * categories, e.g. "短剧 2024·大陆·都市 筛选如下"; null while the group has no selection list. (The
+ * same text as UiEventAction's case 3, whose other cases are not in the build.)
+ */
+fun filterTitle(
+    selected: SnapshotStateMap<Int, SnapshotStateList<Int>>,
+    selectedIndex: MutableIntState,
+    tagData: List<FilterTagBean>
+): String? {
+    val labels = selected[selectedIndex.intValue] ?: return null
+    val group = tagData[selectedIndex.intValue]
+    var title = group.tagName + " "
+    labels.forEachIndexed { categoryIndex, labelIndex ->
+        val tagList = group.tagCategoryList[categoryIndex].tagList
+        val tag = if (tagList.isNotEmpty()) tagList[labelIndex] else ""
+        if (tag.isNotBlank()) title += "$tag·"
+    }
+    return title.substring(0, title.length - 1) + " 筛选如下"
+}
+
+/** The items of FilterLineContainer's row: one TagItemContent tab per title. */
+fun PriceItemScopeUpdate(
+    titles: List<String>,
+    selectedIndex: Int,
+    onClick: (Int) -> Unit
+): LazyListScope.() -> Unit = {
+    items(titles.size) { index -> TagItemContent(titles, selectedIndex, onClick)(this, index) }
 }

@@ -36,9 +36,9 @@ class FilterTagRow(
         // as empty.
         FilterLineContainer(
             modifier = itemModifier,
-            tags = category.tagList,
-            selectedTag = selectionMap[selectedIndex.intValue]?.get(tagIndex) ?: 0,
-            onTagSelected = { tag ->
+            titles = category.tagList,
+            selectedIndex = selectionMap[selectedIndex.intValue]?.get(tagIndex) ?: 0,
+            onClick = { tag ->
                 // 更新所有筛选标签当前选中的状态
                 selectionMap[selectedIndex.intValue] = mutableStateListOf<Int>().apply {
                     // The old list is changed in place, then copied into a new one. Storing the

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.compose.sample.CommonCompose
+import app.compose.sample.TitleTabItem
 
 class TagItemContent(
     private val items: List<String>,
@@ -22,16 +22,16 @@ class TagItemContent(
     @Composable
     internal operator fun invoke(scope: LazyItemScope, index: Int) {
         // items[index] throws if index is outside the list.
-        CommonCompose.TitleTabItem(
+        TitleTabItem(
             modifier = Modifier.height(28.dp).fillMaxWidth(),
             title = items[index],
-            tabBg = Color(0xFFFF4800),
-            textColor = Color.Black,
-            selected = selectedIndex == index,
-            showBorder = false,
-            textColorSelected = Color.White,
-            tabBgSelected = Color(0xFFFFE7DC),
-            shape = RoundedCornerShape(8.dp),
+            selectBgColor = Color(0xFFFF4800),
+            tabColor = Color.Black,
+            isSelect = selectedIndex == index,
+            showUnselectBg = false,
+            selectTextColor = Color.White,
+            unselectBgColor = Color(0xFFFFE7DC),
+            roundedCornerSize = RoundedCornerShape(8.dp),
             onClick = { onSelect(index) }
         )
     }

@@ -1033,3 +1033,10 @@ fun getStatusBarHeight(): Dp {
     // gives 24 dp.
     return with(density) { statusBars.getTop(density).toDp() }
 }
+
+/** 视频卡片: cover, name and, when text is given, a subtitle (the introduction while text is blank); a click hands back the video. */
+@JvmName("VideoItem")
+@Composable
+fun VideoItem(bean: VideoBean, text: String? = null, onClick: (VideoBean) -> Unit = {}) {
+    OneLineThree(hasSubTitle = text != null, subTitleString = text ?: "", bean = bean, onClick = { onClick(bean) })
+}

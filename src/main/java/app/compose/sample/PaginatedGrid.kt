@@ -45,6 +45,8 @@ fun PaginatedLazyVerticalGrid(
   val state = remember{CheckState()}
   // Copied on every recomposition, so the refresh indicator always follows the caller's flag.
   state.enabled = enabled//刷新时
+  // Loading more is allowed while no refresh runs.
+  state.checked = !enabled
   val coroutineScope = rememberCoroutineScope();
   val gridState = rememberLazyGridState()
 

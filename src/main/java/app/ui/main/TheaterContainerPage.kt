@@ -51,6 +51,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.compose.noRippleClickable as clickable
+import app.compose.sample.MySearchContainer
+import app.compose.sample.TitleTabItemType1
+import app.compose.sample.getStatusBarHeight as BaseStatusBarHeight
+import app.draneto.FilterPage
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.MainViewModel
 import com.ht.hantang.viewmodel.SearchViewModel
@@ -64,7 +69,7 @@ fun TheaterContainerPage(
     model: TheaterViewModel = viewModel(),
     searchModel: SearchViewModel = viewModel(),
 ) {
-    val titleState = model.tabFlow.collectAsStateWithLifecycle()
+    val titleState = model.listFlow.collectAsStateWithLifecycle()
     val tabList = remember { mutableStateListOf<String>() }
     val loadingState = remember { mutableStateOf(true) }
     val showElfIconState = remember { mutableIntStateOf(0) }
@@ -127,10 +132,10 @@ fun TheaterContainerPage(
                     // Local to this bar and reset when it leaves composition; the shown keyword
                     // comes from filterKw.
                     val newKw = remember { mutableStateOf("") }
-                    FilterBar(
-                        newKw = newKw,
-                        border = false,
-                        filterKw = filterKw)
+                    MySearchContainer(
+                        searchDefaultQuery = newKw,
+                        enabled = false,
+                        hintList = filterKw.map { "$it" })
                 }
                 Box(modifier = Modifier
                     .fillMaxHeight()
@@ -151,7 +156,7 @@ fun TheaterContainerPage(
                 .fillMaxWidth()
                 .padding(horizontal = 7.dp),
                 contentAlignment = Alignment.Center) {
-                TitleTabItemType1(pagerState.currentPage, titleNames, 0.dp) { index, title ->
+                TitleTabItemType1(pagerState.currentPage, titleNames, 0.dp) { title, index ->
                     Text(text = title,
                         modifier = Modifier.clickable {
                             coroutineScope.launch { pagerState.animateScrollToPage(index) }
@@ -216,7 +221,7 @@ fun TheaterContainerPage(
         }
         // The dialog's callback toggles the flag back, which closes it.
         if (loading) {
-            TagFilterDialog(Modifier, tagList) {
+            FilterPage(Modifier, tagList.filterNotNull()) {
                 mainModel.toggle()
             }
         }
@@ -240,7 +245,7 @@ fun ChildPage(
             .fillMaxWidth()
             .height(27.dp),
             contentAlignment = Alignment.Center) {
-            TitleTabItemType1(pagerState.currentPage, titleList, 7.dp) { index, title ->
+            TitleTabItemType1(pagerState.currentPage, titleList, 7.dp) { title, index ->
                 Text(text = title,
                     modifier = Modifier.clickable {
                         coroutineScope.launch { pagerState.animateScrollToPage(index) }

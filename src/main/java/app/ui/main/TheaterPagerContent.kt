@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import K1.DramaCategory
 import unnamed.ChinaDreamPage
 import unnamed.OtherPage
-import app.ui.pages.AIListPage
+import app.draneto.AIListPage
 import app.draneto.ActivityListPage
 import app.draneto.NineSixListPage
 import com.ht.hantang.AppConstants
@@ -31,11 +31,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class TheaterPagerContent(
     private val items: State<List<TitleBean>>,
-    private val tabs: SnapshotStateList<TitleBean>,
+    private val tabs: SnapshotStateList<String>,
     private val pagerState: PagerState,
     private val selectedIndex: MutableIntState,
     private val mainViewModel: MainViewModel,
-    private val welfareUrl: MutableState<String>,
+    private val welfareUrl: MutableState<Boolean>,
     private val outerPagerState: PagerState,
     private val coroutineScope: CoroutineScope
 ) {
@@ -48,14 +48,14 @@ internal class TheaterPagerContent(
         if (items.value[page].id == 0) {
             if (tabs.isNotEmpty()) {
                 // remember keeps one reset action for this page across recompositions.
-                val onReset = remember { FlagResetAction(welfareUrl, 8) }
+                val onReset = remember { { welfareUrl.value = true } }
                 ChildPage(pagerState, tabs, selectedIndex, onReset)
             }
         } else {
             // The sentinel ids are checked before the plain numeric ids below.
-            if (items.value[page].id == AppConstants.SENTINEL_MAX) {
+            if (items.value[page].id == AppConstants.sentinelMax) {
                 AIListPage()
-            } else if (listOf(AppConstants.SENTINEL_LARGE, AppConstants.SENTINEL_NEAR_MAX).contains(items.value[page].id)) {
+            } else if (listOf(AppConstants.sentinelLarge, AppConstants.sentinelNearMax).contains(items.value[page].id)) {
                 // y and alpha start at 0 and 100 and survive recomposition. The swipe listener
                 // works on these same state objects.
                 val y = remember { mutableFloatStateOf(0f) }
@@ -75,7 +75,7 @@ internal class TheaterPagerContent(
                 when (items.value[page].id) {
                     6 -> ChinaDreamPage(items.value[page].id.toString())
                     21 -> ActivityListPage(tabId = items.value[page].id.toString())
-                    22 -> NineSixListPage(tabId = items.value[page].id.toString())
+                    22 -> NineSixListPage(name = items.value[page].id.toString())
                     else -> {
                         // Other tabs show the category whose number matches the tab id, if any
                         val category = DramaCategory.entries.firstOrNull {

@@ -40,25 +40,26 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.sample.PaginatedLazyColumnWithModifier
 import app.compose.sample.MaxWidthRow as maxWidthRow
 import app.compose.sample.MyImage as myImage
-import app.ui.config.EmptyList
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.TheaterViewModel
 import com.welderex.playlet.common.entity.VideoBean
+import unnamed.ImageState
 
 /**
  * 排行榜页面
  * @param module
  * @param model
  */
+@JvmName("rankingsPage")
 @Composable
 fun RankingsPage(
     module: String,
     model: TheaterViewModel = viewModel(key = module) // 创建ViewModel
 ) {
-    // Keyed on Unit, so page 0 for this module is requested once when the page enters composition,
+    // Keyed on Unit, so page 1 for this module is requested once when the page enters composition,
     // not on each recomposition.
     LaunchedEffect (Unit) {
-        model.loadTheaterList(model, 0, module)
+        model.loadTheaterList(1, module)
     }
 
     // 是否正在加载
@@ -68,21 +69,21 @@ fun RankingsPage(
     val list = remember { mutableStateListOf<Any>() }
 
     // 监听 StateFlow
-    val result by model.listFlow.collectAsStateWithLifecycle()
+    val result by model.resultFlow.collectAsStateWithLifecycle()
     // Keyed on the collected value, so each new emission replaces the whole list, not just the new
     // page. Clearing first keeps earlier items from appearing twice.
     LaunchedEffect(result) {
         list.clear()
-        list.addAll(model.listFlow.value)
+        list.addAll(result.body.filterNotNull())
     }
     // While the list is empty the paginated column is not composed, so onLoadMore cannot fire
     // before the first page arrives.
     if (list.isEmpty()) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-            myImage(src = "", modifier = Modifier
+            myImage(imgUrl = "", modifier = Modifier
                 .width(200.dp)
                 .align(Alignment.Center),
-                showPlaceholder = false)
+                hasRadius = false)
         }
     }
     else {
@@ -92,7 +93,7 @@ fun RankingsPage(
             modifier = Modifier,
             isLoading = loading.value,
             items = list,
-            footer = EmptyList,
+            footer = emptyList(),
             bottomPadding = 0.dp,
             onLoadMore = {
                 model.loadMore(module)
@@ -128,6 +129,7 @@ fun RankItem(videoBean: VideoBean) {
             .fillMaxWidth()
             .height(147.dp)
             .clickable {
+                ImageState(context, 0)(videoBean)
             },
         verticalAlignment = Alignment.Top
     ) {
@@ -140,9 +142,9 @@ fun RankItem(videoBean: VideoBean) {
             // vertical padding. The badge is declared later, so it is drawn over the cover.
             myImage(
                 modifier = Modifier.fillMaxSize(),
-                src = videoBean.vCoverUrl,
-                placeholder = R.drawable.img_placeholder,
-                placeholderSize = 50.dp,
+                imgUrl = videoBean.vCoverUrl,
+                holdDrawable = R.drawable.img_placeholder,
+                imgSize = 50.dp,
             )
             // A rankNo of 0 means no badge is drawn.
             if (videoBean.rankNo != 0) {
@@ -204,7 +206,7 @@ fun RankItem(videoBean: VideoBean) {
                 // 分类标签
                 maxWidthRow(
                     maxWidth = 241.dp,
-                    horizontalSpacing = 5.dp,
+                    spacing = 5.dp,
                     modifier = Modifier.padding(top = 10.5.dp),
                 ) {
                     // A trailing or doubled 、 gives an empty part, which still gets its own chip.
@@ -216,7 +218,6 @@ fun RankItem(videoBean: VideoBean) {
                                     color = Color.Black.copy(alpha = 0.06f)
                                 )
                                 .padding(horizontal = 4.5.dp, vertical = 2.5.dp)
-                                .align(Alignment.CenterVertically)
                         ) {
                             Text(
                                 text = it,

@@ -11,6 +11,6 @@ class ParentTitleLoader(private val viewModel: TheaterViewModel) {
     suspend fun load() {
         (viewModel.repository.service.getParentTitle(1) as? NetworkResponse.Success)
             ?.data
-            ?.let { viewModel.listState.value = it }
+            ?.let { viewModel.listState.value = it.filterNotNull() }
     }
 }

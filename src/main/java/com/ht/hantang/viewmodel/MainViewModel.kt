@@ -36,6 +36,11 @@ class MainViewModel @Inject constructor(
     val loadingState = MutableStateFlow(false)
     val loadingFlow = loadingState.asStateFlow()
 
+    /** Flips loadingState: the theater's 筛选 button opens the filter page with it and the page's back closes it. */
+    fun toggle() {
+        loadingState.value = !loadingState.value
+    }
+
     //更新弹窗
     val updateState = MutableStateFlow(false)
     val updateFlow = updateState.asStateFlow()

@@ -3,6 +3,7 @@ package com.ht.hantang.viewmodel
 import repository.SquareRepository
 
 import app.viewmodel.tasks.bannerCoroutine
+import app.viewmodel.tasks.chineDreamCoroutine
 import app.viewmodel.tasks.FilterVideoLoader
 
 import com.welderex.playlet.common.base.BaseViewModel
@@ -68,4 +69,21 @@ class SquareViewModel @Inject constructor(val squareRepository: SquareRepository
         // Requests 20 items per page, twice the page size used in PlayViewModel.
         launch({ FilterVideoLoader(this@SquareViewModel, it, 20, category, channelId ?: "", tags ?: "", label ?: "", sort ?: "").load() })
     }
+
+    /**
+     * 广场 with named filters: the category comes as tag or tagCategory, the year, area and plot as
+     * picked in the filter page, dreamTagCategory names a 中国梦 group. Absent filters go as "".
+     */
+    fun loadSquareList(
+        page: Int = 1,
+        tag: String? = null,
+        tagCategory: String? = null,
+        selectedYear: String? = null,
+        selectedArea: String? = null,
+        selectedPlot: String? = null,
+        dreamTagCategory: String? = null,
+    ) = loadSquareList(page, tagCategory ?: tag ?: "", selectedYear, selectedArea, selectedPlot, dreamTagCategory)
+
+    /** 中国梦: the groups of app/square/video/dream into tagState. */
+    fun loadChineDream() = launch({ chineDreamCoroutine() })
 }

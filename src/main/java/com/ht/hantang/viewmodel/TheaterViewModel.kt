@@ -2,10 +2,13 @@ package com.ht.hantang.viewmodel
 
 import repository.TheaterRepository
 
+import app.viewmodel.tasks.ChildTitleLoader
+import app.viewmodel.tasks.ParentTitleLoader
 import app.viewmodel.tasks.VideoListLoader
 
 import com.welderex.playlet.common.base.BaseViewModel
 import com.welderex.playlet.common.entity.BaseListBean
+import com.welderex.playlet.common.entity.TitleBean
 import com.welderex.playlet.common.entity.VideoBean
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -25,7 +28,7 @@ class TheaterViewModel @Inject constructor(val theaterRepository: TheaterReposit
     val repository get() = theaterRepository
 
     //列表
-    val listState = MutableStateFlow<List<Any?>>(emptyList())
+    val listState = MutableStateFlow<List<TitleBean>>(emptyList())
     /**
      * Every list flow here starts empty, so readers never see null.
      */
@@ -54,4 +57,13 @@ class TheaterViewModel @Inject constructor(val theaterRepository: TheaterReposit
         // Requests 20 items per page for the given id and module.
         launch({ VideoListLoader(this@TheaterViewModel, id, 20, module).load() })
     }
+
+    /** 顶部频道 (/square/media/title, all=1) into listState. */
+    fun loadParentTitle() = launch({ ParentTitleLoader(this@TheaterViewModel).load() })
+
+    /** 标签页签 (/square/tag/title) into tabState. */
+    fun loadChildTitle() = launch({ ChildTitleLoader(this@TheaterViewModel).load() })
+
+    /** The page after the one resultState holds, for the same module. */
+    fun loadMore(module: String) = loadTheaterList(resultState.value.page.pageNum + 1, module)
 }
