@@ -53,7 +53,7 @@ public final class AccountContent implements Function2 {
                     }
                     // The inner lambda key 1084976510 matches the trace key used in the mode-0
                     // branch. Keep the two in step.
-                    ThemeKt.AppVideoCustomTheme(true, false, ComposableLambdaKt.rememberComposableLambda(1084976510, true, new AccountContent(activity, 0), composer, 54), composer, 390, 2);
+                    ThemeKt.AppVideoCustomTheme(true, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1084976510, true, new AccountContent(activity, 0), composer, 54), composer, 390, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

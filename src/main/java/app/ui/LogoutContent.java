@@ -67,7 +67,7 @@ public final class LogoutContent implements Function2 {
 
                     // Key -1808593832 matches the mode-0 trace key. rememberComposableLambda keeps
                     // one lambda across recompositions and swaps in the new mode-0 instance.
-                    ThemeKt.AppVideoCustomTheme(true, false, ComposableLambdaKt.rememberComposableLambda(-1808593832, true, new LogoutContent(activity,0), composer, 54), composer, 0x186, 2);
+                    ThemeKt.AppVideoCustomTheme(true, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1808593832, true, new LogoutContent(activity,0), composer, 54), composer, 0x186, 2);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

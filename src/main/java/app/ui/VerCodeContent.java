@@ -51,7 +51,7 @@ public final class VerCodeContent implements Function2 {
                     }
                     // The inner lambda is remembered under 198928458, the same key the mode-0
                     // branch traces with. Keep the two in step.
-                    ThemeKt.AppVideoFullScreenTheme(true, false, ComposableLambdaKt.rememberComposableLambda(198928458, true, new VerCodeContent(activity, 0), composer, 54), composer, 390, 2);
+                    ThemeKt.AppVideoFullScreenTheme(true, false, (Function2) ComposableLambdaKt.rememberComposableLambda(198928458, true, new VerCodeContent(activity, 0), composer, 54), composer, 390, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

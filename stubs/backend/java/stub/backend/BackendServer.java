@@ -685,9 +685,10 @@ public final class BackendServer {
         return gson.toJsonTree(ended ? "已退出登录" : "未登录");
     }
 
+    // "mobile" is the whole number: the app masks it itself (account page).
     private JsonObject userInfo(User u) {
         boolean withdrawnToday = today().equals(u.lastWithdrawDay);
-        return obj("id", u.id, "nickname", u.nickname, "mobile", BackendState.maskPhone(u.phone), "status", "normal",
+        return obj("id", u.id, "nickname", u.nickname, "mobile", u.phone, "status", "normal",
                 "teenStatus", u.teenStatus, "avatarUrl", "", "createdAt", time(u.createdAt), "createdBy", "app",
                 "updatedAt", time(System.currentTimeMillis()), "updatedBy", "app", "withdrawnToday", withdrawnToday,
                 "alipayBound", !u.alipayAccount.isEmpty(), "wechatBound", !u.wechatAccount.isEmpty(),

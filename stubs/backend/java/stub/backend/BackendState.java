@@ -268,10 +268,6 @@ final class BackendState {
         }
     }
 
-    static String maskPhone(String phone) {
-        return phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
-    }
-
     // ---- counters over all users ----
 
     int countLikes(int videoId, int episodeNo) {

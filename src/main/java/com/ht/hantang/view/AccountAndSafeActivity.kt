@@ -26,13 +26,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.UserViewModel
-import components.TitleBar
-import components.getStatusBarHeight
-import components.lineBtn
+import app.compose.sample.TitleBar
+import app.compose.sample.getStatusBarHeight
+import app.compose.sample.LineBtn as lineBtn
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.AccountContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccountAndSafeActivity : ComponentActivity() {
+class AccountAndSafeActivity : Hilt_AccountAndSafeActivity() {
 
     @Composable
     fun Page(model: UserViewModel = viewModel()) {
@@ -52,9 +54,9 @@ class AccountAndSafeActivity : ComponentActivity() {
         ) {
             TitleBar(
                 title = stringResource(id = R.string.safe_account_manager),
-                color = Color.Black,
+                titleColor = Color.Black,
                 height = 50.dp,
-                leftContent = {
+                navigationIcon = {
                     // 返回按钮
                     Icon(
                         imageVector = Icons.Filled.ArrowBack,
@@ -62,7 +64,7 @@ class AccountAndSafeActivity : ComponentActivity() {
                         modifier = Modifier.clickable { finish() }
                     )
                 },
-                rightBtnClick = {}
+                rightView = {}
             )
             // Collection pauses while the activity is below STARTED. Info stays null until loading
             // finishes, which leaves the phone field empty.
@@ -81,23 +83,21 @@ class AccountAndSafeActivity : ComponentActivity() {
                         val end = if (mobile.length > 3) mobile.substring(mobile.length - 4, mobile.length) else ""
                         "${start}****${end}"
                     }
-                }, null
+                }
             )
             Spacer(modifier = Modifier.height(14.5.dp))
             lineBtn(
-                stringResource(id = R.string.logout), "", {
+                stringResource(id = R.string.logout), "", onClickBtn = {
                     startActivity(Intent(this@AccountAndSafeActivity, LogoutActivity::class.java))
-                }, true
+                }, showRightArr = true
             )
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent {
-            // 加载最终内容
-            Page()
-        }
+        // 加载最终内容
+        setContent(content = composableLambdaInstance(-234369265, true, AccountContent(this, 1)) as @Composable () -> Unit)
     }
 
 }

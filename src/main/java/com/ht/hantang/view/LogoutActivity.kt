@@ -20,7 +20,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.LogoutButtonContent
 import com.ht.hantang.R
-import app.compose.sample.CommonCompose
+import app.compose.sample.TitleBar
+import app.compose.sample.getStatusBarHeight
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.LogoutContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -31,7 +34,7 @@ LogoutActivity : Hilt_LogoutActivity() {
     fun Page() {
         // Top padding equal to the status bar height keeps the title bar from being drawn under
         // the status bar.
-        val top = CommonCompose.statusBarHeight
+        val top = getStatusBarHeight()
 
         Box(
             Modifier
@@ -48,11 +51,11 @@ LogoutActivity : Hilt_LogoutActivity() {
             ) {
                 // Passes the activity itself to LogoutButtonContent; the qualified this@ makes
                 // clear it is the activity being passed.
-                CommonCompose.TitleBar(
+                TitleBar(
                     title = stringResource(R.string.title_account_cancle),
                     titleColor = Color.Black,
                     height = 50.dp,
-                    content = { LogoutButtonContent(this@LogoutActivity) },
+                    navigationIcon = { LogoutButtonContent(this@LogoutActivity)() },
                 )
                 // Horizontal and top insets only; no bottom padding is applied below the text.
                 Box(
@@ -94,9 +97,7 @@ LogoutActivity : Hilt_LogoutActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Page is the whole window content; there is no XML layout behind it.
-        setContent {
-            Page()
-        }
+        setContent(content = composableLambdaInstance(1660858345, true, LogoutContent(this, 1)) as @Composable () -> Unit)
     }
     companion object
 }

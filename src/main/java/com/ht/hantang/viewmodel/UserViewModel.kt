@@ -8,12 +8,16 @@ import com.welderex.playlet.common.base.BaseViewModel
 import com.welderex.playlet.common.entity.BaseListBean
 import com.welderex.playlet.common.entity.EpisodeBean
 import com.welderex.playlet.common.entity.SMSTokenBean
+import com.welderex.playlet.common.entity.UserInfo
 import com.welderex.playlet.common.entity.VideoBean
 import com.welderex.playlet.common.entity.VipBean
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
+
+import app.viewmodel.tasks.logoutExecutor
+import com.welderex.playlet.common.ext.showToast
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,7 +31,7 @@ class UserViewModel @Inject constructor(
     val userFlow = userState.asStateFlow()
 
     //我的收益
-    val infoState = MutableStateFlow<Any?>(null)
+    val infoState = MutableStateFlow<UserInfo?>(null)
     val infoFlow = infoState.asStateFlow()
 
     //观看记录
@@ -67,5 +71,18 @@ class UserViewModel @Inject constructor(
         val copyBean = liveBean.value.copy()
         copyBean.body = collection.toMutableList()
         liveBean.value = copyBean
+    }
+
+    /**
+     * 退出登录: the server ends the token (the request still carries it), then the stored token is
+     * cleared; the welfare web page is told at once.
+     */
+    fun logout(welfareViewModel: WelfareViewModel) {
+        launch({ logoutExecutor(this@UserViewModel) }, completeCallback = {
+            app.compose.ComposeHelpers.getSharedPreferences(com.welderex.playlet.common.base.BaseApplication, "config_sp_name", 0)
+                ?.edit()?.putString("user_token", "")?.apply()
+        })
+        welfareViewModel.webView?.callHandler("logout", null) {}
+        showToast("退出登录成功")
     }
 }
