@@ -10,7 +10,6 @@ import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultLauncher
 import app.compose.sample.FileChooserClient
 import app.compose.sample.FixedHeightWebViewClient
-import app.compose.sample.WebDownloadListener
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.ht.hantang.viewmodel.MainViewModel
 import com.ht.hantang.viewmodel.WelfareViewModel
@@ -21,7 +20,7 @@ import com.ht.hantang.viewmodel.WelfareViewModel
  * - JavaScript and DOM storage on; the bridge to the page is the BridgeWebView's own;
  * - [height] other than 0 is the view's layout height once a page has loaded (FixedHeightWebViewClient);
  * - the page's file input opens the document picker through [launcher] (none when null), after
- *   [onChooseFile] has taken the page's callback (FileChooserClient); downloads go to WebDownloadListener;
+ *   [onChooseFile] has taken the page's callback (FileChooserClient);
  * - [welfareViewModel] gets the view, so that it can tell the page when it shows again;
  * - the app's native handlers are registered on the bridge (registerNativeHandlers).
  */
@@ -42,7 +41,7 @@ fun setupWebView(
         webView.webViewClient = FixedHeightWebViewClient(webView, height)
     }
     webView.webChromeClient = FileChooserClient(launcher, context, onChooseFile)
-    webView.setDownloadListener(WebDownloadListener())
+    // Downloads: webView.setDownloadListener(WebDownloadListener()) once FileDownloader is in the build.
     welfareViewModel.webView = webView
     registerNativeHandlers(webView, mainViewModel)
     webView.loadUrl(url)
