@@ -14,21 +14,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import com.ht.hantang.page.WelfareWebViewDisposable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.github.lzyzsd.jsbridge.BridgeWebView
-import com.ht.hantang.view.MainActivity
 import com.ht.hantang.viewmodel.MainViewModel
 import com.ht.hantang.viewmodel.WelfareViewModel
 import com.welderex.playlet.common.base.BaseApplication
 import app.activity2.ActivityStack
-import app.compose.AppContextProvider
 import org.json.JSONObject
 
 @Composable
 fun WelfarePage(mainViewModel: MainViewModel) {
-    val context = AppContextProvider.app()
+    val context = BaseApplication.getContext()
     // getSystemService can yield null here; the page then gets a height of -1 instead of failing.
     val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
     val screenHeight = if (wm != null) {
@@ -53,7 +54,7 @@ fun WelfarePageWebView(
     height: Int = 0,
     model: MainViewModel?,
     welfareViewModel: WelfareViewModel = viewModel(
-        viewModelStoreOwner = ActivityStack.findMainActivity() as MainActivity? as ViewModelStoreOwner
+        viewModelStoreOwner = ActivityStack.findMainActivity() as ViewModelStoreOwner
     ),
     onTabTouchListener: View.OnTouchListener? = null
 ) {
@@ -71,15 +72,19 @@ fun WelfarePageWebView(
         }
     }
 
-    // With no model or no loadingFlow, no effect is installed. The effect restarts on each new
-    // value, and only 1 calls notifyViewWillAppear.
-    model?.loadingFlow?.collectAsStateWithLifecycle()?.let { state ->
+    // With no model, no effect is installed. The effect restarts on each new tab, and tabs 1 and 2
+    // (theater, welfare) call notifyViewWillAppear.
+    model?.tabFlow?.collectAsStateWithLifecycle()?.let { state ->
         LaunchedEffect(state.value) {
-            if (state.value == 1) welfareViewModel.notifyViewWillAppear()
+            WelfareRefreshCoroutine(welfareViewModel, state)
         }
     }
 
-    DisposableEffect(lifecycleOwner) { onDispose { } }
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_RESUME) welfareViewModel.notifyViewWillAppear() }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        WelfareWebViewDisposable(webView, lifecycleOwner, observer)
+    }
 
     // The factory runs only when the view is created, so the touch listener and URL are applied
     // once.
@@ -98,7 +103,7 @@ fun WelfarePageWebView(
  */
 fun createLoginInfo(): JSONObject {
     val info = JSONObject()
-    val sp = BaseApplication.app().getSharedPreferences("config_sp_name", Context.MODE_PRIVATE)
+    val sp = BaseApplication.getContext().getSharedPreferences("config_sp_name", Context.MODE_PRIVATE)
     val token = sp?.getString("user_token", "")
     // A missing or blank token means logged out.
     val isLogin = !token.isNullOrBlank()

@@ -3,13 +3,12 @@ package com.ht.hantang.page
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.c_2
 import com.github.lzyzsd.jsbridge.BridgeWebView
 
 class WelfareWebViewDisposable(
   val webView: BridgeWebView,
   val owner: LifecycleOwner,
-  observer: c_2
+  observer: LifecycleEventObserver
 ) : DisposableEffectResult {
   private val observer: LifecycleEventObserver = observer
   /**
