@@ -1,3 +1,5 @@
+@file:JvmName("WelfarePageKt")
+
 package app.ui.main
 
 import android.content.Context
