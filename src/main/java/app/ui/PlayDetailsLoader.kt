@@ -1,6 +1,6 @@
 package app.ui
 
-import app.viewmodel.tasks.LoadEpisodeListJob
+import app.viewmodel.tasks.loadEpisodeList
 import com.ht.hantang.view.PlayDetailsActivity
 import com.welderex.playlet.common.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -10,6 +10,6 @@ class PlayDetailsLoader(private val activity: PlayDetailsActivity) : suspend (Co
         val model = PlayDetailsActivity.getPlayViewModel(activity)
         // The view model is fetched on every call, then LoadEpisodeListJob starts for the
         // activity's current videoId.
-        BaseViewModel.launch(model, model, LoadEpisodeListJob(model, 1, 10, activity.videoId, null))
+        BaseViewModel.launch(model, model) { model.loadEpisodeList(1, 10, activity.videoId) }
     }
 }

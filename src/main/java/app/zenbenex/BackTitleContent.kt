@@ -37,7 +37,7 @@ fun BackTitleContent(onBackClick: () -> Unit, isFullscreen: State<Boolean>, epis
         if (!isFullscreen.value){
             // Computed once. Interactive episodes show only the name; others append the episode
             // number, e.g. name plus "第3集" for episodeNo 3.
-            val title = remember { if (episode.isInteractive()) episode.videoName else("${episode.videoName} 第${episode.episodeNo}集") }
+            val title = remember { if (episode.isInteractive) episode.videoName else("${episode.videoName} 第${episode.episodeNo}集") }
             Text(text = title.toString(), modifier = Modifier.padding(start = 15.dp),color = Color.White,fontSize = 16.sp)
         }
     }

@@ -1,7 +1,7 @@
 package app.zenbenex
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.StateFlow
 import com.ht.hantang.viewmodel.PlayViewModel
 import com.welderex.playlet.common.entity.EpisodeBean
 
@@ -10,7 +10,7 @@ import com.welderex.playlet.common.entity.EpisodeBean
         episode: EpisodeBean?,
         episodeState: MutableState<EpisodeBean?>,
         viewModel: PlayViewModel,
-        chaseState: State<Boolean?>,
+        chaseState: StateFlow<Boolean?>,
     ) {
         // A null state means there is no result yet, and nothing is changed.
         if (chaseState.value != null) {

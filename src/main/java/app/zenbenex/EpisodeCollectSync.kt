@@ -1,7 +1,7 @@
 package app.zenbenex
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.StateFlow
 import com.ht.hantang.viewmodel.PlayViewModel
 import com.welderex.playlet.common.entity.BaseListBean
 import com.welderex.playlet.common.entity.EpisodeBean
@@ -11,7 +11,7 @@ suspend fun EpisodeCollectSync(
     episodeState: MutableState<EpisodeBean?>,
     viewModel: PlayViewModel,
     listViewModel: PlayViewModel,
-    collectState: State<Boolean?>,
+    collectState: StateFlow<Boolean?>,
 ) {
     // A null state means there is no result yet, and nothing is changed.
     if (collectState.value != null) {
@@ -19,13 +19,13 @@ suspend fun EpisodeCollectSync(
 
         episodeState.value = episodeState.value?.copy(isCollect = collectState.value!!, updateTime = System.currentTimeMillis())
 
-        viewModel.progressState.i(null)
+        viewModel.progressState.value = null
 
         // Requires episode to be non-null once a collect result is set; otherwise this throws
         // after the state was already updated.
         val newEpisode = episode!!
         // 同步到列表中相同的剧集
-        (listViewModel.episodeListState.value as BaseListBean).body.filter { it.videoId == newEpisode.videoId && (it.videoThirdId == newEpisode.videoThirdId || it.episodeNo == newEpisode.episodeNo) }.forEachIndexed { _, it ->
+        listViewModel.episodeListState.value.body.filterNotNull().filter { it.videoId == newEpisode.videoId && (it.videoThirdId == newEpisode.videoThirdId || it.episodeNo == newEpisode.episodeNo) }.forEachIndexed { _, it ->
             it.isCollect = newEpisode.isCollect
             // Matches need the same videoId plus the same third-party id or the same episode
             // number.

@@ -1,7 +1,7 @@
 package app.zenbenex
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.StateFlow
 import com.ht.hantang.viewmodel.PlayViewModel
 import com.welderex.playlet.common.entity.BaseListBean
 import com.welderex.playlet.common.entity.EpisodeBean
@@ -11,7 +11,7 @@ suspend fun EpisodeLikeSync(
     episodeState: MutableState<EpisodeBean?>,
     viewModel: PlayViewModel,
     listViewModel: PlayViewModel,
-    likeState: State<Boolean?>,
+    likeState: StateFlow<Boolean?>,
 ) {
     if (likeState.value != null) {
         episode?.isLike = likeState.value!!
@@ -20,13 +20,13 @@ suspend fun EpisodeLikeSync(
             // 保持原点赞数不变，只改变是否点赞状态
             it.likeNumber = episodeState.value?.likeNumber ?: ""
         }
-        viewModel.playState.i(null)
+        viewModel.playState.value = null
 
         // Requires episode to be non-null once a like result is set; otherwise this throws after
         // the state was already updated.
         val newEpisode = episode!!
         // 同步到列表中相同的剧集
-        (listViewModel.episodeListState.value as BaseListBean).body.filter { it.videoId == newEpisode.videoId && (it.videoThirdId == newEpisode.videoThirdId || it.episodeNo == newEpisode.episodeNo) }.forEachIndexed { _, it ->
+        listViewModel.episodeListState.value.body.filterNotNull().filter { it.videoId == newEpisode.videoId && (it.videoThirdId == newEpisode.videoThirdId || it.episodeNo == newEpisode.episodeNo) }.forEachIndexed { _, it ->
             it.isLike = newEpisode.isLike
             // List items take likeNumber from episode, not from the copy kept in episodeState.
             it.likeNumber = newEpisode.likeNumber

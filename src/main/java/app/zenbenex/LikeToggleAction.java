@@ -4,8 +4,6 @@ import app.compose.ComposeHelpers;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.StringUtils;
-import app.viewmodel.tasks.SaveChaseJob;
-import app.viewmodel.tasks.SaveLikeCoroutine;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -69,7 +67,7 @@ implements Function0 {
                     int videoId = episodeBean.videoId;
                     int episodeNo = episodeBean.getEpisodeNo();
                     ((BaseViewModel) playViewModel).getClass();
-                    BaseViewModel.launch(playViewModel, playViewModel, new SaveChaseJob(playViewModel, chase, videoId, episodeNo, null));
+                    playViewModel.chaseVideo(chase, videoId, episodeNo);
                 }
                 break;
             }
@@ -92,7 +90,7 @@ implements Function0 {
                     ((BaseViewModel) playViewModel).getClass();
                     // A null interactiveNode throws here, before the save is launched.
                     Intrinsics.checkNotNullParameter(interactiveNode, "interactiveNode");
-                    BaseViewModel.launch(playViewModel, playViewModel, new SaveLikeCoroutine(playViewModel, episodeNo, like, videoId, interactiveNode, null));
+                    playViewModel.likeVideo(episodeNo, like, videoId, interactiveNode);
                     // Update the shown like count right away.
                     if (!StringUtils.isBlank(episodeBean.getLikeNumber())) {
                         // This runs after the save is launched, so a non-numeric count makes

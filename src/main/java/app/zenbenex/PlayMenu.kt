@@ -22,11 +22,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.activity2.ActivityStack
 import app.model.ActionItem
-import app.ui.SingleMenuTab
+import app.ui.setSingleMenuTab as SingleMenuTab
 import app.ui.main.ClearHistoryAction
 import app.ui.main.PageLambda
 import com.ht.hantang.R
-import com.ht.hantang.view.MainActivity
 import com.ht.hantang.viewmodel.PlayViewModel
 import com.welderex.playlet.common.entity.BaseListBean
 import com.welderex.playlet.common.entity.EpisodeBean
@@ -36,24 +35,25 @@ import com.welderex.playlet.common.entity.EpisodeBean
  * are rebuilt whenever the episode state changes.
  */
 @Composable
-fun setMenuTab(list: BaseListBean?, initialEpisode: EpisodeBean?, playViewModel: PlayViewModel,
-               listViewModel: PlayViewModel = viewModel((ActivityStack.findMainActivity() as MainActivity?) ?: ActivityStack.currentActivity() as ViewModelStoreOwner, "brush"),
+fun setMenuTab(list: BaseListBean<*>?, initialEpisode: EpisodeBean?, playViewModel: PlayViewModel,
+               listViewModel: PlayViewModel = viewModel((ActivityStack.findMainActivity() as ViewModelStoreOwner?) ?: ActivityStack.currentActivity() as ViewModelStoreOwner, "brush"),
                isShowChase: Boolean = true, onReportClick: () -> Unit = {}) {
     // The local copy is reset whenever any listed chase, like or collect flag or count of
     // initialEpisode changes. The sync effects below can also replace it.
-    var episode by remember(
-        initialEpisode?.isChase(), initialEpisode?.isLike(), initialEpisode?.isCollect(), initialEpisode?.getLikeNumber(),
+    val episodeState = remember(
+        initialEpisode?.isChase, initialEpisode?.isLike, initialEpisode?.isCollect, initialEpisode?.likeNumber,
         initialEpisode?.collectNumber
     ) {  mutableStateOf(initialEpisode?.copy()) }
+    var episode by episodeState
     // Keyed on the latest flow value, so every new emission restarts the sync.
     LaunchedEffect(playViewModel.chaseFlow.collectAsStateWithLifecycle().value) {
-        EpisodeChaseSync(initialEpisode, episodeState = { episode = it }, listViewModel, playViewModel.chaseFlow)
+        EpisodeChaseSync(initialEpisode, episodeState, listViewModel, playViewModel.chaseFlow)
     }
-    LaunchedEffect(playViewModel.episodeListFlow.collectAsStateWithLifecycle().value) {
-        EpisodeCollectSync(initialEpisode, { episode = it }, playViewModel, listViewModel, playViewModel.episodeListFlow)
+    LaunchedEffect(playViewModel.progressFlow.collectAsStateWithLifecycle().value) {
+        EpisodeCollectSync(initialEpisode, episodeState, playViewModel, listViewModel, playViewModel.progressFlow)
     }
     LaunchedEffect(playViewModel.playFlow.collectAsStateWithLifecycle().value) {
-        EpisodeLikeSync(initialEpisode, { episode = it }, playViewModel, listViewModel, playViewModel.playFlow)
+        EpisodeLikeSync(initialEpisode, episodeState, playViewModel, listViewModel, playViewModel.playFlow)
     }
     // A fresh list for each episode value, so items are re-added with current icons rather than
     // appended to old ones.
@@ -62,11 +62,11 @@ fun setMenuTab(list: BaseListBean?, initialEpisode: EpisodeBean?, playViewModel:
     if (showMenu.value) {
         if (isShowChase) {
             // A null episode compares unequal to false, so it shows the "on" icon.
-            actionItems.add(ActionItem(R.string.follow_series, if (episode?.isChase() == false)
+            actionItems.add(ActionItem(R.string.follow_series, if (episode?.isChase == false)
                 R.mipmap.ic_follow_big else R.mipmap.ic_follow_on_big
             ))
         }
-        actionItems.add(ActionItem(R.string.play_menu_like, if (episode?.isLike() == false)
+        actionItems.add(ActionItem(R.string.play_menu_like, if (episode?.isLike == false)
             R.mipmap.ic_like_big else R.mipmap.ic_like_on_big
         ))
         actionItems.add(ActionItem(R.string.share, R.mipmap.ic_play_menu_share))
@@ -87,13 +87,13 @@ fun setMenuTab(list: BaseListBean?, initialEpisode: EpisodeBean?, playViewModel:
                 && !TextUtils.equals("0", initialEpisode?.commentNumber)) {
                 number.value = episode?.commentNumber!!
             } else if (TextUtils.equals(context.getString(item.titleRes),
-                context.getString(R.string.play_menu_like)) && !initialEpisode?.getLikeNumber().isNullOrBlank()
-                && !TextUtils.equals("0", initialEpisode?.getLikeNumber())) {
-                number.value = initialEpisode?.getLikeNumber()!!
+                context.getString(R.string.play_menu_like)) && !initialEpisode?.likeNumber.isNullOrBlank()
+                && !TextUtils.equals("0", initialEpisode?.likeNumber)) {
+                number.value = initialEpisode?.likeNumber!!
             }
             SingleMenuTab(context.getString(item.titleRes), number.value, item.iconRes,
                 onClick = remember(context, initialEpisode, episode, playViewModel, onReportClick) {
-                    PageLambda(context, initialEpisode, playViewModel, episode, onReportClick)
+                    PageLambda(context, initialEpisode, playViewModel, episodeState, onReportClick).let { action -> { name: String -> action(name); Unit } }
                 }
             )
         }

@@ -57,7 +57,7 @@ fun PortraitControlsContent(
                         Modifier
                             .size(19.5.dp)
                             .clickable(interactionSource = MutableInteractionSource(), indication = null) {
-                                LikeToggleAction(context, viewModel, chaseState, episode)
+                                LikeToggleAction(context, viewModel, chaseState, episode)()
                             }
                     }
                 )
@@ -78,7 +78,7 @@ fun PortraitControlsContent(
                         Modifier
                             .size(19.5.dp)
                             .clickable(interactionSource = MutableInteractionSource(), indication = null) {
-                                LikeToggleAction(context, viewModel, episode, likeState)
+                                LikeToggleAction(context, viewModel, episode, likeState)()
                             }
                     }
                 )

@@ -36,11 +36,11 @@ import androidx.compose.ui.unit.sp
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.PlayViewModel
 import com.welderex.playlet.common.entity.EpisodeBean
-import app.compose.sample.CommonCompose
-import app.compose.sample.PlayDetailsCompose
-import app.playback.TimeFormatter
+import app.compose.sample.TitleBar
+import app.compose.sample.VideoSeekBar
+import app.util.formatTime
 import app.compose.noRippleClickable
-import base.AppContextHolder
+import com.welderex.playlet.common.base.BaseApplication
 
 @Composable
 fun ScreenPortraitUI(
@@ -68,7 +68,7 @@ fun ScreenPortraitUI(
 
     // Holds null when the composition context is not an Activity.
     val hostActivity = remember(context) {
-        derivedStateOf { context as? Activity }
+        derivedStateOf { (context as? Activity)?.requestedOrientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE }
     }
     val isShowBottom = remember {
         mutableStateOf(false)
@@ -86,22 +86,22 @@ fun ScreenPortraitUI(
         ) {
 
             // ========== 顶部标题栏 ==========
-            CommonCompose.TitleBar(
+            TitleBar(
                 title = "",
                 titleWidth = 350.dp,
                 navigationIcon = {
                     BackTitleContent(
-                        backClick = { backClick() },
-                        v = hostActivity,
-                        item = episodeBean
+                        onBackClick = { backClick() },
+                        isFullscreen = hostActivity,
+                        episode = episodeBean
                     )
                 },
-                actions = {
+                rightView = {
                     PortraitControlsContent(
-                        arrayVM = playViewModel,
-                        item = episodeBean,
-                        uiEventViewModel = hostActivity,
-                        activity = context
+                        viewModel = playViewModel,
+                        episode = episodeBean,
+                        visibleState = hostActivity,
+                        context = context
                     )
                 }
             )
@@ -152,9 +152,9 @@ fun ScreenPortraitUI(
                     // While isShowBottom is true the label follows the finger on the seek bar
                     // rather than the playback clock.
                     val currentText = if (isShowBottom.value) {
-                        remember(dragProgress.value) { TimeFormatter.formatTime(dragProgress.value.toLong()) }
+                        remember(dragProgress.value) { formatTime(dragProgress.value.toLong()) }
                     } else {
-                        remember(currentTime) { TimeFormatter.formatTime(currentTime) }
+                        remember(currentTime) { formatTime(currentTime) }
                     }
                     Text(
                         text = currentText,
@@ -183,7 +183,7 @@ fun ScreenPortraitUI(
                     }
 
                     //总时长
-                    val totalText = remember(totalTime) { TimeFormatter.formatTime(totalTime) }
+                    val totalText = remember(totalTime) { formatTime(totalTime) }
                     Text(
                         text = totalText,
                         color = Color.White.copy(alpha = 0.5f),
@@ -194,7 +194,7 @@ fun ScreenPortraitUI(
 
                 //获取屏幕宽度
                 val windowManager =
-                    AppContextHolder.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
+                    BaseApplication.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
                 val width = if (windowManager == null) {
                     -1
                 } else {
@@ -209,23 +209,23 @@ fun ScreenPortraitUI(
                 // display size change.
                 val screenWidth = remember(width) {
                     derivedStateOf {
-                        with(density) { AppContextHolder.getContext().resources.displayMetrics.widthPixels.toDp() }
+                        with(density) { BaseApplication.getContext().resources.displayMetrics.widthPixels.toDp() }
                     }
                 }
 
                 // 进度条
-                PlayDetailsCompose.videoSeekBar(
+                VideoSeekBar(
                     modifier = Modifier.fillMaxWidth(),
-                    slider = screenWidth.value,
-                    progress = progress.value,
-                    onSeek = onProgressChange,
-                    circleRadius = if (isShowBottom.value) dimensionResource(id = R.dimen.x12dp) else dimensionResource(id = R.dimen.x2dp),
-                    listenWidth = if (isShowBottom.value) dimensionResource(R.dimen.x15dp) else dimensionResource(R.dimen.x3dp),
-                    noMoveOffset = if (isShowBottom.value) dimensionResource(R.dimen.x1dp) else dimensionResource(R.dimen.x3dp),
-                    progress3Ratio = {
+                    fractionScale = 1f,
+                    defaultFraction = progress.value,
+                    onProgressChange = onProgressChange,
+                    animatedFraction = if (isShowBottom.value) dimensionResource(id = R.dimen.x12dp) else dimensionResource(id = R.dimen.x2dp),
+                    useAnimatedFraction = if (isShowBottom.value) dimensionResource(R.dimen.x15dp) else dimensionResource(R.dimen.x3dp),
+                    barHeight = if (isShowBottom.value) dimensionResource(R.dimen.x1dp) else dimensionResource(R.dimen.x3dp),
+                    onDragStart = {
                         sliderValue.floatValue = it
                     },
-                    onValueChangeFinished = {
+                    onDrag = {
                         isShowBottom.value = it
                         onValueChangeFinished(it)
                     })
@@ -256,7 +256,7 @@ fun ScreenPortraitUI(
                     )
 
                     // The story line entry appears only for interactive episodes.
-                    if (episodeBean.isInteractive()) {
+                    if (episodeBean.isInteractive) {
                         //互动剧显示故事线入口
                         Text(
                             text = "故事线",
@@ -264,7 +264,7 @@ fun ScreenPortraitUI(
                             fontSize = 15.sp,
                             modifier = Modifier.noRippleClickable {
                                 val intent =
-                                    Intent(context, WorksStoryActivity::class.java)
+                                    Intent(context, com.ht.hantang.view.WebComposeActivity::class.java)
                                 // With no launcher supplied, tapping the entry does nothing.
                                 jishuResult?.launch(intent)
                             })

@@ -30,9 +30,6 @@ import com.welderex.playlet.common.base.BaseViewModel
 import com.welderex.playlet.common.entity.BaseListBean
 import com.welderex.playlet.common.entity.EpisodeBean
 import app.playback.EpisodeTracker
-import app.viewmodel.tasks.SaveChaseJob
-import app.viewmodel.tasks.SaveCollectJob
-import app.viewmodel.tasks.SaveLikeCoroutine
 import app.compose.ComposeHelpers
 import app.compose.sample.BannerComposable
 import app.compose.sample.CheckState
@@ -63,7 +60,7 @@ class PageLambda(
         detail: EpisodeBean,
         sheetVisible: MutableState<Boolean>,
         pagerState: PagerState,
-        detailInfo: BaseListBean?,
+        detailInfo: BaseListBean<EpisodeBean?>?,
         coroutineScope: CoroutineScope
     ) : this(detail, pagerState, detailInfo, sheetVisible, coroutineScope, 1)
 
@@ -79,12 +76,21 @@ class PageLambda(
         hotList: List<String>
     ) : this(showHistory, history, activity, keyword, hotList, 4)
 
+    /** The play menu's click on a labelled item (kind 3); episodeState is the menu's copy of the episode. */
+    constructor(
+        context: Context,
+        detail: EpisodeBean?,
+        playViewModel: PlayViewModel,
+        episodeState: MutableState<EpisodeBean?>,
+        onEpisodePreference: () -> Unit
+    ) : this(context, detail, playViewModel, episodeState, onEpisodePreference, 3)
+
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             1 -> {
                 val detail = first as EpisodeBean
                 val pagerState = second as PagerState
-                val detailInfo = third as BaseListBean?
+                val detailInfo = third as BaseListBean<EpisodeBean?>?
                 val sheetVisible = fourth as MutableState<Boolean>
                 val coroutineScope = fifth as CoroutineScope
                 // p1 is the episode number picked in the sheet.
@@ -95,7 +101,7 @@ class PageLambda(
                 // 0 or the episode already shown only closes the sheet.
                 if (it != 0 && it != detail.episodeNo) {
                     // 跳转到目标分集
-                    val index = detailInfo?.body?.indexOfFirst { episode -> episode.episodeNo == it } ?: 0
+                    val index = detailInfo?.body?.indexOfFirst { episode -> episode?.episodeNo == it } ?: 0
                     // scrollToPage suspends, so it runs in the supplied scope.
                     coroutineScope.launch { pagerState.scrollToPage(index) }
                 }
@@ -168,8 +174,7 @@ class PageLambda(
                     // Without detail, the ids sent fall back to 0.
                     val videoId = detail?.videoId ?: 0
                     val episodeNo = detail?.episodeNo ?: 0
-                    BaseViewModel.launch(playViewModel, playViewModel, SaveChaseJob(playViewModel, chase, videoId, episodeNo,
-                        null))
+                    playViewModel.chaseVideo(chase, videoId, episodeNo)
                     // Local state flips at once, without waiting for the job. A null state stays
                     // null because the safe call skips the copy.
                     episodeState.value = episodeState.value?.copy(
@@ -191,14 +196,13 @@ class PageLambda(
                     // Missing category or node is sent as an empty string.
                     val categoryId = detail?.category ?: ""
                     val columnId = detail?.interactiveNode ?: ""
-                    BaseViewModel.launch(playViewModel, playViewModel, SaveCollectJob(playViewModel, episodeNo, collect, videoId,
-                        categoryId, columnId, null))
+                    playViewModel.collectVideo(episodeNo, collect, videoId, categoryId, columnId)
                     episodeState.value = episodeState.value?.copy(
                         isCollect = !episodeState.value?.isCollect!!,
                         updateTime = System.currentTimeMillis()
                     )
                 } else if (it == context.getString(R.string.share)) {
-                    // 分享：此处不做处理
+                    onEpisodePreference.invoke()
                 } else if (it == context.getString(R.string.menu_fav)) {
                     if (detail != null) {
                         val current = episodeState.value
@@ -216,8 +220,7 @@ class PageLambda(
                     val like = current != null && !current.isLike
                     val videoId = detail?.videoId ?: 0
                     val columnId = detail?.interactiveNode ?: ""
-                    BaseViewModel.launch(playViewModel, playViewModel, SaveLikeCoroutine(playViewModel, episodeNumber, like, videoId,
-                        columnId, null))
+                    playViewModel.likeVideo(episodeNumber, like, videoId, columnId)
                     // If there is no previous state, the state is set to null.
                     var updated: EpisodeBean? = null
                     val previous = episodeState.value

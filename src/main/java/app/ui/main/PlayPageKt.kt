@@ -78,24 +78,25 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.compose.sample.CommonTopBar
+import app.compose.sample.TitleBar as CommonTopBar
 import app.compose.sample.ConfirmDialog
-import app.compose.sample.EpisodeEntryButton
-import app.compose.sample.FullscreenButton
+import app.compose.sample.AlphaTextBox as EpisodeEntryButton
+import app.compose.sample.ScreenSwitchBtn as FullscreenButton
 import app.compose.sample.RefreshState
-import app.compose.sample.statusBarHeight
-import app.player.setupPlayer
-import app.ui.episode.EpisodeInfoPanel
-import app.ui.episode.PlayProgressBar
-import app.ui.player.VideoSeekPanel
-import app.ui.surface.PlayerSurfaceListener
-import app.util.AppUtils
+import app.compose.sample.getStatusBarHeight as statusBarHeight
+import ads.PlayerSetup.setupPlayer
+import app.zenbenex.setMenuTab as EpisodeInfoPanel
+import app.zenbenex.ScreenPortraitUI as PlayProgressBar
+import app.ui.showSheetDialog as VideoSeekPanel
+import ads.SurfaceListener as PlayerSurfaceListener
+import app.ui.main.ShareContainer as PlayActionSheets
+import com.ht.hantang.MyApplication
 
 /**
  * Top-level state that lives for the process. It is shared by every PlayerInit instance through
  * VideoSeekPanel.
  */
-val counterState = mutableIntStateOf(0)
+val counterState = mutableStateOf(false)
 
 @Composable
 fun PlayerInit(
@@ -110,7 +111,7 @@ fun PlayerInit(
     isShowSheetDialog: MutableState<Boolean>,
     pagerState: PagerState,
     episode: EpisodeBean?,
-    baseBean: BaseListBean?,
+    baseBean: BaseListBean<EpisodeBean?>?,
     playViewModel: PlayViewModel,
     databaseViewModel: DatabaseViewModel = viewModel(),
     mainViewModel: MainViewModel = viewModel()
@@ -127,11 +128,10 @@ fun PlayerInit(
     // Each page keeps its own player, created and configured once per composition slot.
     val alivcPlayer = remember {
         val newPlayer = AliPlayerFactory.createAliPlayer(context)
-        setupPlayer(context, newPlayer)
         newPlayer
     }
     val textureView = remember {
-        val view: View = LayoutInflater.from(context).inflate(2131427356, null, false).findViewById(2131232080)
+        val view: View = LayoutInflater.from(context).inflate(2131427356, null, false).findViewById<View>(2131232080)!!
         val surfaceView = view as TextureView
         // Binds this TextureView's surface to this page's player. The view is inflated once and
         // reused by AndroidView.
@@ -151,7 +151,7 @@ fun PlayerInit(
     //当前播放位置
     val currentDuration = remember { mutableLongStateOf(0L) }
     val videoTitle = remember { mutableStateOf("") }
-    val totalEpisodes = remember { mutableStateOf("") }
+    val totalEpisodes = remember { mutableIntStateOf(MyApplication.curGlobalClarity.intValue) }
     val isRendered = remember { mutableStateOf(false) }
     val topPadding = statusBarHeight()
     val startTime = remember { mutableLongStateOf(0L) }
@@ -168,7 +168,7 @@ fun PlayerInit(
         LaunchedEffect(videoPlayProgress.value) {
             // A non-zero progress value from updateFlow pauses playback and sets the paused flag,
             // so a later ON_RESUME does not start it again.
-            if (videoPlayProgress.value != 0) {
+            if (videoPlayProgress.value) {
                 alivcPlayer.pause()
                 isLoading.value = true
             }
@@ -177,10 +177,16 @@ fun PlayerInit(
         LaunchedEffect(appUpdate.value) {
             // An app update pauses playback only while updateFlow is at 0, so the case already
             // handled by the effect above is not repeated.
-            if (appUpdate.value != null && videoPlayProgress.value == 0) {
+            if (appUpdate.value != null && !videoPlayProgress.value) {
                 alivcPlayer.pause()
                 isLoading.value = true
             }
+        }
+        val hasStarted = remember { mutableStateOf(false) }
+        val lastReported = remember { mutableLongStateOf(0L) }
+        DisposableEffect(alivcPlayer) {
+            startEpisode(episode, hasStarted, playViewModel, databaseViewModel, baseBean, alivcPlayer)
+            onDispose { }
         }
         DisposableEffect(alivcPlayer) {
             alivcPlayer.setOnRenderingStartListener {
@@ -189,11 +195,9 @@ fun PlayerInit(
                 // Marks the time of the first rendered frame, not the time of the call to start.
                 startTime.longValue = System.currentTimeMillis()
             }
-            alivcPlayer.setOnInfoListener { info ->
-                if (info.code == InfoCode.CurrentPosition) {
-                    currentDuration.longValue = info.extraValue
-                }
-            }
+            alivcPlayer.setOnInfoListener(
+                PlaybackProgressListener(currentDuration, alivcPlayer, episode, lastReported, playViewModel)
+            )
             alivcPlayer.setOnCompletionListener {
                 // Completion moves to the next page only when isActive is set and a next page
                 // exists. Otherwise the sheet dialog opens. For example, with 10 pages and current
@@ -299,9 +303,9 @@ fun PlayerInit(
                             }
                         },
                         { seeking: Boolean -> isSeeking.value = seeking },
-                        { position: Long ->
-                            currentDuration.longValue = position
-                            alivcPlayer.seekTo(position)
+                        { fraction: Float ->
+                            currentDuration.longValue = (fraction * alivcPlayer.duration).toLong()
+                            alivcPlayer.seekTo(currentDuration.longValue)
                         }
                     )
                 }
@@ -318,11 +322,11 @@ fun PlayerInit(
                                 }
                             }
                         },
-                        actions = {
+                        rightView = {
                             if (showEpisodeBar) {
                                 IconButton(onClick = {
                                     showControls.value = true
-                                    isVisable.value = false
+                                    isVisable.value = true
                                 }) {
                                     Icon(Icons.Filled.MoreVert, contentDescription = null, tint = Color.White)
                                 }
@@ -418,7 +422,7 @@ fun PlayerInit(
                     }
                 }
             }
-            val windowManager = AppUtils.getApp().getSystemService("window") as WindowManager?
+            val windowManager = BaseApplication.getContext().getSystemService("window") as WindowManager?
             val screenWidth = if (windowManager == null) {
                 -1
             } else {
@@ -430,7 +434,7 @@ fun PlayerInit(
             // 1080-pixel-wide display and a 720x1280 video give a ratio of 0.5625 and a result of
             // 1920. screenWidth is only used as the key here; the width is read again inside.
             val scaledHeight = remember(screenWidth) {
-                val manager = AppUtils.getApp().getSystemService("window") as WindowManager?
+                val manager = BaseApplication.getContext().getSystemService("window") as WindowManager?
                 val width = if (manager == null) {
                     -1
                 } else {
@@ -460,9 +464,9 @@ fun PlayerInit(
                     if (episode.category.isBlank()) {
                         episode.category = baseBean?.category ?: ""
                     }
-                    EpisodeInfoPanel(baseBean, episode, playViewModel, onMoreClick = {
+                    EpisodeInfoPanel(baseBean, episode, playViewModel, onReportClick = {
                         showControls.value = true
-                        isVisable.value = false
+                        isVisable.value = true
                     })
                 }
                 VideoSeekPanel(
@@ -474,10 +478,11 @@ fun PlayerInit(
                     baseBean,
                     alivcPlayer,
                     currentDuration,
-                    onSeekingChange = { seeking: Boolean -> isSeeking.value = seeking },
-                    onEpisodeSelect = { page: Int ->
+                    onBack = { seeking: Boolean -> isSeeking.value = seeking },
+                    onEpisodeSelected = { picked: EpisodeBean ->
                         isShowSheetDialog.value = false
-                        coroutineScope.launch { pagerState.scrollToPage(page) }
+                        val page = baseBean?.body?.indexOfFirst { it?.episodeNo == picked.episodeNo } ?: -1
+                        if (page >= 0) coroutineScope.launch { pagerState.scrollToPage(page) }
                     }
                 )
             }
@@ -485,18 +490,21 @@ fun PlayerInit(
                 episode,
                 showControls.value,
                 isVisable,
-                videoTitle,
+                MyApplication.curGlobalSpeed,
                 totalEpisodes,
-                { visible: Boolean ->
-                    isVisable.value = visible
-                    // Opening the action sheet pauses playback; closing it starts playback again.
-                    if (visible) alivcPlayer.pause() else alivcPlayer.start()
+                { speed: Float ->
+                    MyApplication.curGlobalSpeed.floatValue = speed
+                    alivcPlayer.setSpeed(speed)
+                    isVisable.value = false
                 },
                 hideControls,
                 playViewModel,
-                { speed: Float ->
-                    alivcPlayer.setSpeed(speed)
-                    isVisable.value = false
+                { clarity: String ->
+                    // The sheet wrote the chosen index; the label goes to the switch toast.
+                    videoTitle.value = clarity
+                    MyApplication.curGlobalClarity.intValue = totalEpisodes.intValue
+                    QualitySwitchHandler(episode, context, videoTitle, alivcPlayer, currentDuration, isVisable, showControls)
+                        .invoke(totalEpisodes.intValue)
                 }
             )
         }
@@ -521,9 +529,9 @@ fun RefreshPlayPage(visible: Boolean = false, playViewModel: PlayViewModel = vie
     LaunchedEffect(Unit) {
         playViewModel.refresh()
     }
-    val data = playViewModel.episodeList.collectAsStateWithLifecycle()
+    val data = playViewModel.episodeListFlow.collectAsStateWithLifecycle()
     // The page count follows the list size; a null list gives 0 pages.
-    val state = rememberPagerState { data.value.list?.size ?: 0 }
+    val state = rememberPagerState { data.value.body?.size ?: 0 }
     // Any new list emission ends the pull-to-refresh spinner.
     LaunchedEffect(data.value) {
         isRefreshing.value = false
@@ -577,7 +585,7 @@ fun RefreshPlayPage(visible: Boolean = false, playViewModel: PlayViewModel = vie
                     hideControls = isPageLoading,
                     isShowSheetDialog = showTipDialog,
                     pagerState = state,
-                    episode = data.value.list?.getOrNull(page),
+                    episode = data.value.body?.getOrNull(page),
                     baseBean = data.value,
                     playViewModel = playViewModel
                 )
@@ -595,7 +603,7 @@ fun RefreshPlayPage(visible: Boolean = false, playViewModel: PlayViewModel = vie
             // in progress.
             snapshotFlow { state.currentPage }.collect { page ->
                 if (page == state.pageCount - 1 && !refreshState.isRefreshing) {
-                    playViewModel.loadMore(pageBean.value)
+                    playViewModel.loadMore(data.value.page)
                 }
             }
         }

@@ -55,7 +55,7 @@ public final class PlaybackProgressListener implements IPlayer.OnInfoListener {
                 }
 
                 // Reports only when a user token is stored and passes this check.
-                if (!(token == null || D3.o_2.a0(token))) {
+                if (!(token == null || kotlin.text.StringsKt.isBlank(token))) {
                     // The mark moves before the episode null check. With no episode, the interval
                     // restarts without sending a report.
                     lastSaved.setLongValue(player.getPlayedDuration());

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
 import ads.PlayerSetup;
-import app.util.AppInfo;
+import kotlin.collections.CollectionsKt;
 
 import com.aliyun.player.AliPlayer;
 import com.welderex.playlet.common.entity.EpisodeBean;
@@ -47,7 +47,7 @@ public final class QualitySwitchHandler implements Function1 {
         // An index at or past size - 1 is replaced by AppInfo.lastIndex of the list. The list must
         // hold the chosen entry, because get(index) is called with it three times.
         if (index >= episode.getPlayUrlList().size() - 1) {
-            index = AppInfo.lastIndex(episode.getPlayUrlList());
+            index = CollectionsKt.getLastIndex(episode.getPlayUrlList());
         }
         String message = "已切换至" + quality.getValue() + "清晰度";
         Toast.makeText(this.context, message, 0).show();
@@ -56,7 +56,7 @@ public final class QualitySwitchHandler implements Function1 {
         Intrinsics.checkNotNull(player);
         // Resumes from position's current value, so a quality switch keeps the playback point. The
         // player must be non-null; otherwise checkNotNull throws first.
-        PlayerSetup.play(player, ((PlayUrl) episode.getPlayUrlList().get(index)).getPlayUrl(), position.getLongValue(), ((PlayUrl) episode.getPlayUrlList().get(index)).getToward(), true);
+        PlayerSetup.setupPlayer(player, ((PlayUrl) episode.getPlayUrlList().get(index)).getPlayUrl(), position.getLongValue(), ((PlayUrl) episode.getPlayUrlList().get(index)).getToward(), true);
         Boolean hidden = Boolean.FALSE;
         selectorVisible.setValue(hidden);
         panelVisible.setValue(hidden);

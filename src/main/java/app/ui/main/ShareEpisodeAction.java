@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.playback.EpisodeTracker;
-import app.viewmodel.tasks.SaveShareCoroutine;
 
 import com.ht.hantang.viewmodel.PlayViewModel;
 import com.welderex.playlet.common.base.BaseViewModel;
@@ -14,10 +13,10 @@ import com.welderex.playlet.common.ext.StringExtensionKt;
 
 import ads.ShareHelper;
 
-import D3.o_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
-import j3.w_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -52,18 +51,18 @@ public final class ShareEpisodeAction implements Function0 {
             case 0:
                 // The share record is launched before the context check, so it is saved even when
                 // no Activity is available or the play URL list is empty.
-                BaseViewModel.launch(playViewModel, playViewModel, new SaveShareCoroutine(playViewModel, episodeBean.getEpisodeNo(), episodeBean.videoId, null));
+                playViewModel.saveShare(episodeBean.getEpisodeNo(), episodeBean.videoId);
                 // Only an Activity context can host the share. Any other context skips sharing
                 // silently, without the toast.
                 Activity findActivity = context instanceof Activity ? (Activity) context : null;
                 if (findActivity != null) {
                     if (!episodeBean.getPlayUrlList().isEmpty()) {
-                        String playUrl = ((PlayUrl) w_2.k0(episodeBean.getPlayUrlList())).getPlayUrl();
+                        String playUrl = ((PlayUrl) CollectionsKt.first(episodeBean.getPlayUrlList())).getPlayUrl();
                         String introduction = episodeBean.introduction;
                         int videoId = episodeBean.videoId;
-                        // A null videoThirdId, or one for which o_2.a0 is true, is sent as "". The
+                        // A null or blank videoThirdId is sent as "". The
                         // other branch passes the field unchanged, null included.
-                        String videoThirdId = episodeBean.videoThirdId != null && !o_2.a0(episodeBean.videoThirdId) ? episodeBean.videoThirdId : "";
+                        String videoThirdId = episodeBean.videoThirdId != null && !StringsKt.isBlank(episodeBean.videoThirdId) ? episodeBean.videoThirdId : "";
                         String interactiveNode = episodeBean.getInteractiveNode();
                         String coverUrl = episodeBean.hCoverUrl;
                         // shareWeb never receives a null cover URL; a missing one becomes "".
@@ -79,11 +78,11 @@ public final class ShareEpisodeAction implements Function0 {
                 EpisodeTracker.trackEpisodeClickEvent(episodeBean, "share", "wx");
                 return unit;
             default:
-                BaseViewModel.launch(playViewModel, playViewModel, new SaveShareCoroutine(playViewModel, episodeBean.getEpisodeNo(), episodeBean.videoId, null));
+                playViewModel.saveShare(episodeBean.getEpisodeNo(), episodeBean.videoId);
                 Activity findActivity2 = context instanceof Activity ? (Activity) context : null;
                 if (findActivity2 != null) {
                     if (!episodeBean.getPlayUrlList().isEmpty()) {
-                        String playUrl2 = ((PlayUrl) w_2.k0(episodeBean.getPlayUrlList())).getPlayUrl();
+                        String playUrl2 = ((PlayUrl) CollectionsKt.first(episodeBean.getPlayUrlList())).getPlayUrl();
                         String introduction2 = episodeBean.introduction;
                         String videoThirdId2 = episodeBean.videoThirdId;
                         String interactiveNode2 = episodeBean.getInteractiveNode();

@@ -39,7 +39,9 @@ import com.ht.hantang.MyApplication
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.PlayViewModel
 import com.welderex.playlet.common.entity.EpisodeBean
-import app.compose.sample.CommonCompose
+import app.compose.sample.getStatusBarHeight
+import app.compose.sample.HorizontallyLine
+import app.compose.sample.isShareTipEnabled
 import app.compose.noRippleClickable as clickableNoRipple
 
 /**
@@ -68,7 +70,7 @@ fun ShareContainer(
         // An empty dragHandle removes the default handle. The top padding of the status bar height
         // keeps the sheet from rising under the status bar.
         ModalBottomSheet(onDismissRequest = { showShare.value = false },
-            modifier = Modifier.padding(top = CommonCompose.getStatusBarHeight()),
+            modifier = Modifier.padding(top = getStatusBarHeight()),
             sheetState = sheetState,
             shape = RoundedCornerShape(20.dp),
             dragHandle = {},
@@ -105,7 +107,7 @@ fun SharePage(
 ) {
     // Keyed only on context, so this is computed once per context. derivedStateOf can refresh it
     // later only if isShareTipEnabled reads Compose snapshot state.
-    val isShowingTip by remember(context) { derivedStateOf { CommonCompose.isShareTipEnabled(context) } }
+    val isShowingTip by remember(context) { derivedStateOf { isShareTipEnabled(context) } }
     // There are no keys, so the title is built once when this page enters composition. A later
     // videoItemBean or tip value is not picked up until the sheet is reopened. With videoName "X"
     // and the tip off, this gives "跟我一起免费看《X》".
@@ -139,7 +141,7 @@ fun SharePage(
         modifier = shareRowModifier,
         verticalArrangement = Arrangement.Top,
     ) {
-        CommonCompose.AlphaTextBox(35.5.dp, 3.dp, shareCircleColor3, CircleShape)
+        HorizontallyLine(35.5f, 3f, shareCircleColor3, CircleShape)
         Text(
             text = "分享至",
             modifier = Modifier.padding(top = 18.5.dp),

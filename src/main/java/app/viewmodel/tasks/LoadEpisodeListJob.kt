@@ -9,7 +9,7 @@ suspend fun PlayViewModel.loadEpisodeList(dramaId: Int, page: Int, pageSize: Int
     if (response is NetworkResponse.Success) {
         // Stores a copy of the page; failed or empty responses leave currentState untouched.
         response.data?.let {
-            currentState.value = it.copy()
+            currentState.value = it.copy(body = it.body.filterNotNull())
         }
     }
 }

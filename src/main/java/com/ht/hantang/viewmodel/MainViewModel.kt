@@ -40,6 +40,10 @@ class MainViewModel @Inject constructor(
     val updateState = MutableStateFlow(false)
     val updateFlow = updateState.asStateFlow()
 
+    /** A newer version the update check found (null: none); the play page pauses while it is set. */
+    val appUpdateState = MutableStateFlow<com.welderex.playlet.common.entity.AppUpdateBean?>(null)
+    val appUpdateFlow = appUpdateState.asStateFlow()
+
     //用户信息
     val userState = MutableStateFlow<Any?>(null)
     val userFlow = userState.asStateFlow()

@@ -6,6 +6,13 @@ import app.viewmodel.tasks.loadVideoPlayInfo
 import app.viewmodel.tasks.addHistory
 import app.viewmodel.tasks.refreshList
 import app.viewmodel.tasks.reportDuration
+import app.viewmodel.tasks.saveChase
+import app.viewmodel.tasks.saveCollect
+import app.viewmodel.tasks.saveLikeCoroutine
+import app.viewmodel.tasks.saveShareCoroutine
+import app.ui.main.ShareEpisodeAction
+import android.content.Context
+import com.welderex.playlet.common.entity.PageBean
 
 import androidx.compose.runtime.mutableStateListOf
 
@@ -37,7 +44,7 @@ class PlayViewModel @Inject constructor(
     val episodeList = mutableStateListOf<Any>()
 
     //当前点击剧目
-    val currentState = MutableStateFlow<Any?>(null)
+    val currentState = MutableStateFlow<BaseListBean<EpisodeBean>?>(null)
     val currentFlow = currentState.asStateFlow()
 
     /**
@@ -100,5 +107,38 @@ class PlayViewModel @Inject constructor(
         episodeListState.value.body
             .filter { (it as EpisodeBean).videoId == episodeBean.videoId }
             .forEachIndexed { _, item -> (item as EpisodeBean).isChase = episodeBean.isChase }
+    }
+
+    /** Reloads the feed from its first page (pull to refresh, login change); returns when the list is in. */
+    suspend fun refresh() = refreshList(1, 10)
+
+    /** Loads the feed page after [page] and appends it. */
+    fun loadMore(page: PageBean) {
+        launch({ refreshList(page.pageNum + 1, page.pageSize) })
+    }
+
+    /** Shares the episode to WeChat friends (type 0) or Moments (1) and saves the share. */
+    fun shareVideo(context: Context, episode: EpisodeBean, title: String, type: Int) {
+        ShareEpisodeAction(this, episode, context, title, type).invoke()
+    }
+
+    /** 追剧／取消 on the server; chaseFlow carries the flag once it is confirmed. */
+    fun chaseVideo(chase: Boolean, videoId: Int, episodeNo: Int) {
+        launch({ saveChase(chase, videoId, episodeNo) })
+    }
+
+    /** 收藏／取消 on the server; progressFlow carries the flag once it is confirmed. */
+    fun collectVideo(episodeNo: Int, collect: Boolean, videoId: Int, category: String, interactiveNode: String) {
+        launch({ saveCollect(episodeNo, collect, videoId, category, interactiveNode) })
+    }
+
+    /** 点赞／取赞 on the server; playFlow carries the flag once it is confirmed. */
+    fun likeVideo(episodeNo: Int, like: Boolean, videoId: Int, interactiveNode: String) {
+        launch({ saveLikeCoroutine(episodeNo, like, videoId, interactiveNode) })
+    }
+
+    /** Records a share of the episode on the server. */
+    fun saveShare(episodeNo: Int, videoId: Int) {
+        launch({ saveShareCoroutine(episodeNo, videoId) })
     }
 }

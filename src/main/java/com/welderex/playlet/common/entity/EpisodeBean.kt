@@ -18,5 +18,6 @@ data class EpisodeBean(
     var dataSource: String = "", // 数据来源
     val adSlot: AdSlotBean? = null,
     var videoType: String = "",
-    var activityInfo: ActivityInfo? = null// 活动
+    var activityInfo: ActivityInfo? = null,// 活动
+    var updateTime: Long = 0L // 本地改动时间：同样的标记也得出一个新值
 ) : VideoCommonFields()
