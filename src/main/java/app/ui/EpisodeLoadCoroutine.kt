@@ -16,7 +16,7 @@ suspend fun loadEpisodes(activity: PlayDetailsActivity, state: State<BaseListBea
     if (state.value?.videoHistoryRecord != null) {
         val historyRecord = state.value!!.videoHistoryRecord!!
         activity.episodeNo = historyRecord.episodeNo
-        (activity.playViewModel.value as PlayViewModel)
+        activity.playViewModel
             .recordPlayEvent(activity.videoId, activity.episodeNo)
     }
 

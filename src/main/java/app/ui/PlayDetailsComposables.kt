@@ -43,7 +43,7 @@ import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.LocalRippleConfiguration as LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -80,14 +80,15 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.base.appContext
-import app.components.DramaIntroduction
-import app.components.IconTextButton
-import app.components.PlayProgressBar
-import app.components.SheetHandle
-import app.components.VideoTitleInfo
+import com.welderex.playlet.common.base.BaseApplication.Companion.getContext as appContext
+import com.ht.hantang.R
+import app.compose.sample.AlphaTextBox as IconTextButton
+import app.compose.sample.VideoSeekBar as PlayProgressBar
+import app.compose.sample.HorizontallyLine as SheetHandle
+import app.compose.sample.IntroductionContainer as VideoTitleInfo
 import app.util.formatTime
 import app.compose.noRippleClickable
+import app.compose.noRippleClickable as debounceClick
 import coil.compose.AsyncImage
 import com.aliyun.player.AliPlayer
 import com.ht.hantang.view.InteractiveDramaActivity
@@ -103,11 +104,11 @@ import kotlinx.coroutines.launch
  */
 private val tabWidth = 62.5.dp
 
-@OptIn(ExperimentalFoundationApi::class)
+@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun InfoHorizontalPager(
     videoItemBean: EpisodeBean,
-    list: BaseListBean?,
+    list: BaseListBean<EpisodeBean>?,
     page: Int = 0,
     launcher: ActivityResultLauncher<Intent>? = null,
     onItemClick: (EpisodeBean) -> Unit = {},
@@ -127,7 +128,7 @@ fun InfoHorizontalPager(
     } else {
         // The second tab depends on whether the episode is interactive. The pager below switches
         // on these exact strings, so renaming a title means renaming its branch too.
-        remember { listOf("简介", if (videoItemBean.isInteractive()) "故事线" else "选集") }
+        remember { listOf("简介", if (videoItemBean.isInteractive) "故事线" else "选集") }
     }
     val scope = rememberCoroutineScope()
     Column(
@@ -159,7 +160,7 @@ fun InfoHorizontalPager(
                     },
                 ) {
                     CompositionLocalProvider(
-                        LocalRippleTheme provides noRippleTheme
+                        LocalRippleTheme provides null
                     ) {
                         Text(
                             text = title,
@@ -188,9 +189,9 @@ fun InfoHorizontalPager(
                         modifier = Modifier
                             .padding(start = if (isSmallDev.value) 15.dp else 30.dp, end = 20.dp),
                         name = videoItemBean.videoName ?: "",
-                        collectCount = videoItemBean.collectCount ?: 0,
-                        videoPlIntro = list?.videoPlIntro,
-                        videoTagLabel = list?.body?.find { videoItemBean.episodeId == it.episodeId }?.videoTagLabel,
+                        collectCount = videoItemBean.collectNumber?.toIntOrNull() ?: 0,
+                        videoPlIntro = list?.introduction,
+                        videoTagLabel = list?.body?.find { videoItemBean.id == it.id }?.tags,
                         episodeTotal = list?.episodeTotal ?: videoItemBean.episodeTotal,
                         goToDetails = {
 
@@ -209,7 +210,7 @@ fun InfoHorizontalPager(
 }
 
 @Composable
-fun SelectionsContainer(videoItemBean: EpisodeBean, list: BaseListBean?, onItemClick: (EpisodeBean) -> Unit = {}, ) {
+fun SelectionsContainer(videoItemBean: EpisodeBean, list: BaseListBean<EpisodeBean>?, onItemClick: (EpisodeBean) -> Unit = {}, ) {
     val refresh = remember {
         mutableStateOf(false)
     }
@@ -217,7 +218,7 @@ fun SelectionsContainer(videoItemBean: EpisodeBean, list: BaseListBean?, onItemC
         // The first selected page is the block of 30 that holds the current episode. Episode 45
         // gives (45 - 1) / 30 = 1, the "31-60" tab, and episode 30 gives 29 / 30 = 0. Interactive
         // dramas always start on page 0.
-        mutableIntStateOf(((if (videoItemBean.isInteractive()) 1 else videoItemBean.episodeNo) - 1) / 30)
+        mutableIntStateOf(((if (videoItemBean.isInteractive) 1 else videoItemBean.episodeNo) - 1) / 30)
     }
 
     val gridState = rememberLazyGridState(
@@ -244,9 +245,9 @@ fun SelectionsContainer(videoItemBean: EpisodeBean, list: BaseListBean?, onItemC
     }
 
     LaunchedEffect(Unit) {
-        val current = videoItemBean.episodeId
+        val current = videoItemBean.id
         val curIndex =
-            (if (videoItemBean.isInteractive()) pages.value.flatten().indexOfFirst { it.episodeId == current } else videoItemBean.episodeNo - 1) / 30
+            (if (videoItemBean.isInteractive) pages.value.flatten().indexOfFirst { it.id == current } else videoItemBean.episodeNo - 1) / 30
         if (yPage.intValue != curIndex) {
             if (pages.value.isNotEmpty()) yPage.intValue = curIndex
         }
@@ -321,10 +322,10 @@ fun SelectionsContainer(videoItemBean: EpisodeBean, list: BaseListBean?, onItemC
                 columns = GridCells.Fixed(6),
                 content = {
                     itemsIndexed(mBody) { index, item ->
-                        val selected = if (videoItemBean.isInteractive()) {
+                        val selected = if (videoItemBean.isInteractive) {
                             // Interactive episodes match on episodeId; all others match on
                             // episodeNo.
-                            item.episodeId == videoItemBean.episodeId
+                            item.id == videoItemBean.id
                         } else {
                             item.episodeNo == videoItemBean.episodeNo
                         }
@@ -410,7 +411,7 @@ fun StoryLineBtn(
 fun TvInfo(
     isFullscreen: Boolean,
     videoItemBean: EpisodeBean,
-    list: BaseListBean?,
+    list: BaseListBean<EpisodeBean>?,
     aliyunPlayer: AliPlayer,
     curPlayPosition: MutableLongState,
     onItemClick: (Boolean) -> Unit = {},
@@ -446,13 +447,13 @@ fun TvInfo(
             horizontalAlignment = Alignment.Start
         ) {
             VideoTitleInfo(
-                title = videoItemBean.videoName,
+                name = videoItemBean.videoName,
                 modifier = Modifier
                     .fillMaxWidth()
                     .alpha(if (expand) 0f else 1f),
                 tags = videoItemBean.tags,
-                episodeTotal = list?.episodeTotal ?: videoItemBean.episodeTotal,
-                isInteractive = videoItemBean.isInteractive(),
+                count = list?.episodeTotal ?: videoItemBean.episodeTotal,
+                hideCount = videoItemBean.isInteractive,
             )
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -467,7 +468,7 @@ fun TvInfo(
                 ) {
                     val introId = createRef()
                     Text(
-                        text = videoItemBean.content ?: "",
+                        text = videoItemBean.introduction ?: "",
                         modifier = Modifier
                             .constrainAs(introId) {
                                 top.linkTo(parent.top)
@@ -494,7 +495,7 @@ fun TvInfo(
                     // bean's.
                     val readText =
                         (if (context is PlayDetailsActivity) "选集" else "观看完整剧集") +
-                            if (videoItemBean.isInteractive()) "" else " · 全${list?.episodeTotal ?: videoItemBean.episodeTotal}集"
+                            if (videoItemBean.isInteractive) "" else " · 全${list?.episodeTotal ?: videoItemBean.episodeTotal}集"
                     IconTextButton(
                         Modifier,
                         if (context is InteractiveDramaActivity) "选集" else readText,
@@ -585,20 +586,20 @@ fun TvInfo(
                 val endSize = if (expand) dimensionResource(2131100695) else dimensionResource(2131100697)
                 PlayProgressBar(
                     modifier = barModifier,
-                    gapSize = barWidth,
-                    read = progress,
-                    onPlay = { value: Float ->
+                    fractionScale = 1f,
+                    defaultFraction = progress,
+                    onProgressChange = { value: Float ->
                         val position = (value * aliyunPlayer.duration).toLong()
                         curPlayPosition.longValue = position
                         aliyunPlayer.seekTo(position)
                     },
-                    start = startSize,
-                    progress = middleSize,
-                    end = endSize,
-                    onInfo = {
+                    barHeight = startSize,
+                    animatedFraction = middleSize,
+                    useAnimatedFraction = endSize,
+                    onDragStart = {
                         dragProgress.floatValue = it
                     },
-                    onShowInfo = { dragging: Boolean ->
+                    onDrag = { dragging: Boolean ->
                         expand = dragging
                         onItemClick(dragging)
                     }
@@ -649,7 +650,7 @@ fun setSingleMenuTab(
 @Composable
 fun sheetInfo(
     videoItemBean: EpisodeBean,
-    list: BaseListBean?,
+    list: BaseListBean<EpisodeBean>?,
     model:PlayViewModel = viewModel(key = videoItemBean.videoId.toString()),
     page: Int,
     onItemClick: (EpisodeBean) -> Unit = {},
@@ -659,10 +660,10 @@ fun sheetInfo(
     // The bean's chase flag is synced from the list first, so the remembered state starts from the
     // list value.
     if (list != null) {
-        videoItemBean.setChase(list.isChase())
+        videoItemBean.isChase = list.isChase
     }
     val chase = remember {
-        mutableStateOf(videoItemBean.isChase())
+        mutableStateOf<Boolean?>(videoItemBean.isChase)
     }
     val chaseState = model.chaseFlow.collectAsStateWithLifecycle()
     // Reacts only when the flow value differs from local state. It then updates the state and the
@@ -670,7 +671,7 @@ fun sheetInfo(
     LaunchedEffect(chaseState.value) {
         if (chase.value != chaseState.value) {
             chase.value = chaseState.value
-            videoItemBean.setChase(chase.value)
+            videoItemBean.isChase = chase.value == true
             onItemClick(videoItemBean)
         }
     }
@@ -736,7 +737,7 @@ fun sheetInfo(
                     color = Color.White
                 )
                 AsyncImage(
-                    model = videoItemBean.coverImage,
+                    model = videoItemBean.vCoverUrl,
                     modifier = Modifier
                         .clip(RoundedCornerShape(4.dp))
                         .border(
@@ -771,7 +772,7 @@ fun sheetInfo(
                     horizontalArrangement = Arrangement.Start
                 ) {
                     Text(
-                        text = videoItemBean.updateProgress?.takeIf { it > 0 }?.let { "更新至${it}集" }
+                        text = videoItemBean.episodeTotal.takeIf { it > 0 }?.let { "全${it}集" }
                             ?: "已完结",
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
@@ -779,7 +780,7 @@ fun sheetInfo(
                     )
 
                     // Zero, negative or null scores hide the star and the number.
-                    val star = videoItemBean.score?.takeIf { it > 0 }
+                    val star: Double? = null // this version's episodes carry no score
                     if (star != null) {
                         Image(
                             modifier = Modifier
@@ -862,7 +863,7 @@ fun sheetInfo(
                         .background(Color(0xFF2B2B2B))
                 )
                 Text(
-                    text = videoItemBean.content ?: "",
+                    text = videoItemBean.introduction ?: "",
                     modifier = Modifier
                         .constrainAs(intro) {
                             // The intro fills the space between the divider and the bottom block,
@@ -922,7 +923,7 @@ fun showSheetDialog(
     infoCurPageIn: MutableState<Boolean>,
     playViewModel: PlayViewModel,
     isExpanded: MutableState<Boolean>,
-    list: BaseListBean?,
+    list: BaseListBean<EpisodeBean>?,
     aliyunPlayer: AliPlayer,
     curPlayPosition: MutableLongState,
     onEpisodeSelected:(EpisodeBean) -> Unit = {},

@@ -17,26 +17,27 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ht.hantang.view.PlayDetailsActivity
-import app.ui.main.PayContainer
+import app.ui.main.UnlockDialog
 import app.ui.main.PlayDetailsDialogDismiss
 import app.ui.main.PlayDetailsWatchAdaptHandler
-import app.compose.sample.CommonCompose
+import app.compose.sample.VipAdDialog
 
 @Composable
 internal fun PlayDetailsContent(activity: PlayDetailsActivity) {
     val viewModel = PlayDetailsActivity.getPlayViewModel(activity)
-    val episodes by viewModel.currentFlow.collectAsStateWithLifecycle()
+    val episodesState = viewModel.currentFlow.collectAsStateWithLifecycle()
+    val episodes by episodesState
     LaunchedEffect(Unit) {
         PlayDetailsLoader(activity)
     }
     LaunchedEffect(episodes) {
-        PlayDetailsActionDispatcher(activity, episodes)
+        loadEpisodes(activity, episodesState)
     }
     // Only the first episode's flag is read. An empty or missing body keeps the whole pager from
     // being shown.
     val isEntranceEligible by remember {
         derivedStateOf {
-            episodes?.body?.firstOrNull()?.entranceEligible ?: false
+            episodes?.body?.isNotEmpty() ?: false
         }
     }
     if (isEntranceEligible) {
@@ -68,10 +69,10 @@ internal fun PlayDetailsContent(activity: PlayDetailsActivity) {
         // This writes activity state during composition. Once the tick is above zero, every
         // recomposition sets the controls visible again.
         if (pauseOverlayVisible.value) {
-            activity.isControlsVisible.value = true
+            activity.controlsVisible.value = true
         }
         LaunchedEffect(pagerState.currentPage) {
-            EpisodeTrackerHolder.track(activity, pagerState, episodes)
+            adSlotMissingCheck(activity, pagerState, episodesState)
         }
         Box(
             modifier = remember {
@@ -82,7 +83,7 @@ internal fun PlayDetailsContent(activity: PlayDetailsActivity) {
         ) {
             // Swiping between episodes is allowed only while the controls are visible and playback
             // is not paused.
-            val isClickEnabled = activity.isControlsVisible.value && !activity.isPaused.value
+            val isClickEnabled = activity.controlsVisible.value && !activity.isPaused.value
             // Pages are keyed by their index, not by an episode field.
             VerticalPager(
                 state = pagerState,
@@ -103,10 +104,7 @@ internal fun PlayDetailsContent(activity: PlayDetailsActivity) {
             // The sheet and the dialog are drawn after the pager inside the Box, so they appear on
             // top of the pages.
             if (showPaySheet.value) {
-                PayContainer.PlayDetailsPaySheetContainer(
-                    showPaySheet = showPaySheet,
-                    playViewModel = activity.getPlayViewModel()
-                )
+                UnlockDialog(showPaySheet, activity.playViewModel)
             }
 
             // 显示VIP/广告对话框
@@ -120,10 +118,10 @@ internal fun PlayDetailsContent(activity: PlayDetailsActivity) {
                 val onWatchAd = remember(context) {
                     PlayDetailsWatchAdaptHandler(context)
                 }
-                CommonCompose.VipAdDialog(
-                    showAdDialog = showAdDialog,
-                    onDismiss = onDismiss,
-                    onWatchAd = onWatchAd
+                VipAdDialog(
+                    showDialog = showAdDialog,
+                    openVip = onDismiss,
+                    goAd = onWatchAd
                 )
             }
         }

@@ -111,7 +111,7 @@ fun PlayerInit(
     isShowSheetDialog: MutableState<Boolean>,
     pagerState: PagerState,
     episode: EpisodeBean?,
-    baseBean: BaseListBean<EpisodeBean?>?,
+    baseBean: BaseListBean<EpisodeBean>?,
     playViewModel: PlayViewModel,
     databaseViewModel: DatabaseViewModel = viewModel(),
     mainViewModel: MainViewModel = viewModel()
@@ -586,7 +586,7 @@ fun RefreshPlayPage(visible: Boolean = false, playViewModel: PlayViewModel = vie
                     isShowSheetDialog = showTipDialog,
                     pagerState = state,
                     episode = data.value.body?.getOrNull(page),
-                    baseBean = data.value,
+                    baseBean = data.value as BaseListBean<EpisodeBean>,
                     playViewModel = playViewModel
                 )
             }

@@ -49,7 +49,7 @@ public final class PlaybackProgressListener implements IPlayer.OnInfoListener {
 
             if (currentPos > this.minSeconds) {
 
-                sp = ComposeHelpers.getPreferences(BaseApplication.Companion, "config_sp_name", 0);
+                sp = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
                 if (sp != null) {
                     token = sp.getString("user_token", "");
                 }

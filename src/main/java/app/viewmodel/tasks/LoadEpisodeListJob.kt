@@ -1,6 +1,8 @@
 package app.viewmodel.tasks
 
 import com.ht.hantang.viewmodel.PlayViewModel
+import com.welderex.playlet.common.entity.BaseListBean
+import com.welderex.playlet.common.entity.EpisodeBean
 import com.welderex.playlet.network.NetworkResponse
 
 suspend fun PlayViewModel.loadEpisodeList(dramaId: Int, page: Int, pageSize: Int) {
@@ -9,7 +11,8 @@ suspend fun PlayViewModel.loadEpisodeList(dramaId: Int, page: Int, pageSize: Int
     if (response is NetworkResponse.Success) {
         // Stores a copy of the page; failed or empty responses leave currentState untouched.
         response.data?.let {
-            currentState.value = it.copy(body = it.body.filterNotNull())
+            @Suppress("UNCHECKED_CAST")
+            currentState.value = it.copy(body = it.body.filterNotNull()) as BaseListBean<EpisodeBean>
         }
     }
 }

@@ -6,11 +6,14 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
-import app.ui.OnCreateContent
+import app.ui.PlayDetailsContent
+import android.content.Context
+import android.content.Intent
+import theme.AppVideoFullScreenTheme
 import com.ht.hantang.MyApplication
 import com.ht.hantang.viewmodel.PlayViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import logging.logd
+import logger.logD as logd
 
 @AndroidEntryPoint
 class PlayDetailsActivity : Hilt_PlayDetailsActivity() {
@@ -25,6 +28,8 @@ class PlayDetailsActivity : Hilt_PlayDetailsActivity() {
     val controlsVisible = mutableStateOf(true)
     val isFullscreen = mutableStateOf(false)
     val showSheetDialog = mutableStateOf(false)
+    /** Paused by the user: the pager does not swipe then. */
+    val isPaused = mutableStateOf(false)
 
     val playViewModel by viewModels<PlayViewModel>(
         factoryProducer = {
@@ -67,7 +72,7 @@ class PlayDetailsActivity : Hilt_PlayDetailsActivity() {
         logd("PlayDetailsActivity taskId = " + taskId)
 
         setContent {
-            OnCreateContent(context = this@PlayDetailsActivity, order = 4).content()
+            AppVideoFullScreenTheme { PlayDetailsContent(this@PlayDetailsActivity) }
         }
 
     }
@@ -76,6 +81,18 @@ class PlayDetailsActivity : Hilt_PlayDetailsActivity() {
         const val DEFAULT_INDEX = 0
 
         fun getPlayViewModel(activity: PlayDetailsActivity) = activity.playViewModel
+
+        /** Opens a drama on the page of [curPageIndex], with the episode sheet open when [showSheetDialog]. */
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context, videoId: Int, curPageIndex: Int = DEFAULT_INDEX, showSheetDialog: Boolean = false) {
+            val intent = Intent(context, PlayDetailsActivity::class.java)
+                .putExtra("videoIdKey", videoId)
+                .putExtra("curPageIndexKey", curPageIndex)
+                .putExtra("showSheetDialogKey", showSheetDialog)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 
     override fun onUserLeaveHint() {
