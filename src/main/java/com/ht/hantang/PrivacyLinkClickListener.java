@@ -5,7 +5,6 @@ import androidx.compose.ui.text.LinkInteractionListener;
 
 import com.ht.hantang.view.WebActivity;
 
-import app.common.ActivityTag;
 
 /**
  * Opens a web page for a tapped link in the splash text. The link type is fixed at construction
@@ -30,22 +29,22 @@ public final class PrivacyLinkClickListener implements LinkInteractionListener {
         // to the default branch.
         switch (this.linkType) {
             case 0:
-                checks.NullChecks.checkNotNullParameter(linkAnnotation, "it");
-                ActivityTag activityTag = WebActivity.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linkAnnotation, "it");
+                WebActivity.Companion activityTag = WebActivity.Companion;
                 String LOGIN_POLICY_URL = AppConstants.userAgreementUrl;
                 // The page title comes from a string resource, so it follows the device locale.
                 String string = splashActivity.getString(R.string.user_agreement);
-                checks.NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 activityTag.start(splashActivity, LOGIN_POLICY_URL, string);
                 break;
             default:
-                checks.NullChecks.checkNotNullParameter(linkAnnotation, "it");
-                ActivityTag activityTag2 = WebActivity.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linkAnnotation, "it");
+                WebActivity.Companion activityTag2 = WebActivity.Companion;
                 String INTRODUCE_URL = AppConstants.privacyPolicyUrl;
                 // This is the same flow as case 0, but with the second policy URL. Its title
                 // resource is referred to by a numeric id rather than through R.
                 String string2 = splashActivity.getString(2131755296);
-                checks.NullChecks.checkNotNullExpressionValue(string2, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 activityTag2.start(splashActivity, INTRODUCE_URL, string2);
                 break;
         }

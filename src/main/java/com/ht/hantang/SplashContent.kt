@@ -1,5 +1,7 @@
 package com.ht.hantang
 
+import android.content.Context
+import android.view.View
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,7 +23,7 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import dialog.baseFixHeightDialog
+import app.compose.sample.BaseFixHeightDialog as baseFixHeightDialog
 
 @Suppress("NOTHING_TO_INLINE")
 class SplashContent(
@@ -78,9 +80,9 @@ class SplashContent(
         // Visibility follows activity.showComplianceDialog; cancel maps to code 5 and confirm to
         // code 6.
         baseFixHeightDialog(
-            visible = activity.showComplianceDialog,
+            dialogState = activity.showComplianceDialog,
             title = activity.getString(R.string.title_dialog_compliance),
-            message = buildAnnotatedString {
+            content = buildAnnotatedString {
                 append("""欢迎使用声影无界 
 本应用在使用过程中需要链接数据网络或WLAN网络（包括浏览模式和全功能模式），产生的流量费用请咨询当地运营商。
 
@@ -124,22 +126,22 @@ class SplashContent(
 5、为实现信息分享、第三方登录、参加相关活动、综合统计分析等目的所必需，我们可能会调用剪切板并使用与功能相关的最小必要信息（口令、链接、统计参数等）。
 6、在您的使用过程中或退出后，本应用可能会链接网络、获取手机设备信息以完成部分服务，如用于上报日志、视频缓冲和后台下载功能。""")
             },
-            alignment = TextAlign.Start,
-            height = 300.dp,
+            titleAlign = TextAlign.Start,
+            height = 300f,
             onCancel = remember(activity) { SplashStartTask(activity, 5) },
             onConfirm = remember(activity) { SplashStartTask(activity, 6) }
         )
         // Keyed on dialogState's value, so the derived state and its code-7 calculation are
         // rebuilt whenever that value changes; the calculation must yield a Boolean.
         val visibleSplashAd = remember(activity.dialogState.value) {
-            derivedStateOf(SplashStartTask(activity, 7))
+            derivedStateOf(SplashStartTask<Boolean>(activity, 7))
         }
         // The ad view exists only while that calculation reports true; its factory runs when the
         // view first enters composition.
         if (visibleSplashAd.value) {
             AndroidView(
                 modifier = Modifier.fillMaxSize(),
-                factory = remember(activity) { SplashViewFunction(activity, 2) }
+                factory = remember(activity) { SplashViewFunction(activity, 2) as (Context) -> View }
             )
         }
     }

@@ -22,10 +22,7 @@ import com.welderex.playlet.common.ext.StringExtensionKt;
 import ads.SplashLoadCallback;
 
 import app.compose.ComposeHelpers;
-import app.logging.SwitchAdapter;
 import kotlin.Unit;
-import support.AppContext;
-import testtool.TestToolConfig;
 
 import kotlin.jvm.functions.Function0;
 
@@ -34,7 +31,7 @@ import kotlin.jvm.functions.Function0;
  * loads the ad, 2 and 1 open test tools, 0 starts the countdown, and any other mode reports
  * whether an ad view is stored.
  */
-public final class SplashStartTask implements Function0 {
+public final class SplashStartTask<R> implements Function0<R> {
     // 分支编号，决定invoke执行的操作
     public final int mode;
     public final SplashActivity instance;
@@ -45,7 +42,7 @@ public final class SplashStartTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final R invoke() {
         Object result;
         SplashActivity activity = this.instance;
         switch (mode) {
@@ -87,7 +84,7 @@ public final class SplashStartTask implements Function0 {
                 TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
 
                 // 获取屏幕真实宽高，获取失败时为-1
-                WindowManager windowManager = (WindowManager) AppContext.get().getSystemService("window");
+                WindowManager windowManager = (WindowManager) BaseApplication.getContext().getSystemService("window");
                 // -1 stands for an unavailable WindowManager. It is passed on to the ad slot
                 // unchanged.
                 int height = -1;
@@ -99,7 +96,7 @@ public final class SplashStartTask implements Function0 {
                     windowManager.getDefaultDisplay().getRealSize(size);
                     width = size.x;
                 }
-                WindowManager windowManager2 = (WindowManager) AppContext.get().getSystemService("window");
+                WindowManager windowManager2 = (WindowManager) BaseApplication.getContext().getSystemService("window");
                 if (windowManager2 != null) {
                     Point size = new Point();
                     windowManager2.getDefaultDisplay().getRealSize(size);
@@ -145,7 +142,6 @@ public final class SplashStartTask implements Function0 {
                 break;
             case 1:
                 try {
-                    TestToolConfig.adapter = new SwitchAdapter(16);
                     Intent intent = new Intent((Context)activity, TestToolMainActivity.class);
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(268435456);
@@ -167,6 +163,6 @@ public final class SplashStartTask implements Function0 {
                 result = Boolean.valueOf((activity.dialogState.getValue() != null));
                 break;
         }
-        return result;
+        return (R) result;
     }
 }
