@@ -16,7 +16,6 @@ import ads.ShareHelper
 import app.compose.ComposeHelpers
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import com.ht.hantang.view.MainActivity
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.PlatformConfig
@@ -91,7 +90,7 @@ class SplashActivity : Hilt_SplashActivity() {
     /** Leaves the splash for the main screen. */
     fun navigateToNext() {
         countDownTimer?.cancel()
-        startActivity(Intent(this, MainActivity::class.java))
+        startActivity(Intent().setClassName(this, "com.ht.hantang.view.MainActivity"))
         finish()
     }
 

@@ -31,7 +31,7 @@ public final class SplashContentLambda implements Function2 {
             }
             // rememberComposableLambda keeps one lambda instance across recompositions, so a new
             // SplashContent is only used when the lambda is first remembered.
-            ThemeKt.AppVideoFullScreenTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-357944957, true, new SplashContent(this.activity), composer, 54), composer, 384, 3);
+            ThemeKt.AppVideoFullScreenTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-357944957, true, new SplashContent(this.activity), composer, 54), composer, 384, 3);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -104,8 +104,8 @@ public final class SplashStartTask<R> implements Function0<R> {
                 }
                 // Pixel counts become Dp without density conversion, so 1080 px is used as 1080
                 // dp.
-                float width2 = Dp.constructor_impl(width);
-                float height2 = Dp.constructor_impl(height);
+                float width2 = (float) width;
+                float height2 = (float) height;
 
                 AdSlot adSlot = (
                         new AdSlot.Builder())

@@ -40,8 +40,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.main.PagerContent
+import app.ui.MainActivityContent
+import app.ui.MainVersionCheckCoroutine
+import app.ui.UpdateDialogCoroutine
+import androidx.compose.runtime.currentComposer
 import app.log.AppLogger
-import app.compose.sample.AppComposables
+import app.compose.sample.getNavigationBarHeight
 import app.compose.sample.BaseDialog as baseDialog
 import app.compose.sample.UpdateDialog as updateDialog
 import app.compose.noRippleClickable as clickableItem
@@ -55,7 +59,7 @@ import com.umeng.umlink.UMLinkListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
    /**
     * tabTitles, tabIcons and selectedTabIcons are matched by index, and tabTitles.size sets the
     * page count, so all three must stay the same length.
@@ -91,6 +95,7 @@ class MainActivity : ComponentActivity() {
       override fun onError(error: String?) {
       }
    }
+   @JvmField
    val selectedTabIndex = mutableIntStateOf(defaultPage)
    var initPageIndex = 0
       private set
@@ -103,7 +108,7 @@ class MainActivity : ComponentActivity() {
       selected: Int, onTabClick: (Int) -> Unit = {}
    ) {
       val selectedColor = Color(0xFFC7591F)
-      val bottomNavigationBarHeight = AppComposables.getNavigationBarHeight()
+      val bottomNavigationBarHeight = getNavigationBarHeight()
       val unselectedColor = Color(0xFF9F9F9F)
 
       // Tab 0 draws a black bar with an orange, medium-weight label. The other tabs draw a white
@@ -163,18 +168,17 @@ class MainActivity : ComponentActivity() {
    }
 
    @Composable
+   @JvmName("pager")
    fun Pager(mainViewModel: MainViewModel) {
       val collectAsStateWithLifecycle = mainViewModel.userFlow.collectAsStateWithLifecycle()
       val showDialog = remember { mutableStateOf(false) }
       LaunchedEffect(Unit) {
-         viewModel.checkVersion()
+         MainVersionCheckCoroutine(this@MainActivity)()
       }
-      // Any non-null user value opens the update dialog. The !! below relies on showDialog being
+      // An update with an id and a version opens the update dialog. The !! below relies on showDialog being
       // set only from here.
       LaunchedEffect(collectAsStateWithLifecycle.value) {
-         if (collectAsStateWithLifecycle.value != null) {
-            showDialog.value = true
-         }
+         UpdateDialogCoroutine(showDialog, collectAsStateWithLifecycle)()
       }
       val pagerState = rememberPagerState(
          initialPage = initPageIndex,
@@ -204,7 +208,7 @@ class MainActivity : ComponentActivity() {
                userScrollEnabled = false,
                key = { it },
             ) { page ->
-               PagerContent(mainViewModel, page)
+               PagerContent(mainViewModel, 1).render(this, page, currentComposer, 0)
             }
             val currentPage = pagerState.currentPage
             BottomNavigationComponent(selected = currentPage, onTabClick = {
@@ -223,7 +227,7 @@ class MainActivity : ComponentActivity() {
             baseDialog(
                exitDialog,
                title = "温馨提示",
-               message = message,
+               content = message,
                cancelText = "取消",
                confirmText = "确定",
                onConfirm = {
@@ -239,7 +243,7 @@ class MainActivity : ComponentActivity() {
 
          if (showDialog.value) {
             updateDialog(collectAsStateWithLifecycle.value!!, showDialog, false, false,
-               onDismiss = {
+               onCancel = {
                   showDialog.value = false
                },
                onConfirm = {
@@ -307,9 +311,7 @@ class MainActivity : ComponentActivity() {
       mainViewModel.tabState.value = initPageIndex
       AppLogger.log("MainActivity taskId = $taskId")
       AppLogger.log("MainActivity Process.myPid() = ${Process.myPid()}")
-      setContent {
-         Pager(mainViewModel)
-      }
+      setContent { MainActivityContent(this, 1).invoke(currentComposer, 0) }
       mainViewModel.toast.observe(this) {
          Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
       }

@@ -5,6 +5,7 @@ import repository.MainRepository
 import androidx.lifecycle.MutableLiveData
 
 import com.welderex.playlet.common.base.BaseViewModel
+import com.welderex.playlet.common.entity.AppUpdateBean
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -41,7 +42,7 @@ class MainViewModel @Inject constructor(
     val updateFlow = updateState.asStateFlow()
 
     //用户信息
-    val userState = MutableStateFlow<Any?>(null)
+    val userState = MutableStateFlow<AppUpdateBean?>(null)
     val userFlow = userState.asStateFlow()
 
 }
