@@ -31,7 +31,9 @@ public final class SplashContentLambda implements Function2 {
             }
             // rememberComposableLambda keeps one lambda instance across recompositions, so a new
             // SplashContent is only used when the lambda is first remembered.
-            ThemeKt.AppVideoFullScreenTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-357944957, true, new SplashContent(this.activity), composer, 54), composer, 384, 3);
+            // SplashContent's compiled invoke takes (Composer, int) only, so it is called through a lambda.
+            SplashContent content = new SplashContent(this.activity);
+            ThemeKt.AppVideoFullScreenTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-357944957, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { content.invoke(c, changed); return Unit.INSTANCE; }, composer, 54), composer, 384, 3);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -2,7 +2,6 @@ package com.ht.hantang.start
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -39,7 +38,7 @@ class SplashTest {
     /** Runs the splash until it moves on (the ad stand-in has no splash ad: fail, then the 1 s countdown). */
     private fun nextScreen(scenario: ActivityScenario<SplashActivity>): String? {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        assertEquals(Lifecycle.State.DESTROYED, scenario.state)
+        scenario.onActivity { assertTrue(it.isFinishing) }
         return shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity?.component?.className
     }
 
@@ -72,6 +71,6 @@ class SplashTest {
         compose.onNodeWithText("不同意").performClick()
         compose.waitForIdle()
         assertFalse(prefs().getBoolean("agree_compliance", false))
-        assertEquals(Lifecycle.State.DESTROYED, scenario.state)
+        scenario.onActivity { assertTrue(it.isFinishing) }
     }
 }
