@@ -49,13 +49,13 @@ public final class PlaybackProgressListener implements IPlayer.OnInfoListener {
 
             if (currentPos > this.minSeconds) {
 
-                sp = ComposeHelpers.getPreferences(BaseApplication.Companion, "config_sp_name", 0);
+                sp = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
                 if (sp != null) {
                     token = sp.getString("user_token", "");
                 }
 
                 // Reports only when a user token is stored and passes this check.
-                if (!(token == null || D3.o_2.a0(token))) {
+                if (!(token == null || kotlin.text.StringsKt.isBlank(token))) {
                     // The mark moves before the episode null check. With no episode, the interval
                     // restarts without sending a report.
                     lastSaved.setLongValue(player.getPlayedDuration());
