@@ -687,7 +687,7 @@ public final class BackendServer {
 
     private JsonObject userInfo(User u) {
         boolean withdrawnToday = today().equals(u.lastWithdrawDay);
-        return obj("id", u.id, "nickname", u.nickname, "mobile", BackendState.maskPhone(u.phone), "status", "normal",
+        return obj("id", u.id, "nickname", u.nickname, "mobile", BackendState.maskPhone(u.phone), "status", "enabled",
                 "teenStatus", u.teenStatus, "avatarUrl", "", "createdAt", time(u.createdAt), "createdBy", "app",
                 "updatedAt", time(System.currentTimeMillis()), "updatedBy", "app", "withdrawnToday", withdrawnToday,
                 "alipayBound", !u.alipayAccount.isEmpty(), "wechatBound", !u.wechatAccount.isEmpty(),

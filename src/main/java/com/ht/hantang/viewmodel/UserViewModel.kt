@@ -3,6 +3,15 @@ package com.ht.hantang.viewmodel
 import repository.UserRepository
 
 import app.viewmodel.tasks.userDetailsLoader
+import app.viewmodel.tasks.ChaseListLoader
+import app.viewmodel.tasks.CollectListLoader
+import app.viewmodel.tasks.HistoryListLoader
+import app.viewmodel.tasks.LikeListLoader
+import app.viewmodel.tasks.MinePageHistoryLoader
+
+import app.compose.ComposeHelpers
+import com.welderex.playlet.common.base.BaseApplication
+import com.welderex.playlet.common.entity.UserInfo
 
 import com.welderex.playlet.common.base.BaseViewModel
 import com.welderex.playlet.common.entity.BaseListBean
@@ -27,7 +36,7 @@ class UserViewModel @Inject constructor(
     val userFlow = userState.asStateFlow()
 
     //我的收益
-    val infoState = MutableStateFlow<Any?>(null)
+    val infoState = MutableStateFlow<UserInfo?>(null)
     val infoFlow = infoState.asStateFlow()
 
     //观看记录
@@ -53,6 +62,37 @@ class UserViewModel @Inject constructor(
         // Loads the user details through launch.
         launch({ userDetailsLoader(this@UserViewModel) })
     }
+
+    /** The user from /manager/my/detail under the name the cash-out page reads. */
+    @get:JvmName("getUserInfoFlow")
+    val userInfo get() = infoFlow
+
+    /**
+     * Refreshes the mine page: logged out, the shown user is dropped; logged in, the user and the
+     * first page of the history row (followState) are loaded.
+     */
+    fun getUserInfo() {
+        val token = ComposeHelpers.getSharedPreferences(BaseApplication, "config_sp_name", 0)?.getString("user_token", "")
+        if (token.isNullOrBlank()) {
+            infoState.value = null
+            return
+        }
+        loadUserInfo()
+        launch({ MinePageHistoryLoader(this@UserViewModel, 1, 10, "") })
+    }
+
+    /** The page MineCommonListActivity shows; every list loader below writes favoriteState. */
+    val commonList get() = favoriteFlow
+
+    fun loadHistoryList(page: Int, pageSize: Int) = launch({ HistoryListLoader(this@UserViewModel, page, pageSize, "") })
+
+    fun loadCategoryList(page: Int, pageSize: Int, category: String) =
+        launch({ CollectListLoader(this@UserViewModel, page, pageSize, category) })
+
+    fun loadFavoriteList(page: Int, pageSize: Int) = launch({ LikeListLoader(this@UserViewModel, page, pageSize) })
+
+    /** The chase list (追剧); the keyword is not part of that request. */
+    fun loadAccountList(page: Int, pageSize: Int, keyword: String) = launch({ ChaseListLoader(this@UserViewModel, page, pageSize) })
 
     /**
      * 批量删除，使用过滤条件来实现剔除目的

@@ -1,0 +1,63 @@
+package com.ht.hantang.mine
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import app.compose.ComposeHelpers
+import app.ui.main.MinePageScreen
+import com.ht.hantang.Room.entity.DatabaseModule
+import com.ht.hantang.testing.BackendRule
+import com.ht.hantang.testing.ResetUiDispatcherRule
+import com.ht.hantang.viewmodel.DatabaseViewModel
+import com.ht.hantang.viewmodel.MainViewModel
+import com.ht.hantang.viewmodel.UserViewModel
+import com.welderex.playlet.common.base.BaseApplication
+import com.welderex.playlet.common.entity.EpisodeBean
+import com.welderex.playlet.network.module.NetworkModule
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import repository.MainRepository
+import repository.UserRepository
+
+/** J20: tab 3 "我的" — the login entry and local history when logged out, the server's user when logged in. */
+@RunWith(RobolectricTestRunner::class)
+class MinePageTest {
+    @get:Rule(order = 0) val reset = ResetUiDispatcherRule()
+    @get:Rule(order = 1) val backend = BackendRule()
+    @get:Rule(order = 2) val compose = createComposeRule()
+
+    private val prefs get() = ComposeHelpers.getSharedPreferences(BaseApplication, "config_sp_name", 0)
+
+    private fun show(watched: EpisodeBean? = null) {
+        val retrofit = NetworkModule.provideBaseRetrofit(NetworkModule.provideOkHttpClient())
+        val main = MainViewModel(MainRepository(NetworkModule.provideApiService(retrofit))).apply { tabState.value = 3 }
+        val user = UserViewModel(UserRepository(NetworkModule.provideUserService(retrofit)))
+        val db = DatabaseViewModel(DatabaseModule.provideWatchHistoryDao(
+            DatabaseModule.provideAppDatabase(ApplicationProvider.getApplicationContext())))
+        if (watched != null) {
+            db.saveWatchHistory(watched)
+            compose.waitUntil(5000) { runBlocking { db.watchHistoryDao.getAllWatchHistory() }.isNotEmpty() }
+        }
+        compose.setContent { MinePageScreen(main, user, db) }
+    }
+
+    @Test
+    fun loggedOutShowsLoginEntryAndLocalHistory() {
+        show(EpisodeBean(episodeNo = 3).apply { videoId = 7; videoName = "Drama 7" })
+        compose.onNodeWithText("点击登录").assertExists()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Drama 7").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("观看至第3集").assertExists()
+    }
+
+    @Test
+    fun loggedInShowsTheServersUser() {
+        prefs.edit().putString("user_token", backend.server.login("13800000002")).apply()
+        show()
+        val nickname = backend.server.user("13800000002")!!.get("nickname").asString
+        compose.waitUntil(5000) { compose.onAllNodesWithText(nickname).fetchSemanticsNodes().isNotEmpty() }
+    }
+}
