@@ -11,7 +11,6 @@ import app.viewmodel.tasks.MinePageHistoryLoader
 
 import app.compose.ComposeHelpers
 import com.welderex.playlet.common.base.BaseApplication
-import com.welderex.playlet.common.entity.UserInfo
 
 import com.welderex.playlet.common.base.BaseViewModel
 import com.welderex.playlet.common.entity.BaseListBean
