@@ -688,7 +688,7 @@ public final class BackendServer {
     // "mobile" is the whole number: the app masks it itself (account page).
     private JsonObject userInfo(User u) {
         boolean withdrawnToday = today().equals(u.lastWithdrawDay);
-        return obj("id", u.id, "nickname", u.nickname, "mobile", u.phone, "status", "normal",
+        return obj("id", u.id, "nickname", u.nickname, "mobile", u.phone, "status", "enabled",
                 "teenStatus", u.teenStatus, "avatarUrl", "", "createdAt", time(u.createdAt), "createdBy", "app",
                 "updatedAt", time(System.currentTimeMillis()), "updatedBy", "app", "withdrawnToday", withdrawnToday,
                 "alipayBound", !u.alipayAccount.isEmpty(), "wechatBound", !u.wechatAccount.isEmpty(),
