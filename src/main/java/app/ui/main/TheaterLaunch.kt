@@ -1,7 +1,6 @@
 package app.ui.main
 
 import android.content.Context
-import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -51,8 +50,7 @@ fun BannerLaunch(model: TheaterViewModel, tabTagFlow: SnapshotStateList<String>)
 
 /** The theater's search bar opens the search page. */
 fun SearchEntry(context: Context) {
-    // By name until SearchActivity's starter is in the build.
-    context.startActivity(Intent().setClassName(context, "com.ht.hantang.view.SearchActivity"))
+    com.ht.hantang.view.SearchActivity.start(context)
 }
 
 /** A tag tab of ChildPage: tabs named "…榜单" show the rankings, the others the tag's videos. */
