@@ -7,7 +7,7 @@ class InputVerCodeFlowCollector(private val activity: InputVerCodeActivity) {
      * Suspends while userFlow is collected; each result goes to ResultFlowCollector with 1.
      */
     suspend operator fun invoke() {
-        activity.userViewModelLazy.value.userFlow.collect(ResultFlowCollector(activity, 1))
+        activity.userViewModel.userFlow.collect(ResultFlowCollector(activity, 1))
     }
 
 }

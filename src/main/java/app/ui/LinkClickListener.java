@@ -8,6 +8,8 @@ import com.ht.hantang.AppConstants;
 import com.ht.hantang.view.BindingPhoneActivity;
 import com.ht.hantang.view.WebActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the agreement link for kind 0 and the privacy link for any other kind. Each then sets
  * `state` to false.
@@ -27,18 +29,18 @@ public final class LinkClickListener implements LinkInteractionListener {
     public final void onClick(LinkAnnotation it) {
         switch (kind) {
             case 0: {
-                V0.a_2.z(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 String title = activity.getString(2131755509);
-                V0.a_2.y(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 WebActivity.Companion.request(activity, AppConstants.userAgreementUrl, title);
                 // Set after the web page is requested, so the dialog closes as the page opens.
                 state.setValue(false);
                 return;
             }
             default: {
-                V0.a_2.z(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 String title = activity.getString(2131755296);
-                V0.a_2.y(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 WebActivity.Companion.request(activity, AppConstants.privacyPolicyUrl, title);
                 state.setValue(false);
                 return;

@@ -28,7 +28,7 @@ public final class LoginViewDelegate extends AbstractPnsViewDelegate {
 			frameLayout = null;
 		}
 		if (frameLayout != null) {
-			frameLayout.setOnClickListener(new com.google.android.material.snackbar.a_2(1, this.authHelper, loginActivity));
+			frameLayout.setOnClickListener(v -> { authHelper.quitLoginPage(); loginActivity.finish(); });
 		}
 		ImageView imageView = view != null ? (ImageView) view.findViewById(R.id.ivCloseBtn) : null;
 		if (imageView != null) {

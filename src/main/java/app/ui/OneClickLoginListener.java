@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.text.StringUtils;
-import app.viewmodel.tasks.OneKeyLoginTask;
+import app.viewmodel.tasks.OneKeyLoginTaskKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -87,9 +87,9 @@ public final class OneClickLoginListener implements TokenResultListener {
 		}
 		Intrinsics.checkNotNullParameter("token = " + token, "msg");
 		if (token != null && !StringUtils.isBlank(token)) {
-			UserViewModel userViewModel = (UserViewModel) this.activity.userViewModel.getValue();
+			UserViewModel userViewModel = this.activity.getUserViewModel();
 			userViewModel.getClass();
-			BaseViewModel.launch(userViewModel, userViewModel, new OneKeyLoginTask(userViewModel, token, null));
+			BaseViewModel.launch(userViewModel, userViewModel, (scope, c) -> OneKeyLoginTaskKt.OneKeyLoginTask(userViewModel, token, c));
 		}
 	}
 }

@@ -5,8 +5,8 @@ import com.ht.hantang.viewmodel.UserViewModel
 
 class PhoneBindingCollector(private val activity: BindingPhoneActivity) {
     suspend fun collect() {
-        val vm: UserViewModel = activity.userViewModel.value
+        val vm: UserViewModel = activity.userViewModel
         // Suspends until the flow completes or the calling coroutine is cancelled.
-        vm.historyFlow.flow.collect(BindingPhoneFlowCollector(activity, 0))
+        vm.historyFlow.collect(ResultFlowCollector(activity, 0))
     }
 }

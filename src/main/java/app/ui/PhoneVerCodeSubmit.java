@@ -5,13 +5,14 @@ import android.text.TextUtils;
 import androidx.compose.runtime.MutableState;
 
 import app.playback.EpisodeTracker;
-import app.viewmodel.tasks.SendLoginCodeAction;
+import app.viewmodel.tasks.SendLoginCodeActionKt;
 import com.ht.hantang.view.BindingPhoneActivity;
 import com.ht.hantang.viewmodel.UserViewModel;
 import com.welderex.playlet.common.base.BaseViewModel;
 import com.welderex.playlet.common.ext.StringExtensionKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates the phone number and then either requests a login code or sets `state` to true,
@@ -30,7 +31,7 @@ public final class PhoneVerCodeSubmit implements Function2 {
     public final Object invoke(Object object, Object o2) {
         boolean z = (Boolean) object;
         String it = (String)o2;
-        V0.a_2.z(it, "phoneNumber");
+        Intrinsics.checkNotNullParameter(it, "phoneNumber");
         // Tracked before validation, so rejected numbers are reported too.
         EpisodeTracker.trackClickEvent("getVerCode", it);
         // The whole string must be 11 digits starting with 1. For example "1" followed by ten
@@ -43,11 +44,11 @@ public final class PhoneVerCodeSubmit implements Function2 {
                 activity.phoneNumber.setValue(it);
                 if (!z) {}else 
                 {
-                    UserViewModel userViewModel = (UserViewModel) activity.userViewModel.getValue();
+                    UserViewModel userViewModel = activity.getUserViewModel();
                     userViewModel.getClass();
                     // The code request returns early, so `state` is set only when the flag is
                     // false.
-                    BaseViewModel.launch(userViewModel, userViewModel, new SendLoginCodeAction(userViewModel, it, null));return kotlin.Unit.INSTANCE;
+                    BaseViewModel.launch(userViewModel, userViewModel, (scope, c) -> SendLoginCodeActionKt.SendLoginCodeAction(userViewModel, it, c));return kotlin.Unit.INSTANCE;
                 }
                 this.state.setValue(true);
                 return kotlin.Unit.INSTANCE;

@@ -112,14 +112,14 @@ class ActionDispatcher(
                 Unit
             }
             8 -> {
-                // The code-sent flag and dialog dismissal are set as soon as the task is launched,
+                // The agreement flag and dialog dismissal are set as soon as the task is launched,
                 // not when sending completes.
                 val activity = subject as BindingPhoneActivity
                 val dialogState = extra as MutableState<Boolean>
                 val viewModel = activity.userViewModel
                 val mobile = activity.phoneNumber.value as String
-                BaseViewModel.launch(viewModel, viewModel, SendLoginCodeAction(viewModel, mobile, null))
-                activity.isCodeSent.value = true
+                BaseViewModel.launch(viewModel, viewModel) { SendLoginCodeAction(viewModel, mobile) }
+                activity.protocolChecked.value = true
                 dialogState.value = false
                 Unit
             }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.collections.ListUtils2
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.flow.FlowState
 import app.ui.action.ActionCallback
 import app.ui.action.FunctionObserver
@@ -62,7 +62,7 @@ class PagerFlowCollector(
                     BaseViewModel.launch(
                         databaseViewModel,
                         databaseViewModel,
-                        LoadWatchHistoryTask(databaseViewModel, null)
+                        { LoadWatchHistoryTask(databaseViewModel) }
                     )
                     val actionCallback = ActionCallback(syncHolder, 0)
                     val observer = FunctionObserver(actionCallback, 0)

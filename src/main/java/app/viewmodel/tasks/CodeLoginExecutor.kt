@@ -2,7 +2,8 @@ package app.viewmodel.tasks
 
 import android.text.TextUtils
 import app.activity2.ActivityStack
-import app.config.configPreferences
+import app.compose.ComposeHelpers
+import com.welderex.playlet.common.base.BaseApplication
 import com.ht.hantang.view.welvomex.WelvoMexDetailsActivity
 import com.ht.hantang.viewmodel.UserViewModel
 import com.welderex.playlet.common.entity.CodeLoginRequestBen
@@ -12,21 +13,20 @@ suspend fun codeLoginExecutor(
     viewModel: UserViewModel,
     username: String, vCode: String, invitation: String?
 ) {
-    val response = viewModel.repository.api.login(CodeLoginRequestBen(username, vCode, invitation))
+    val response = viewModel.repository.api.login(CodeLoginRequestBen(vCode, username, invitation.orEmpty()))
     if (response is NetworkResponse.Success) {
         val nonNull = response.data
         if (nonNull != null) {
             viewModel.userState.value = nonNull.copy()
             // A successful login with no token throws here, after userState has already been set.
             val token = nonNull.token!!
-            configPreferences()?.edit()?.putString("user_token", token)?.apply()
+            ComposeHelpers.getSharedPreferences(BaseApplication, "config_sp_name", 0)?.edit()?.putString("user_token", token)?.apply()
             when {
                 // The current activity is handed over before finishAll empties the stack; is_teen
                 // is only ever set to true here.
                 TextUtils.equals("enabled", nonNull.userInfo?.teenStatus) -> {
-                    WelvoMexDetailsActivity.DEFAULT_PAGING
-                        .setCurrentActivity(ActivityStack.currentActivity())
-                    configPreferences()?.edit()?.putBoolean("is_teen", true)?.apply()
+                    WelvoMexDetailsActivity.start(ActivityStack.currentActivity())
+                    ComposeHelpers.getSharedPreferences(BaseApplication, "config_sp_name", 0)?.edit()?.putBoolean("is_teen", true)?.apply()
                     ActivityStack.finishAll()
                 }
             }

@@ -8,10 +8,11 @@ import com.welderex.playlet.common.entity.OneKeyLoginRequestBean
 import com.welderex.playlet.common.entity.UserBean
 import com.welderex.playlet.common.ext.toJson
 import com.welderex.playlet.network.NetworkResponse
-import storage.NetworkResponse2
+import app.compose.ComposeHelpers
+import com.welderex.playlet.common.base.BaseApplication
 
 suspend fun UserViewModel.OneKeyLoginTask(accessToken: String) {
-    val response: NetworkResponse<UserBean> = repository.oneKeyLogin(
+    val response: NetworkResponse<UserBean?> = repository.oneKeyLogin(
         OneKeyLoginRequestBean(accessToken = accessToken,)
     )
     // Failures and a null payload leave user state and preferences untouched.
@@ -19,14 +20,14 @@ suspend fun UserViewModel.OneKeyLoginTask(accessToken: String) {
         val it = response.data ?: return
         userState.value = it.copy()
         // debug log message
-        "一键登录 userBean = ${toJson(it)}"
+        "一键登录 userBean = ${it.toJson()}"
         // A null token throws here, after userState has already been set.
         val token = it.token!!
-        NetworkResponse2.preferences()?.edit()?.putString("user_token", token)?.apply()
+        ComposeHelpers.getSharedPreferences(BaseApplication, "config_sp_name", 0)?.edit()?.putString("user_token", token)?.apply()
         // Only an exact "enabled" match starts teen mode; a null or other status skips it.
         if (TextUtils.equals("enabled",it.userInfo?.teenStatus)){
             WelvoMexDetailsActivity.start(ActivityStack.currentActivity())
-            NetworkResponse2.preferences()?.edit()?.putBoolean("is_teen", true)?.apply()
+            ComposeHelpers.getSharedPreferences(BaseApplication, "config_sp_name", 0)?.edit()?.putBoolean("is_teen", true)?.apply()
             ActivityStack.finishAll()
         }
     }

@@ -12,15 +12,15 @@ public final class AuthTokenLogger implements TokenResultListener {
         String message = "MyApplication onTokenSuccess = " + msg;
         String tag = "AppVideo ->>";
         // Both values are built from literals just above, so they are never null here.
-        checks.NullChecks.checkNotNullParameter(message, "msg");
-        checks.NullChecks.checkNotNullParameter(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
     }
 
     @Override
     public final void onTokenSuccess(String msg) {
         String message = "MyApplication onTokenSuccess = " + msg;
         String tag = "AppVideo ->>";
-        checks.NullChecks.checkNotNullParameter(message, "msg");
-        checks.NullChecks.checkNotNullParameter(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
     }
 }

@@ -47,7 +47,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
-import app.compose.sample.CommonCompose as AppComposables
 import com.ht.hantang.AppConstants
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.UserViewModel
@@ -55,105 +54,33 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import widget.BottomDecoration
-import widget.ProtocolComposable
+import app.compose.sample.HorizontallyLine as BottomDecoration
+import app.compose.sample.ProtocolComposable
+import app.ui.BindingPhoneContent
+import app.ui.PhoneBindingStarter
 import app.compose.sample.TitleBar
 import app.compose.sample.getStatusBarHeight
 
 @AndroidEntryPoint
 class BindingPhoneActivity: Hilt_BindingPhoneActivity() {
     val userViewModel: UserViewModel by viewModels()
-    val phoneNumber = mutableStateOf("")
+    @JvmField val phoneNumber = mutableStateOf("")
     val protocolChecked = mutableStateOf(false)
 
-    val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-
+    @JvmField val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // A login on the code page (result 801) ends this page too, handing the result on.
+            if (it.resultCode == 801) { setResult(801); finish() }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         lifecycleScope.launch {
-            userViewModel.bindPhoneLiveData.observe(this@BindingPhoneActivity) {
-                if (it.code == "2000") {
-                    AppSp.putString("token", it.token)
-                    AppSp.putInt("is_vip", it.is_vip)
-                    AppSp.putInt("coin", it.coin)
-                    AppSp.putString("vip_level", it.vip_level.toString())
-                    AppSp.putString("vip_level_name", it.vip_level_name)
-                    setResult(RESULT_OK)
-                    finish()
-                } else {
-                    AppComposables.showToast("登录失败")
-                }
-            }
+            PhoneBindingStarter(this@BindingPhoneActivity).start()
         }
 
-        setContent {
-            val protocolText = buildAnnotatedString {
-                withStyle(style = SpanStyle(color = Color.Black)) {
-                    append("我已阅读并同意《")
-                }
-                withStyle(
-                    style = SpanStyle(
-                        color = Color.Blue,
-                        textDecoration = TextDecoration.Underline,
-                    )
-                ) {
-                    append("隐私政策")
-                }
-                withStyle(style = SpanStyle(color = Color.Black)) {
-                    append("》和《")
-                }
-                withStyle(
-                    style = SpanStyle(
-                        color = Color.Blue,
-                        textDecoration = TextDecoration.Underline,
-                    )
-                ) {
-                    append("用户协议")
-                }
-                withStyle(style = SpanStyle(color = Color.Black)) {
-                    append("》")
-                }
-            }
-            BindingPhonePage(protocolText) { phone, checked ->
-                if (checked) {
-                    if (TextUtils.isEmpty(phone) || phone.length != 11) {
-                        AppComposables.showToast("请输入正确的手机号码")
-                    } else {
-                        val code = SharedPreferencesUtils.getValue(
-                            AppConstants.sp_key_random_code,
-                            "",
-                        ) as String
-
-                        lifecycleScope.launch {
-                            var aesKey = ""
-                            launch {
-                                aesKey = withContext(Dispatchers.IO) {
-                                    getString(R.string.aes_key)
-                                }
-                            }.join()
-
-                            userViewModel.bindPhone(
-                                AppCrypMd5.md5(
-                                    AppConstants.app_uid + code.substring(0, 18) + code.substring(
-                                        18,
-                                    ) + phone + Constants.ORDERBY + aesKey,
-                                ),
-                                AppConstants.app_uid,
-                                code.substring(0, 18),
-                                code.substring(18),
-                                phone,
-                            )
-                        }
-                    }
-                } else {
-                    AppComposables.showToast("请先勾选同意并继续")
-                }
-            }
-        }
+        setContent { BindingPhoneContent(this@BindingPhoneActivity)() }
     }
 
     @Composable
@@ -177,14 +104,14 @@ class BindingPhoneActivity: Hilt_BindingPhoneActivity() {
             TitleBar(
                 title = "",
                 height = 50.dp,
-                startAction = {
+                navigationIcon = {
                     Icon(
                         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                         contentDescription = null,
                         modifier = Modifier.clickable { finish() },
                     )
                 },
-                endAction = {
+                rightView = {
                 },
             )
             Text(

@@ -58,9 +58,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.compose.noRippleClickable as clickAction
-import widgets.AlphaTextBox
+import app.compose.sample.HorizontallyLine as AlphaTextBox
 import app.compose.sample.TitleBar
-import widgets.statusBarHeight
+import app.compose.sample.getStatusBarHeight as statusBarHeight
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.InputVerCodeLifecycleLauncher
+import app.ui.VerCodeContent
+import app.viewmodel.tasks.codeLoginExecutor
 
 /**
  * This screen is for entering an SMS verification code. It needs the "mobile" and "smsToken"
@@ -72,9 +76,9 @@ class InputVerCodeActivity : Hilt_InputVerCodeActivity() {
     private var mobile: String? = ""
     private var smsToken: String? = ""
 
-    private val userViewModel: UserViewModel by viewModels()
-    private val databaseViewModel: DatabaseViewModel by viewModels()
-    private val playViewModel: PlayViewModel by viewModels()
+    val userViewModel: UserViewModel by viewModels()
+    val databaseViewModel: DatabaseViewModel by viewModels()
+    val playViewModel: PlayViewModel by viewModels()
 
 
     @Composable
@@ -116,7 +120,7 @@ class InputVerCodeActivity : Hilt_InputVerCodeActivity() {
                 TitleBar(
                     title = "",
                     height = 50.dp,
-                    onBack = {
+                    navigationIcon = {
                         Box(
                             modifier = Modifier
                                 .size(24.dp)
@@ -126,7 +130,7 @@ class InputVerCodeActivity : Hilt_InputVerCodeActivity() {
                                 ) { finish() }
                         )
                     },
-                    verCodeBackFunction = {}
+                    rightView = {}
                 )
                 Text(
                     "输入",
@@ -180,6 +184,7 @@ class InputVerCodeActivity : Hilt_InputVerCodeActivity() {
                 var verCode by remember { mutableStateOf("") }
                 VerificationCodeInput(onCodeFilled = { code ->
                     verCode = code
+                    userViewModel.run { launch({ codeLoginExecutor(this@run, mobile!!, code, smsToken) }) }
                 })
                 // Filling the remaining height keeps AlphaTextBox at the bottom of the screen.
                 Box(
@@ -279,6 +284,7 @@ class InputVerCodeActivity : Hilt_InputVerCodeActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         lifecycleScope.launch {
+            InputVerCodeLifecycleLauncher(this@InputVerCodeActivity)()
         }
         // getStringExtra returns null when the extra is absent. Both values are checked below
         // before any content is set.
@@ -286,9 +292,7 @@ class InputVerCodeActivity : Hilt_InputVerCodeActivity() {
         smsToken = intent.getStringExtra("smsToken")
         //如果mobile或smsToken为空，则销毁当前Activity
         if (!mobile.isNullOrBlank() && !smsToken.isNullOrBlank()) {
-            setContent {
-                InputPhonePage()
-            }
+            setContent(content = composableLambdaInstance(215112305, true, VerCodeContent(this, 1)) as @Composable () -> Unit)
         } else {
             finish()
         }

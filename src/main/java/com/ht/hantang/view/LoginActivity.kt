@@ -1,5 +1,6 @@
 package com.ht.hantang.view
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
@@ -25,6 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.LoginViewDelegate
 import app.ui.OneClickLoginListener
+import app.ui.main.PagerFlowCollector
 
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity() {
@@ -32,9 +34,10 @@ class LoginActivity : Hilt_LoginActivity() {
     val databaseViewModel: DatabaseViewModel by viewModels()
     val playViewModel: PlayViewModel by viewModels()
 
-    val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-
+    @JvmField val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // A login on the code pages (result 801) ends this page too, handing the result on.
+            if (it.resultCode == 801) { setResult(801); finish() }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,6 +111,8 @@ class LoginActivity : Hilt_LoginActivity() {
             mAuthHelper.userControlAuthPageCancel()
             mAuthHelper.keepAuthPageLandscapeFullSreen(true)
 
+            // The user the one-click login brings ends this page (PagerFlowCollector case 2).
+            lifecycleScope.launch { userViewModel.userFlow.collect(PagerFlowCollector(2, this@LoginActivity, mAuthHelper)) }
             mAuthHelper.getLoginToken(this, 5000)
         }
     }
@@ -115,6 +120,11 @@ class LoginActivity : Hilt_LoginActivity() {
     companion object : ActivityTag {
         override fun TAG(): String {
             return this.javaClass.simpleName.toString()
+        }
+
+        /** The login gates' way in: one-click login, or the SMS pages when there is no carrier. */
+        fun start(context: Context) {
+            context.startActivity(Intent(context, LoginActivity::class.java))
         }
     }
 }
