@@ -60,8 +60,9 @@ class BindingPhoneContent(
         // an older activity.
         val submitAction = remember(activity) { PhoneVerCodeSubmit(activity, dialogState) }
         activity.BindingPhonePage(taggedText) { phone, checked -> submitAction(checked, phone) }
-        // The dialog body shows the same annotated agreement text as the page. Declining only
-        // closes it; agreeing ticks the agreement and requests the code for the number typed.
+        // The dialog body shows the same annotated agreement text as the page.
+        // Declining only closes it; agreeing ticks the agreement and requests the code for the
+        // number typed.
         BaseDialog(
             dialogState,
             resetValue,
