@@ -20,7 +20,7 @@ public abstract class PlayerListeners {
     */
    public static void bindListeners(AliPlayer player, final IPlayer.OnInfoListener listener, Function0 onPrepared, Function0 onStarted, Function0 onPaused, Function1 onError, Function0 onCompleted) {
       player.setOnInfoListener(listener);
-      player.setOnErrorListener(new androidx.activity.result.a_2(onError, 6));
+      player.setOnErrorListener(errorInfo -> onError.invoke(errorInfo));
       player.setOnStateChangedListener(new IsSharingState(onPrepared, onStarted, onPaused, onCompleted));
    }
 

@@ -24,7 +24,7 @@ class PlayFlowCollector(
             val vm = playViewModel as PlayViewModel
             val page = (pageState as androidx.compose.runtime.MutableState<com.welderex.playlet.common.entity.PageBean?>).value
             // Requests the page after the current one, so pageNum 2 loads page 3.
-            PlayViewModel.fetchMoreList(vm, page!!.pageNum + 1)
+            vm.loadMore(page!!)
             st.visible = false
         }
     }

@@ -4,5 +4,5 @@ import com.ht.hantang.viewmodel.PlayViewModel
 
 suspend fun PlayViewModelRefreshCoroutine(playViewModel: PlayViewModel) {
     // The offset is fixed at 1 on every call, whatever was loaded before.
-    playViewModel.loadPlayList(offset = 1)
+    playViewModel.loadPlayList(1)
 }

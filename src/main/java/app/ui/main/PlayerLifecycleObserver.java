@@ -35,11 +35,11 @@ public final class PlayerLifecycleObserver implements LifecycleEventObserver {
         AppLogger.log("event -> " + event);
         switch (event) {
             case ON_RESUME:
-                AppLogger.log("mainActivityPageIndex =  " + this.viewModel.tabFlow.state.getValue());
+                AppLogger.log("mainActivityPageIndex =  " + this.viewModel.getTabFlow().getValue());
                 AppLogger.log(this.episode.videoName + "-" + "第" + this.episode.getEpisodeNo() + "集，界面来到前台");
                 // Only tab 0 resumes playback. Other tabs leave both the player and the state
                 // untouched.
-                if (((Number) this.viewModel.tabFlow.state.getValue()).intValue() != 0) {
+                if (((Number) this.viewModel.getTabFlow().getValue()).intValue() != 0) {
                     return;
                 }
 
