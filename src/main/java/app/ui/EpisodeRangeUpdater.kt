@@ -19,7 +19,7 @@ class EpisodeRangeUpdater(
         val last1 = last.last().toInt()
         // Bounds are inclusive, so episodes 31 and 60 both match.
         if (first <= episode.episodeNo && episode.episodeNo <= last1) {
-            val indexOf = AppInfo.indexOf(episodeRange.value)
+            val indexOf = episodeRange.value.lastIndex
             episodeIndex.intValue = indexOf
         }
     }
