@@ -29,8 +29,8 @@ class FunctionObserver(
             else -> if (other is Observer<*> && other is FunctionAdapter) callback == other.functionDelegate else false
         }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> =
+        callback
 
     override fun hashCode(): Int = when(actionType) {
             0 -> callback.hashCode()
