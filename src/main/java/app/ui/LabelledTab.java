@@ -11,4 +11,9 @@ public abstract class LabelledTab implements Serializable {
     public LabelledTab(String label) {
         this.label = label;
     }
+
+    /** The list screen's title. */
+    public String getTitle() {
+        return label;
+    }
 }

@@ -55,18 +55,22 @@ import listtype.CategoryList
 import listtype.CommonListType
 import listtype.FavoriteList
 import listtype.HistoryList
-import manager.AppManager
-import widget.EmptyView
+import app.activity2.ActivityStack
+import app.compose.sample.EmptyTip
+import app.compose.sample.MineCommonListItem
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.ht.hantang.R
+import com.welderex.playlet.common.entity.EpisodeBean
 import widget.RefreshList
 import app.compose.sample.TitleBar
-import widget.TitleTabRow
-import widget.navigationBarHeight
-import widget.statusBarHeight
+import app.compose.sample.TitleTabContainer as TitleTabRow
+import app.compose.sample.getNavigationBarHeight as navigationBarHeight
+import app.compose.sample.getStatusBarHeight as statusBarHeight
 
 @AndroidEntryPoint
 class MineCommonListActivity : Hilt_MineCommonListActivity() {
 
-    private val databaseViewModel: DatabaseViewModel by viewModels()
+    val databaseViewModel: DatabaseViewModel by viewModels()
     private var listType: CommonListType = HistoryList
 
     fun loadList(
@@ -101,7 +105,7 @@ class MineCommonListActivity : Hilt_MineCommonListActivity() {
                 // Mode 0 is private to the app. If there is no context or the token is missing or
                 // blank, no account list is requested and the list stays as it was.
                 val preferences: SharedPreferences? =
-                    BaseApplication.context?.getSharedPreferences("config_sp_name", 0)
+                    BaseApplication.getContext()?.getSharedPreferences("config_sp_name", 0)
                 val token = preferences?.getString("user_token", "")
                 if (!token.isNullOrBlank()) {
                     userViewModel.loadAccountList(page, 10, "")
@@ -131,8 +135,8 @@ class MineCommonListActivity : Hilt_MineCommonListActivity() {
         type: CommonListType,
         userViewModel: UserViewModel = viewModel(),
         playViewModel: PlayViewModel = viewModel(
-            viewModelStoreOwner = (AppManager.currentActivity() as MainActivity?)
-                ?: AppManager.application() as ViewModelStoreOwner,
+            viewModelStoreOwner = (ActivityStack.findMainActivity() as ViewModelStoreOwner?)
+                ?: ActivityStack.currentActivity() as ViewModelStoreOwner,
             key = "brush"
         ),
         viewModel: SquareViewModel = viewModel(key = "mine_collect")
@@ -167,11 +171,10 @@ class MineCommonListActivity : Hilt_MineCommonListActivity() {
         }
         val pageCommon = userViewModel.commonList.collectAsStateWithLifecycle()
         LaunchedEffect(pageCommon.value) {
-            // Example: totalPage 3 with pageIndex 1 raises the flag, so loadMore may request
-            // another page.
-            if (pageCommon.value.totalPage > pageCommon.value.pageIndex) {
-                hasMoreContent.value = true
-            }
+            // Example: totalPage 3 with pageNum 1 raises the flag, so loadMore may request page 2;
+            // the last page lowers it.
+            playLength.value = pageCommon.value.page
+            hasMoreContent.value = pageCommon.value.page.totalPage > pageCommon.value.page.pageNum
         }
 
         val selectPlayList = remember {
@@ -215,7 +218,7 @@ class MineCommonListActivity : Hilt_MineCommonListActivity() {
                             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                         }
                     },
-                    actions = {
+                    rightView = {
                         IconButton(onClick = { showBottom.value = !showBottom.value }) {
                             Icon(Icons.Filled.Edit, contentDescription = null)
                         }
@@ -235,7 +238,8 @@ class MineCommonListActivity : Hilt_MineCommonListActivity() {
                     TitleTabRow(
                         listState, sexList,
                         modifier = Modifier.padding(top = 10.dp)
-                    ) { index, text, isSelect ->
+                    ) { text, index ->
+                        val isSelect = selectId.intValue == index
                         Text(
                             text = text,
                             modifier = Modifier
@@ -271,15 +275,7 @@ class MineCommonListActivity : Hilt_MineCommonListActivity() {
                     contentAlignment = Alignment.TopStart
                 ) {
                     if (pageCommon.value.body.isEmpty()) {
-                        EmptyView(
-                            modifier = Modifier
-                                .width(200.dp)
-                                .align(Alignment.Center),
-                            icon = "",
-                            animate = false,
-                            topPadding = 155.5.dp,
-                            text = "暂无内容"
-                        )
+                        EmptyTip(R.drawable.ic_empty, "暂无内容", 200.dp)
                     } else {
                         RefreshList(
                             Modifier,
@@ -299,9 +295,9 @@ class MineCommonListActivity : Hilt_MineCommonListActivity() {
                             },
                             loadMore = {
                                 if (hasMoreContent.value) {
-                                    // The next page number is one past playLength's pageIndex.
+                                    // The next page number is one past playLength's pageNum.
                                     loadList(
-                                        playLength.value.pageIndex + 1,
+                                        playLength.value.pageNum + 1,
                                         type,
                                         userViewModel,
                                         viewModel,
@@ -311,19 +307,9 @@ class MineCommonListActivity : Hilt_MineCommonListActivity() {
                                 }
                             }
                         ) { index, bean ->
-                            MineListItem(
-                                type,
-                                bean,
-                                showBottom.value,
-                                selectPlayList.contains(bean)
-                            ) {
-                                // A click toggles the row's membership in the selection.
-                                if (selectPlayList.contains(bean)) {
-                                    selectPlayList.remove(bean)
-                                } else {
-                                    selectPlayList.add(bean)
-                                }
-                            }
+                            // In edit mode a tap on the row's mark toggles it in the selection.
+                            @Suppress("UNCHECKED_CAST")
+                            MineCommonListItem(bean as EpisodeBean, showBottom, selectPlayList as SnapshotStateList<EpisodeBean>, type)
                         }
                     }
                 }
@@ -357,7 +343,7 @@ class MineCommonListActivity : Hilt_MineCommonListActivity() {
                                     // being added twice, since a state list allows duplicates. The
                                     // selection then equals exactly the current page body.
                                     selectPlayList.clear()
-                                    selectPlayList.addAll(pageCommon.value.body)
+                                    selectPlayList.addAll(pageCommon.value.body.filterNotNull())
                                 }
                                 // The label is flipped at once on click. On the next composition
                                 // it is also recomputed from the sizes above.

@@ -16,6 +16,19 @@ import com.welderex.playlet.common.entity.PageBean
 
 import androidx.compose.runtime.mutableStateListOf
 
+import app.ui.CollectTab
+import app.ui.EpisodeListUpdater
+import app.ui.FollowDramaTab
+import app.ui.HistoryTab
+import app.ui.LabelledTab
+import app.ui.LikeTab
+import app.viewmodel.tasks.DeleteChaseListTask
+import app.viewmodel.tasks.DeleteCollectListTask
+import app.viewmodel.tasks.DeleteHistoryListTask
+import app.viewmodel.tasks.DeleteLikesAction
+import app.viewmodel.tasks.DeleteWatchHistoryTask
+import com.ht.hantang.view.MineCommonListActivity
+
 import com.welderex.playlet.common.base.BaseViewModel
 import com.welderex.playlet.common.entity.BaseListBean
 import com.welderex.playlet.common.entity.EpisodeBean
@@ -140,5 +153,35 @@ class PlayViewModel @Inject constructor(
     /** Records a share of the episode on the server. */
     fun saveShare(episodeNo: Int, videoId: Int) {
         launch({ saveShareCoroutine(episodeNo, videoId) })
+    }
+
+    /**
+     * Removes the selected items of one of the user's lists on the server, each list through its
+     * delete task; the feed's entries follow the removed chases and likes. Removed history is also
+     * removed from the local watch history.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun removeRecords(activity: MineCommonListActivity, type: LabelledTab, records: List<Any>, userViewModel: UserViewModel) {
+        val episodes = records as List<EpisodeBean>
+        userViewModel.run {
+            when (type) {
+                FollowDramaTab.FOLLOW_DRAMA -> launch({
+                    DeleteChaseListTask(episodes, userViewModel, EpisodeListUpdater(this@PlayViewModel, 0) as (List<EpisodeBean>) -> Unit).deleteList()
+                })
+                CollectTab.INSTANCE -> launch({ DeleteCollectListTask(episodes, userViewModel).deleteList() })
+                LikeTab.LIKE -> launch({
+                    DeleteLikesAction(episodes, userViewModel, EpisodeListUpdater(this@PlayViewModel, 1) as (List<EpisodeBean>) -> Unit)
+                })
+                HistoryTab.HISTORY -> {
+                    launch({ DeleteHistoryListTask(episodes, userViewModel).deleteList() })
+                    val databaseViewModel = activity.databaseViewModel
+                    episodes.forEach { history ->
+                        databaseViewModel.run {
+                            launch({ DeleteWatchHistoryTask(this@run, history.videoId, history.videoThirdId.orEmpty(), history.episodeNo) })
+                        }
+                    }
+                }
+            }
+        }
     }
 }

@@ -4,6 +4,9 @@ import repository.SquareRepository
 
 import app.viewmodel.tasks.bannerCoroutine
 import app.viewmodel.tasks.FilterVideoLoader
+import app.viewmodel.tasks.collectTitleCoroutine
+import com.welderex.playlet.common.entity.TitleBean
+import kotlinx.coroutines.flow.StateFlow
 
 import com.welderex.playlet.common.base.BaseViewModel
 import com.welderex.playlet.common.entity.BaseListBean
@@ -34,6 +37,12 @@ class SquareViewModel @Inject constructor(val squareRepository: SquareRepository
 
     val moduleState = MutableStateFlow<List<Any?>>(emptyList())
     val moduleFlow = moduleState.asStateFlow()
+
+    /** The collection's category titles (/manager/my/collect/title), which collectTitleCoroutine puts in moduleState. */
+    @Suppress("UNCHECKED_CAST")
+    val titleList get() = moduleFlow as StateFlow<List<TitleBean>>
+
+    fun loadTitleList() = launch({ collectTitleCoroutine() })
 
     //剧集详情数据
     private val detailsState = MutableStateFlow<List<Any?>>(emptyList())
