@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import F3.D_2;
-import V0.a_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -33,28 +33,28 @@ public final class EpisodeListUpdater implements Function1 {
         PlayViewModel mViewModel = this.viewModel;
         switch (mode) {
             case 0:
-                a_2.z(episodeList, "episodeList");
+                Intrinsics.checkNotNullParameter(episodeList, "episodeList");
                 Iterator<EpisodeBean> it = episodeList.iterator();
                 while (it.hasNext()) {
                     mViewModel.updateChaseStatus(it.next());
                 }
                 return unit;
             default:
-                a_2.z(episodeList, "episodeList");
+                Intrinsics.checkNotNullParameter(episodeList, "episodeList");
                 Iterator<EpisodeBean> it2 = episodeList.iterator();
                 while (it2.hasNext()) {
                     EpisodeBean episodeBean = it2.next();
-                    a_2.z(episodeBean, "episodeBean");
+                    Intrinsics.checkNotNullParameter(episodeBean, "episodeBean");
                     // Matches are gathered into a new list and updated afterwards. The body list
                     // in the state is read but never reassigned.
-                    Iterable<EpisodeBean> body = ((BaseListBean) mViewModel.episodeListState.getValue()).getBody();
+                    Iterable<EpisodeBean> body = ((BaseListBean) mViewModel.getEpisodeListState().getValue()).getBody();
                     ArrayList episodeList2 = new ArrayList();
                     for (Object obj : body) {
                         EpisodeBean item = (EpisodeBean) obj;
                         // An entry matches only if it has the same videoId and then passes either
-                        // the a_2.k check on videoThirdId or has an equal episode number. Several
+                        // an equal videoThirdId or has an equal episode number. Several
                         // entries can match one episode.
-                        if (item.videoId == episodeBean.videoId && (a_2.k(item.videoThirdId, episodeBean.videoThirdId) || item.getEpisodeNo() == episodeBean.getEpisodeNo())) {
+                        if (item.videoId == episodeBean.videoId && (Intrinsics.areEqual(item.videoThirdId, episodeBean.videoThirdId) || item.getEpisodeNo() == episodeBean.getEpisodeNo())) {
                             episodeList2.add(obj);
                         }
                     }
@@ -66,7 +66,7 @@ public final class EpisodeListUpdater implements Function1 {
                         // i starts at 0 and only grows, so this branch is reached only if the
                         // counter overflows.
                         if (i < 0) {
-                            D_2.M();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         EpisodeBean episodeBean2 = (EpisodeBean) next;
@@ -75,7 +75,7 @@ public final class EpisodeListUpdater implements Function1 {
                         // "11". A non-numeric likeNumber throws NumberFormatException.
                         episodeBean2.setLikeNumber(String.valueOf(Integer.parseInt(episodeBean.getLikeNumber()) - 1));
                         String str = "item.likeNumber = " + episodeBean2.getLikeNumber();
-                        a_2.z(str, "msg");
+                        Intrinsics.checkNotNullParameter(str, "msg");
                         i = nextIndex;
                     }
                 }
