@@ -29,6 +29,7 @@ import com.welderex.playlet.common.base.BaseApplication
 import com.welderex.playlet.common.base.BaseViewModel
 import com.welderex.playlet.common.entity.BaseListBean
 import com.welderex.playlet.common.entity.EpisodeBean
+import com.welderex.playlet.common.entity.VideoBean
 import app.playback.EpisodeTracker
 import app.compose.ComposeHelpers
 import app.compose.sample.BannerComposable
@@ -71,9 +72,9 @@ class PageLambda(
     constructor(
         showHistory: State<Boolean>,
         history: SnapshotStateList<String>,
-        keyword: MutableState<Int>,
+        keyword: MutableState<String>,
         activity: SearchActivity,
-        hotList: List<String>
+        hotList: List<VideoBean>
     ) : this(showHistory, history, activity, keyword, hotList, 4)
 
     /** The play menu's click on a labelled item (kind 3); episodeState is the menu's copy of the episode. */
@@ -262,16 +263,16 @@ class PageLambda(
                 val showHistory = first as State<Boolean>
                 val history = second as SnapshotStateList<String>
                 val activity = third as SearchActivity
-                val keyword = fourth as MutableState<Int>
-                val hotList = fifth as List<String>
+                val keyword = fourth as MutableState<String>
+                val hotList = fifth as List<VideoBean>
                 val lazyColumn = (p1 as LazyListScope)
                 // History header and tags appear only while showHistory is true. The hot list is
                 // always added last.
                 if (showHistory.value) {
-                    lazyColumn.item { SearchHistoryHeader(history) }
-                    lazyColumn.item { SearchTagsItem(history, keyword, activity) }
+                    lazyColumn.item { with(SearchHistoryHeader(history)) { invoke() } }
+                    lazyColumn.item { with(SearchTagsItem(history, keyword, activity)) { invoke() } }
                 }
-                lazyColumn.item { FindPageContent(hotList) }
+                lazyColumn.item { with(FindPageContent(hotList)) { invoke() } }
                 return Unit
             }
             0 -> {

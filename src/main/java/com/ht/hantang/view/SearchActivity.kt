@@ -58,6 +58,7 @@ import app.ui.ListItemComposable
 import app.ui.NotBlankStringCheck
 import app.ui.SearchHeaderItemLambda
 import app.ui.SearchHistoryHeader
+import app.ui.SearchTagsItem
 import app.ui.VideoClickAction
 import app.ui.VideoItemContent
 import app.ui.SearchComposable
@@ -276,14 +277,8 @@ class SearchActivity : Hilt_SearchActivity() {
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
                 // 历史搜索
                 if (obtainData.value.isNotEmpty()) item { with(SearchHistoryHeader(keySet)) { invoke() } }
-                items(obtainData.value) { key ->
-                    Text(text = key, modifier = Modifier.clickable {
-                        searchText.value = key
-                        // A history key is already stored, so tapping it switches to results
-                        // without writing preferences.
-                        searchMode.intValue = modeResult
-                    })
-                }
+                // A tapped keyword is already stored, so it switches to results without writing preferences.
+                if (obtainData.value.isNotEmpty()) item { with(SearchTagsItem(keySet, searchText, this@SearchActivity)) { invoke() } }
                 // 热搜
                 item { SearchHeaderItemLambda() }
                 items(list) { item ->
