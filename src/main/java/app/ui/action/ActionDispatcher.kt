@@ -62,7 +62,7 @@ class ActionDispatcher(
                 val holder = subject as WatchHistorySyncHolder
                 val watchHistory = extra as WatchHistory
                 val viewModel = holder.databaseViewModel
-                BaseViewModel.launch(viewModel, viewModel, MarkWatchHistoryWatchedTask(viewModel, watchHistory, null))
+                viewModel.run { launch({ MarkWatchHistoryWatchedTask(viewModel, watchHistory) }) }
                 Unit
             }
             1 -> {

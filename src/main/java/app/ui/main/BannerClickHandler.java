@@ -57,7 +57,7 @@ public final class BannerClickHandler implements Function0 {
                 MainViewModel model = (MainViewModel) this.second;
                 // If the preferences instance is missing or the token is blank, the user counts as
                 // logged out and the login screen opens instead.
-                SharedPreferences spInstance$default = ComposeHelpers.getSpInstance$default(BaseApplication.Companion, "config_sp_name", 0);
+                SharedPreferences spInstance$default = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
                 String str = spInstance$default != null ? spInstance$default.getString("user_token", "") : null;
                 boolean loggedIn = false;
                 if (str == null || StringUtils.isBlank(str)) {

@@ -33,7 +33,7 @@ class MineIconItem(private val context: Context) {
         ) {
             // Keyed on context so the click callback is rebuilt only when the context changes, not
             // on every recomposition.
-            val onClick = remember(context) { OnClickCallback(context, 1) }
+            val onClick = remember(context) { NavigationAction(context, 1) }
             Image(
                 painter = painterResource(id = R.drawable.ic_profile),
                 contentDescription = null,

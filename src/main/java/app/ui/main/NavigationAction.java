@@ -5,7 +5,6 @@ import app.text.StringUtils;
 import app.ui.HistoryTab;
 import app.ui.PlayDetailsComposables;
 import app.common.ActivityTag;
-import app.viewmodel.AppCompanion;
 
 import android.content.Context;
 import android.content.Intent;
@@ -43,11 +42,11 @@ public final class NavigationAction implements Function0 {
         Context context = this.context;
         switch (this.mode) {
             case 0: {
-                AppCompanion appCompanion = BaseApplication.Companion;
+                BaseApplication.Companion appCompanion = BaseApplication.Companion;
                 boolean loggedIn = false;
                 // The login check treats a null preferences instance or a blank token as logged
                 // out. It sends the user to login and skips the list screen.
-                SharedPreferences spInstance$default = ComposeHelpers.getSpInstance$default(appCompanion, "config_sp_name", 0);
+                SharedPreferences spInstance$default = ComposeHelpers.getSharedPreferences(appCompanion, "config_sp_name", 0);
                 String str = spInstance$default != null ? spInstance$default.getString("user_token", "") : null;
                 if (str == null || StringUtils.isBlank(str)) {
                     LoginActivity.Companion.start(context);
