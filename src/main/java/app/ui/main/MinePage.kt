@@ -1,5 +1,6 @@
 package app.ui.main
 
+import android.content.Intent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -68,6 +70,14 @@ fun MinePageScreen(
     val userState = userViewModel.userInfo.collectAsStateWithLifecycle()
     val serverHistory = userViewModel.followFlow.collectAsStateWithLifecycle()
     val localHistory = remember { mutableStateOf(BaseListBean<VideoBean?>()) }
+    val context = LocalContext.current
+    val startEvent = mainViewModel.startActivityEvent.collectAsStateWithLifecycle()
+    LaunchedEffect(startEvent.value) {
+        startEvent.value?.let { (target, extras) ->
+            mainViewModel.startActivityEvent.value = null
+            context.startActivity(Intent(context, target).putExtras(extras))
+        }
+    }
     DisposableEffect(lifecycleOwner, selectedTab.value) {
         val observer = Ref.ObjectRef<LifecycleObserver?>()
         // The refresh observer is registered only while tab 3 is selected.

@@ -2,6 +2,7 @@ package com.ht.hantang.viewmodel
 
 import repository.MainRepository
 
+import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 
 import com.welderex.playlet.common.base.BaseViewModel
@@ -54,4 +55,7 @@ class MainViewModel @Inject constructor(
     val userState = MutableStateFlow<AppUpdateBean?>(null)
     val userFlow = userState.asStateFlow()
 
+    /** An activity to start with its extras (the mine page's list entries); the mine page starts it. */
+    @JvmField
+    val startActivityEvent = MutableStateFlow<Pair<Class<*>, Bundle>?>(null)
 }
