@@ -85,7 +85,7 @@ class MyListsTest {
             compose.onNode(hasScrollAction()).performScrollToIndex(9)
             // Page 2 holds the two oldest likes.
             compose.waitUntil(5000) { backend.server.requests().any { it.contains("/manager/my/video/like") && it.contains("pageNum=2") } }
-            compose.onNode(hasScrollAction()).performScrollToIndex(11)
+            compose.waitUntil(5000) { runCatching { compose.onNode(hasScrollAction()).performScrollToIndex(11) }.isSuccess }
             compose.waitUntil(5000) { shown("Drama 1") }
         }
     }
