@@ -239,7 +239,6 @@ fun BaseFixHeightDialog(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = 12.dp, vertical = 15.dp)
-                    .verticalScroll(rememberScrollState())
             ) {
                 Column(
                     modifier = Modifier
@@ -258,6 +257,7 @@ fun BaseFixHeightDialog(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f)
+                            .verticalScroll(rememberScrollState())
                             .padding(vertical = 8.dp),
                         color = secondaryTextColor,
                         textAlign = TextAlign.Start,

@@ -41,9 +41,8 @@ class MainViewModel @Inject constructor(
     val updateState = MutableStateFlow(false)
     val updateFlow = updateState.asStateFlow()
 
-    /** A newer version the update check found (null: none); the play page pauses while it is set. */
-    val appUpdateState = MutableStateFlow<com.welderex.playlet.common.entity.AppUpdateBean?>(null)
-    val appUpdateFlow = appUpdateState.asStateFlow()
+    /** The newer version the update check found (userState; null: none); the play page pauses while it is set. */
+    val appUpdateFlow get() = userFlow
 
     //用户信息
     val userState = MutableStateFlow<AppUpdateBean?>(null)
