@@ -77,6 +77,7 @@ import app.compose.sample.MySearchContainer as searchInput
 import app.compose.sample.getStatusBarHeight as statusBarHeight
 import app.common.ActivityTag
 import history.SearchHistoryStore
+import com.welderex.playlet.common.ext.showToast
 
 @AndroidEntryPoint
 class SearchActivity : Hilt_SearchActivity() {
@@ -227,12 +228,12 @@ class SearchActivity : Hilt_SearchActivity() {
                             text = "搜索", modifier = Modifier
                                 .align(Alignment.Center)
                                 .clickable {
+                                    // A blank keyword is not searched (this version's search button, MultiActionLambda kind 3).
+                                    if (searchText.value.isBlank()) return@clickable "搜索内容不能为空！！".showToast()
                                     keyboardController?.hide()
-                                    // Results are shown even for empty text, but only non-empty
-                                    // text is added to history.
                                     searchMode.intValue = modeResult
                                     // 添加搜索历史
-                                    if (searchText.value.isNotEmpty() && !keySet.contains(searchText.value)) {
+                                    if (!keySet.contains(searchText.value)) {
                                         keySet.add(0, searchText.value)
                                         SearchHistoryStore.save(searchText.value) // 将搜索历史保存到SharedPreferences
                                     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import com.ht.hantang.testing.BackendRule
 import com.ht.hantang.testing.ResetUiDispatcherRule
@@ -24,8 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** J15: SearchActivity against the backend stand-in — associations, paged results, history. */
+/** J15: SearchActivity against the backend stand-in — associations, paged results that open the drama, history. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule(order = 0) val reset = ResetUiDispatcherRule()
@@ -53,20 +55,36 @@ class SearchTest {
         compose.onNodeWithText("搜索").performClick()
         val model = ViewModelProvider(compose.activity)[SearchViewModel::class.java]
         until { model.searchResult.value?.body?.size == 10 }
+        // A result opens its drama.
+        val first = model.searchResult.value!!.body[0]
+        compose.onAllNodesWithText(first.videoName)[0].performClick()
+        val started = shadowOf(compose.activity).nextStartedActivity
+        assertEquals("com.ht.hantang.view.PlayDetailsActivity" to first.videoId, started.component!!.className to started.getIntExtra("videoIdKey", 0))
         compose.onNode(hasScrollAction()).performScrollToIndex(9)
         until { model.searchResult.value?.body?.size == 13 }
         assertTrue(backend.server.requests().any { it.contains("keyword=Drama&pageNum=2") })
     }
 
     @Test
-    fun aSearchIsRememberedAndClearingRemovesIt() {
+    fun searchesAreRememberedNewestFirstAndClearingRemovesThem() {
         type("Drama 3")
         compose.onNodeWithText("搜索").performClick()
-        assertEquals(listOf("Drama 3"), SearchHistoryStore.load())
+        compose.onNode(hasSetTextAction()).performTextReplacement("Drama 4")
+        compose.onNodeWithText("搜索").performClick()
+        assertEquals(listOf("Drama 4", "Drama 3"), SearchHistoryStore.load()) // newest first
         compose.activityRule.scenario.onActivity { it.onBackPressed() }
         waitForText("历史搜索")
         compose.onNodeWithText("历史搜索", useUnmergedTree = true).onParent().onChildAt(1).performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("历史搜索").fetchSemanticsNodes().isEmpty() }
+        assertEquals(emptyList<String>(), SearchHistoryStore.load())
+    }
+
+    @Test
+    fun aBlankKeywordIsNotSearched() {
+        type("  ")
+        compose.onNodeWithText("搜索").performClick()
+        assertEquals("搜索内容不能为空！！", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, compose.activity.searchMode.intValue) // still the associations, no results page
         assertEquals(emptyList<String>(), SearchHistoryStore.load())
     }
 }
