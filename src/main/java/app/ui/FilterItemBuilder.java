@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
-import app.callback.JsonCallback;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import kotlin.Unit;
-import app.navigation.ActivityCompanion;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument callback whose behaviour depends on kind. Kind 0 reports an ad error on an
@@ -36,8 +36,8 @@ public final class FilterItemBuilder implements Function2 {
                     AdActivity adActivity = (AdActivity) this.target;
                     int code = (Integer) obj;
                     String str = (String) obj2;
-                    ActivityCompanion companion = AdActivity.Companion;
-                    V0.a_2.z("激励视频 onError：code:" + code + ",msg:" + str, "msg");
+                    AdActivity.Companion companion = AdActivity.Companion;
+                    Intrinsics.checkNotNullParameter("激励视频 onError：code:" + code + ",msg:" + str, "msg");
                     // The toast shows both the error code and the message, and the activity is
                     // then finished, so this error always closes the ad screen.
                     StringExtensionKt.showToast("广告加载错误，请重试。onError：code:" + code + ",msg:" + str);
@@ -46,16 +46,16 @@ public final class FilterItemBuilder implements Function2 {
                     break;
                 }
                 default: {
-                    JsonCallback callback = (JsonCallback) this.target;
+                    CallBackFunction callback = (CallBackFunction) this.target;
                     int code = ((Integer) obj).intValue();
                     String str2 = (String) obj2;
-                    V0.a_2.z(str2, "msg");
+                    Intrinsics.checkNotNullParameter(str2, "msg");
                     // Example: code 1 and "x" give {"code":1,"msg":"x"}. putOpt skips a null
                     // message, which leaves {"code":1}.
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.putOpt("code", Integer.valueOf(code));
                     jSONObject.putOpt("msg", str2);
-                    callback.onResult(jSONObject.toString());
+                    callback.onCallBack(jSONObject.toString());
                     checkAppUpdate = checkAppUpdate2;
                     break;
                 }

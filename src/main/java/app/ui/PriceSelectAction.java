@@ -52,7 +52,7 @@ public final class PriceSelectAction implements Function2 {
                     }
                     // The remembered lambda's key matches the trace key used by kind 0. Its body
                     // is a kind 0 instance for the same activity.
-                    ThemeKt.AppVideoFullScreenTheme(false, false, ComposableLambdaKt.rememberComposableLambda(1864644560, true, new PriceSelectAction(adActivity, 0), composer, 54), composer, 384, 3);
+                    ThemeKt.AppVideoFullScreenTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1864644560, true, new PriceSelectAction(adActivity, 0), composer, 54), composer, 384, 3);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -42,7 +42,7 @@ public final class BackIconContent implements Function2 {
             ComposerKt.traceEventStart(-844359410, changed, -1, "com.ht.hantang.view.cashout.CashOutDetailsActivity.PageContainer.<anonymous>.<anonymous>.<anonymous> (CashOutDetailsActivity.kt:134)");
         }
         Painter painter = PainterResources_androidKt.painterResource(2131558409, composer, 0);
-        Modifier modifier = SizeKt.width_3ABfNKs(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131099734, composer, 0));
+        Modifier modifier = app.compose.DpModifiers.width(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131099734, composer, 0));
         // The click handler is remembered. It is rebuilt only on first composition or when the
         // activity instance changes, so clicks do not allocate a new handler on every
         // recomposition.

@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.main.LazyListContentLambda
-import app.ui.main.PageLambda
 
 /**
  * This overload scrolls the caller's LazyListState and uses refresh mode 1.
@@ -41,11 +40,11 @@ fun PaginatedLazyColumn(
     // The same ListState is kept across recompositions, while enabled is rewritten on each one, so
     // the latest parameter always applies.
     val canRequest = remember {
-        ListState()
+        CheckState()
     }.also {
-        it.enabled.value = enabled
+        it.enabled = enabled
     }
-    val refreshing = canRequest.isRefreshing
+    val refreshing = canRequest.enabled
     val coroutineScope = rememberCoroutineScope()
 
     // The action is rebuilt only when onRefresh or the scope changes; canRequest needs no key
@@ -108,14 +107,14 @@ fun PaginatedLazyColumn(
 ) {
 
     val canRequest = remember {
-        ListState()
+        CheckState()
     }.also {
-        it.enabled.value = enabled
+        it.enabled = enabled
     }
     // Held with rememberSaveable, so the scroll position survives recomposition and saved-state
     // restore.
     val listState = rememberLazyListState()
-    val refreshing = canRequest.isRefreshing
+    val refreshing = canRequest.enabled
     val coroutineScope = rememberCoroutineScope()
 
     val pullRefreshState =
@@ -137,7 +136,7 @@ fun PaginatedLazyColumn(
             state = listState,
             verticalArrangement = Arrangement.spacedBy(itemVerticalPadding),
             content = remember(headers, header, items, item) {
-                PageLambda(headers, header, items, canRequest, item, 5)
+                LazyListContentLambda(headers, items, canRequest, item, 5, header)
             },
         )
         PullRefreshIndicator(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 // Launches the refresh coroutine of one list variant: 0 = column, 1 = column with caller state, other = grid.
 class PaginatedRefreshAction(
     private val scope: CoroutineScope,
-    private val listState: ListState,
+    private val listState: CheckState,
     private val onRefresh: () -> Unit,
     private val mode: Int,
 ) : () -> Unit {
@@ -17,9 +17,9 @@ class PaginatedRefreshAction(
      */
     override fun invoke() {
         when (mode) {
-            0 -> scope.launch(block = ColumnRefreshBlock(listState, onRefresh))
-            1 -> scope.launch(block = StateColumnRefreshBlock(listState, onRefresh))
-            else -> scope.launch(block = PagerScrollToPreviousAction(listState, onRefresh))
+            0 -> scope.launch { LoadingRunner(listState, onRefresh) }
+            1 -> scope.launch { LoadingRunner(listState, onRefresh) }
+            else -> scope.launch { LoadingRunner(listState, onRefresh) }
         }
     }
 }

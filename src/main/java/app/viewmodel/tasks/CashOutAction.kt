@@ -10,7 +10,7 @@ suspend fun CashOutAction(
     onSuccess: () -> Unit
 ) {
     val response = viewModel.repository.api.cashOutOfAlipay(
-        amount = amount
+        amount
     )
     // onSuccess runs only after a success with non-null data, following the toast.
     if ((response as? NetworkResponse.Success)?.data != null) {

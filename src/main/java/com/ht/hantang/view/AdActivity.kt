@@ -16,9 +16,18 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.ht.hantang.viewmodel.WelfareViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.activity2.ActivityStack
+import app.common.ActivityTag
+import app.ui.FilterItemBuilder
+import app.ui.PriceSelectAction
+import androidx.compose.runtime.currentComposer
+import android.content.Context
+import android.content.Intent
 
 @AndroidEntryPoint
-class AdActivity : ComponentActivity() {
+class AdActivity : Hilt_AdActivity() {
+    companion object : ActivityTag {
+        fun start(context: Context) = context.startActivity(Intent(context, AdActivity::class.java))
+    }
 
     private val welfareViewModel by viewModels<WelfareViewModel>()
 
@@ -30,11 +39,11 @@ class AdActivity : ComponentActivity() {
     @Composable
     fun AdView(
         model: WelfareViewModel = viewModel(
-            (ActivityStack.findMainActivity() as MainActivity?) as ViewModelStoreOwner
+            ActivityStack.findMainActivity() as ViewModelStoreOwner
         )
     ) {
         // Any load or playback error closes the screen without a reward.
-        val onAdError: (Int, String) -> Unit = { _, _ -> finish() }
+        val onAdError: (Int, String) -> Unit = { code, msg -> FilterItemBuilder(this, 0).invoke(code, msg) }
         val onClose: () -> Unit = { finish() }
         // The reward is granted only on reward completion, before the activity closes.
         val onRewardComplete: () -> Unit = {
@@ -61,7 +70,7 @@ class AdActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContent {
-            AdView()
+            PriceSelectAction(this, 1).renderContent(currentComposer, 0)
         }
     }
 }

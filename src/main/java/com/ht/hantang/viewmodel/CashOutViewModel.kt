@@ -4,6 +4,13 @@ import repository.CashOutRepository
 
 import app.viewmodel.tasks.cashDetailsPageLoader
 import app.viewmodel.tasks.coinDetailsPageLoader
+import app.viewmodel.tasks.CashOutAction
+import app.viewmodel.tasks.UnbindWechatTask
+import app.viewmodel.tasks.unbindAlipayExecutor
+import app.viewmodel.tasks.withdrawalAlipayLoader
+import androidx.compose.runtime.MutableState
+import com.welderex.playlet.common.entity.PageBean
+import kotlinx.coroutines.flow.StateFlow
 
 import androidx.lifecycle.MutableLiveData
 
@@ -60,5 +67,35 @@ class CashOutViewModel @Inject constructor(val cashOutRepository: CashOutReposit
     fun loadCashOutDetails(type: Int) {
         // Loads coin details 10 per page, like loadCashOutRecords.
         launch({ coinDetailsPageLoader(this@CashOutViewModel, type, 10) })
+    }
+
+    /** 提现档位: the cash-out screen's lists by account type (0 WeChat, 1 Alipay); only Alipay's is loaded. */
+    val wxPriceList: StateFlow<List<CashOutMenuBean>?> = MutableStateFlow<List<CashOutMenuBean>?>(null).asStateFlow()
+    @Suppress("UNCHECKED_CAST")
+    val aliPriceList get() = amount as StateFlow<List<CashOutMenuBean>?>
+
+    /** 加载支付宝提现档位 */
+    fun updateWithdrawalPrice() {
+        launch({ withdrawalAlipayLoader(this@CashOutViewModel) })
+    }
+
+    /** 提现: the tier [price] to the account of [type] (0 WeChat, 1 Alipay); the server checks the balance. */
+    fun withdraw(type: Int, price: CashOutMenuBean) {
+        launch({ if (type == 0) repository.api.cashOutOfWechat(price.id) else CashOutAction(this@CashOutViewModel, price.id) {} })
+    }
+
+    /** 解除绑定: the account of [type] (0 WeChat, 1 Alipay). */
+    fun unbindAccount(type: Int) {
+        launch({ if (type == 0) UnbindWechatTask {} else unbindAlipayExecutor(this@CashOutViewModel) {} })
+    }
+
+    /** The details list of [tab] (0 coins, 1 cash) from its first page. */
+    fun refresh(tab: Int) = if (tab == 0) loadCashOutDetails(1) else loadCashOutRecords(1)
+
+    /** The next page of [tab]'s list after [page], while there is one; [loading] is set until it comes. */
+    fun loadMore(tab: Int, page: MutableState<PageBean>, loading: MutableState<Boolean>) {
+        if (page.value.pageNum >= page.value.totalPage) return
+        loading.value = true
+        if (tab == 0) loadCashOutDetails(page.value.pageNum + 1) else loadCashOutRecords(page.value.pageNum + 1)
     }
 }

@@ -1,6 +1,7 @@
 package com.ht.hantang.viewmodel
 
 import repository.WelfareRepository
+import app.viewmodel.tasks.AdvertisementTask
 
 
 import com.github.lzyzsd.jsbridge.BridgeWebView
@@ -27,5 +28,13 @@ class WelfareViewModel @Inject constructor(val welfareRepository: WelfareReposit
     fun notifyViewWillAppear() {
         // Does nothing while webView is null.
         webView?.callHandler("viewWillAppear", null) {}
+    }
+
+    /**
+     * 激励视频奖励: credits the reward on the server (AdvertisementTask), then tells the page
+     * ("adCallBack") so that it shows the new balance.
+     */
+    fun receiveReward() {
+        launch({ AdvertisementTask() }, completeCallback = { webView?.callHandler("adCallBack", null) {} })
     }
 }

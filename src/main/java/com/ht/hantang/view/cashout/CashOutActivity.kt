@@ -28,6 +28,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -58,11 +59,18 @@ import com.welderex.playlet.common.ext.toPrice
 import dagger.hilt.android.AndroidEntryPoint
 import app.compose.noRippleClickable
 import app.compose.sample.TitleBar
-import widget.statusBarHeight
+import app.compose.sample.getStatusBarHeight
+import app.common.ActivityTag
+import app.log.AppLogger
+import android.app.Activity
+import android.content.Context
 
 @AndroidEntryPoint
 class CashOutActivity : Hilt_CashOutActivity() {
-    companion object
+    companion object : ActivityTag {
+        fun start(context: Context) = context.startActivity(Intent(context, CashOutActivity::class.java)
+            .apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
+    }
 
     /**
      * Indexes the outer list built at 167, so 0 picks wxPriceList and 1 picks aliPriceList. Starts
@@ -83,12 +91,12 @@ class CashOutActivity : Hilt_CashOutActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        EL.d("requestCode = $requestCode,resultCode = $resultCode,intent = ${intent?.data}")
+        AppLogger.log("requestCode = $requestCode,resultCode = $resultCode,intent = ${intent?.data}")
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        EL.d("onNewIntent = ${intent.data}")
+        AppLogger.log("onNewIntent = ${intent.data}")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +106,7 @@ class CashOutActivity : Hilt_CashOutActivity() {
         super.onCreate(savedInstanceState)
         // Both loads start before setContent. The UI waits on the flows and shows AllContainer
         // only once the data arrives.
-        userViewModel.getUserInfo()
+        userViewModel.loadUserInfo()
         cashOutViewModel.updateWithdrawalPrice()
 
         setContent {
@@ -106,16 +114,17 @@ class CashOutActivity : Hilt_CashOutActivity() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun PageContainer() {
 
         LaunchedEffect(Unit) {
         }
 
-        val userInfoFlow = userViewModel.userInfo.collectAsStateWithLifecycle()
+        val userInfoFlow = userViewModel.infoFlow.collectAsStateWithLifecycle()
         val wxPriceListState = cashOutViewModel.wxPriceList.collectAsStateWithLifecycle()
         val aliPriceListState = cashOutViewModel.aliPriceList.collectAsStateWithLifecycle()
-        val statusBarHeight = statusBarHeight()
+        val statusBarHeight = getStatusBarHeight()
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -135,14 +144,14 @@ class CashOutActivity : Hilt_CashOutActivity() {
                 TitleBar(
                     title = "提现",
                     height = 50.dp,
-                    leftContent = {
+                    navigationIcon = {
                         Image(
                             painter = painterResource(R.drawable.icon_back),
                             contentDescription = null,
                             modifier = Modifier.noRippleClickable { finish() }
                         )
                     },
-                    rightContent = {
+                    rightView = {
                     }
                 )
                 Row(
@@ -162,7 +171,7 @@ class CashOutActivity : Hilt_CashOutActivity() {
                         // The "type" extra picks the detail list: 0 for the coin balance and 1 for
                         // the cash balance.
                         startActivity(
-                            Intent(this@CashOutActivity, CashOutDetailActivity::class.java).putExtra("type", 0)
+                            Intent(this@CashOutActivity, CashOutDetailsActivity::class.java).putExtra("type_index_key", 0)
                         )
                     }
                     // A zero price is written out as "0.00" instead of the Float text "0.0".
@@ -172,7 +181,7 @@ class CashOutActivity : Hilt_CashOutActivity() {
                             userInfoFlow.value?.cashBalance?.toPrice().toString()
                     ) {
                         startActivity(
-                            Intent(this@CashOutActivity, CashOutDetailActivity::class.java).putExtra("type", 1)
+                            Intent(this@CashOutActivity, CashOutDetailsActivity::class.java).putExtra("type_index_key", 1)
                         )
                     }
 

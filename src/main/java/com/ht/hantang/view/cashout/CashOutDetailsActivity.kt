@@ -58,6 +58,12 @@ import app.compose.sample.getNavigationBarHeight
 import app.compose.sample.getStatusBarHeight
 import app.compose.sample.MyImage as myImage
 import app.cashout.ui.AllPriceItem
+import app.cashout.ui.BackIconContent
+import app.common.ActivityTag
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.currentComposer
 import app.compose.noRippleClickable
 import kotlinx.coroutines.launch
 
@@ -66,21 +72,26 @@ import kotlinx.coroutines.launch
  * view models below can be injected.
  */
 @AndroidEntryPoint
-class CashOutDetailsActivity : ComponentActivity() {
+class CashOutDetailsActivity : Hilt_CashOutDetailsActivity() {
 
-    companion object
+    companion object : ActivityTag {
+        /** Opens the details on tab [type] (0 coins, 1 cash). */
+        fun start(type: Int, context: Context) = context.startActivity(Intent(context, CashOutDetailsActivity::class.java)
+            .putExtra("type_index_key", type).apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
+        fun startWithType(type: Int, context: Context) = start(type, context)
+    }
 
     private val userViewModel: UserViewModel by viewModels()
 
     private val cashOutViewModel: CashOutViewModel by viewModels()
 
     // 0: coin details tab, 1: cash details tab
-    val typeIndex = mutableIntStateOf(0)
+    @JvmField val typeIndex = mutableIntStateOf(0)
 
     @Composable
     fun PageContainer() {
         // User info is requested again each time this content enters composition.
-        LaunchedEffect(Unit){ userViewModel.getUserInfo() }
+        LaunchedEffect(Unit){ userViewModel.loadUserInfo() }
         val userInfo by userViewModel.infoFlow.collectAsStateWithLifecycle()
         val statusBarHeight = getStatusBarHeight()
 
@@ -98,8 +109,8 @@ class CashOutDetailsActivity : ComponentActivity() {
                 TitleBar(
                     title = "明细",
                     height = 50.dp,
-                    iconStart = { BackIconContent(this@CashOutDetailsActivity)},
-                    iconEnd = {}
+                    navigationIcon = { BackIconContent(this@CashOutDetailsActivity).invoke(currentComposer, 0) },
+                    rightView = {}
                 )
 
                 Row(modifier = Modifier.fillMaxWidth(),
@@ -251,12 +262,12 @@ class CashOutDetailsActivity : ComponentActivity() {
         val isRefreshing = remember { mutableStateOf(false) }
         // Placeholder until a loaded list supplies its page info.
         val paginationParams = remember { mutableStateOf(PageBean(0, 0, 0, 0)) }
-        // Tab 0 reads records and any other tab reads recordsLiveData. Both are collected only
+        // Tab 0 reads the coin details (page) and any other tab the cash details (error). Both are collected only
         // while the lifecycle is at least STARTED.
-        val data = if (tab == 0) cashOutViewModel.records.collectAsStateWithLifecycle()
-        else cashOutViewModel.recordsLiveData.collectAsStateWithLifecycle()
+        val data = if (tab == 0) cashOutViewModel.page.collectAsStateWithLifecycle()
+        else cashOutViewModel.error.collectAsStateWithLifecycle()
 
-        LaunchedEffect(data) {
+        LaunchedEffect(data.value) {
             // keep the paging info in step with the latest list
             data.value?.page?.let { paginationParams.value = it }
             isRefreshing.value = false
@@ -274,15 +285,15 @@ class CashOutDetailsActivity : ComponentActivity() {
                     modifier = Modifier
                         .width(200.dp)
                         .align(Alignment.Center),
-                    resId = "", enabled = false, text = "暂无内容")
+                    imgUrl = "", hasRadius = false, hintTxt = "暂无内容")
             } else {
                 PaginatedLazyColumn(
-                    listState = lazyListState,
-                    isRefreshing = isRefreshing.value,
-                    dataList = data.value!!.body,
+                    lazyListState = lazyListState,
+                    enabled = isRefreshing.value,
+                    items = data.value!!.body.filterNotNull(),
                     emptyList(),
                     onRefresh = { cashOutViewModel.refresh(tab) },
-                    loadMore = { cashOutViewModel.loadMore(tab, paginationParams, isRefreshing) }){ DetailsItem(it) }
+                    onLoadMore = { cashOutViewModel.loadMore(tab, paginationParams, isRefreshing) }){ DetailsItem(it as CashOutDetailsListBean) }
             }
         }
     }

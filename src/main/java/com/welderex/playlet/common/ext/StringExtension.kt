@@ -18,3 +18,6 @@ fun String.md5(): String =
 
 /** One byte as two lower-case hex digits (md5's digit formatter). */
 fun formatByte(byte: Byte): String = "%02x".format(byte)
+
+/** A server date-time (`yyyy-MM-dd HH:mm:ss`, or ISO with `T` and fraction) as the lists show it: `yyyy-MM-dd HH:mm:ss`. */
+fun String.toData(): String = replace('T', ' ').substringBefore('.')
