@@ -5,6 +5,7 @@ import repository.MainRepository
 import androidx.lifecycle.MutableLiveData
 
 import com.welderex.playlet.common.base.BaseViewModel
+import com.welderex.playlet.common.entity.AppUpdateBean
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -36,12 +37,21 @@ class MainViewModel @Inject constructor(
     val loadingState = MutableStateFlow(false)
     val loadingFlow = loadingState.asStateFlow()
 
+    /** Flips loadingState: the theater's 筛选 button opens the filter page with it and the page's back closes it. */
+    fun toggle() {
+        loadingState.value = !loadingState.value
+    }
+
     //更新弹窗
     val updateState = MutableStateFlow(false)
     val updateFlow = updateState.asStateFlow()
 
+    /** A newer version the update check found (null: none); the play page pauses while it is set. */
+    val appUpdateState = MutableStateFlow<com.welderex.playlet.common.entity.AppUpdateBean?>(null)
+    val appUpdateFlow = appUpdateState.asStateFlow()
+
     //用户信息
-    val userState = MutableStateFlow<Any?>(null)
+    val userState = MutableStateFlow<AppUpdateBean?>(null)
     val userFlow = userState.asStateFlow()
 
 }
