@@ -47,10 +47,9 @@ class CashOutTest {
     @Test
     fun aTierAboveTheBalanceIsRefusedByTheServer() {
         withdraw("5.0")
-        compose.waitUntil(10_000) { backend.server.requests().any { it.startsWith("POST /withdrawal/cash/alipay/3") } }
-        compose.waitForIdle()
-        assertEquals(1500, backend.server.coins(token))
+        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("余额不足"))
+        assertEquals(1500, backend.server.coins(token))
     }
 
     private fun withdraw(price: String) {
