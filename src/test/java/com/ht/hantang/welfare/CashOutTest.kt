@@ -18,6 +18,8 @@ import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.robolectric.shadows.ShadowToast
 
 /** J28: a user with 1,500 coins (1.5 yuan) and a bound Alipay account picks a tier and taps 立即提现. */
@@ -38,18 +40,22 @@ class CashOutTest {
     @Test
     fun aTierBelowTheBalanceIsPaidOut() {
         withdraw("1.0")
-        compose.waitUntil(10_000) { backend.server.coins(token) == 500 }
-        compose.waitForIdle()
-        assertEquals("提现成功，请注意查收", ShadowToast.getTextOfLatestToast())
+        assertEquals("提现成功，请注意查收", answer())
+        assertEquals(500, backend.server.coins(token))
     }
 
     /** The screen has no balance check of its own: the server refuses, its message (余额不足…) is shown, nothing is taken. */
     @Test
     fun aTierAboveTheBalanceIsRefusedByTheServer() {
         withdraw("5.0")
-        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("余额不足"))
+        assertTrue(answer().startsWith("余额不足"))
         assertEquals(1500, backend.server.coins(token))
+    }
+
+    /** The toast the server's answer brings; it comes through the main looper (Retrofit), which waitUntil does not run. */
+    private fun answer(): String {
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast()
     }
 
     private fun withdraw(price: String) {
