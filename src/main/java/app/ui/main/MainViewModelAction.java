@@ -6,13 +6,12 @@ import com.welderex.playlet.common.base.BaseViewModel;
 
 import core.ActionItem;
 import kotlin.Unit;
-import app.viewmodel.tasks.CheckAppUpdateJob;
 
 import kotlin.jvm.functions.Function0;
 
 import app.playback.EpisodeTracker;
 
-import util.AppInfo;
+import app.util.AppInfo;
 
 /**
  * Runs one main-screen action chosen by mode. Modes 0 to 3 return Unit.
@@ -42,11 +41,11 @@ public final class MainViewModelAction implements Function0 {
                 MainViewModel mainViewModel = viewModel;
                 // The update check runs as a job launched through the view model, with the current
                 // version name.
-                BaseViewModel.launch(mainViewModel, mainViewModel, new CheckAppUpdateJob(mainViewModel, versionName, true, null));
+                mainViewModel.checkVersion(true);
                 return unit;
         }
         // Any other mode returns the current tab index as an Integer instead of Unit.
-        return ((Number) viewModel.tabFlow.state.getValue()).intValue();
+        return ((Number) viewModel.tabFlow.getValue()).intValue();
     }
 
 

@@ -41,7 +41,6 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.main.PagerContent
 import app.ui.MainActivityContent
-import app.ui.MainVersionCheckCoroutine
 import app.ui.UpdateDialogCoroutine
 import androidx.compose.runtime.currentComposer
 import app.log.AppLogger
@@ -51,6 +50,7 @@ import app.compose.sample.UpdateDialog as updateDialog
 import app.compose.noRippleClickable as clickableItem
 import app.common.ActivityTag
 import ads.PlayerListeners
+import com.aliyun.player.AliPlayer
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.MainViewModel
 import com.welderex.playlet.common.base.BaseApplication
@@ -173,7 +173,7 @@ class MainActivity : Hilt_MainActivity() {
       val collectAsStateWithLifecycle = mainViewModel.userFlow.collectAsStateWithLifecycle()
       val showDialog = remember { mutableStateOf(false) }
       LaunchedEffect(Unit) {
-         MainVersionCheckCoroutine(this@MainActivity)()
+         viewModel.checkVersion()
       }
       // An update with an id and a version opens the update dialog. The !! below relies on showDialog being
       // set only from here.
@@ -338,7 +338,7 @@ class MainActivity : Hilt_MainActivity() {
       // Each entry's first player is released before the map is cleared, so no entry is dropped
       // unreleased.
       PlayerListeners.listenerMap.values.forEach {
-         it.first.releaseAsync()
+         (it as Pair<AliPlayer, *>).first.releaseAsync()
       }
       PlayerListeners.listenerMap.clear()
    }

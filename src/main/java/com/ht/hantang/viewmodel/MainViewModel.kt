@@ -1,6 +1,8 @@
 package com.ht.hantang.viewmodel
 
 import repository.MainRepository
+import app.util.AppInfo
+import app.viewmodel.tasks.checkAppUpdate
 
 import androidx.lifecycle.MutableLiveData
 
@@ -52,5 +54,9 @@ class MainViewModel @Inject constructor(
     //用户信息
     val userState = MutableStateFlow<AppUpdateBean?>(null)
     val userFlow = userState.asStateFlow()
+
+    /** Asks the server for a newer version (GET /update); with [showLatestToast] an up-to-date answer is told. */
+    fun checkVersion(showLatestToast: Boolean = false) =
+        launch({ checkAppUpdate(AppInfo.getAppVersionName(), showLatestToast) })
 
 }
