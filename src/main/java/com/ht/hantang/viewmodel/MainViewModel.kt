@@ -4,6 +4,7 @@ import repository.MainRepository
 import app.util.AppInfo
 import app.viewmodel.tasks.checkAppUpdate
 
+import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 
 import com.welderex.playlet.common.base.BaseViewModel
@@ -59,4 +60,7 @@ class MainViewModel @Inject constructor(
     fun checkVersion(showLatestToast: Boolean = false) =
         launch({ checkAppUpdate(AppInfo.getAppVersionName(), showLatestToast) })
 
+    /** An activity to start with its extras (the mine page's list entries); the mine page starts it. */
+    @JvmField
+    val startActivityEvent = MutableStateFlow<Pair<Class<*>, Bundle>?>(null)
 }
