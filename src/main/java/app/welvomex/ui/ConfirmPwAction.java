@@ -36,7 +36,6 @@ public final class ConfirmPwAction implements Function0 {
         switch (variant) {
             case 0:
                 {
-                    int marker = WelvoMexConfirmPwActivity.marker;
                     WelvoMexDetailsActivity.Companion.start(activity);
                     // This sets the flag that WelvoMexCloseAction clears. A missing preferences
                     // object or editor skips the write without error.

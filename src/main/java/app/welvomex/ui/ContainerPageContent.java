@@ -9,6 +9,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
 import app.playback.ClickModifiers;
+import app.compose.DpModifiers;
 
 import com.ht.hantang.view.welvomex.WelvoMexActivity;
 
@@ -38,7 +39,7 @@ public final class ContainerPageContent implements Function2 {
             }
             // This 9.5 dp wide image is the tap target that closes the screen through
             // WelvoMexClickAction variant 3.
-            Modifier modifier = SizeKt.width_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 9.5));
+            Modifier modifier = DpModifiers.width(Modifier.Companion, 9.5f);
             composer.startReplaceGroup(2034001842);
             WelvoMexActivity activity = this.activity;
             // The handler is rebuilt only when the activity changes or nothing is stored yet. That

@@ -30,23 +30,20 @@ public final class DetailsActivityAction implements Function0 {
         WelvoMexDetailsActivity welvoMexDetailsActivity = this.activity;
         switch (i) {
             case 0:
-                ActivityTags defaultPaging = WelvoMexDetailsActivity.DEFAULT_PAGING;
                 // Pages start at 1, so this always restarts the list for the current category.
-                SquareViewModel.loadSquareList$default(welvoMexDetailsActivity.getViewModel(), 1, welvoMexDetailsActivity.categoryId, null, null, null, null, 122);
+                welvoMexDetailsActivity.getViewModel().loadSquareList(1, welvoMexDetailsActivity.categoryId, null, null, null, null);
                 return unit;
             case 1:
-                ActivityTags defaultPaging2 = WelvoMexDetailsActivity.DEFAULT_PAGING;
                 // The refreshing flag is cleared before the next page is requested. With page 3
                 // loaded, pageNum + 1 asks for page 4.
                 welvoMexDetailsActivity.isRefreshing.setValue(Boolean.FALSE);
-                SquareViewModel.loadSquareList$default(welvoMexDetailsActivity.getViewModel(), ((PageBean) welvoMexDetailsActivity.pageInfo.getValue()).getPageNum() + 1, welvoMexDetailsActivity.categoryId, null, null, null, null, 122);
+                welvoMexDetailsActivity.getViewModel().loadSquareList(((PageBean) welvoMexDetailsActivity.pageInfo.getValue()).getPageNum() + 1, welvoMexDetailsActivity.categoryId, null, null, null, null);
                 return unit;
             case 2:
-                ActivityTags defaultPaging3 = WelvoMexDetailsActivity.DEFAULT_PAGING;
                 // This is the only branch that returns the list state instead of Unit.
-                return (BaseListBean) welvoMexDetailsActivity.getViewModel().resultFlow.state.getValue();
+                return (BaseListBean) welvoMexDetailsActivity.getViewModel().getResultFlow().getValue();
             default:
-                WelvoMexCloseActivity.launcher.start(welvoMexDetailsActivity);
+                WelvoMexCloseActivity.Companion.start(welvoMexDetailsActivity);
                 return unit;
         }
     }

@@ -34,7 +34,6 @@ public final class DetailsContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(792777411, intValue, -1, "com.ht.hantang.view.welvomex.WelvoMexDetailsActivity.onCreate.<anonymous>.<anonymous> (WelvoMexDetailsActivity.kt:87)");
                     }
-                    ActivityTags defaultPaging = WelvoMexDetailsActivity.DEFAULT_PAGING;
                     this.activity.containerPage(composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -51,7 +50,7 @@ public final class DetailsContentLambda implements Function2 {
                     // The inner lambda is remembered under the same key used in its trace, so it
                     // survives recomposition instead of being rebuilt. The inner instance always
                     // gets selector 0, so it never wraps itself again.
-                    ThemeKt.AppVideoFullScreenTheme(true, false, ComposableLambdaKt.rememberComposableLambda(792777411, true, new DetailsContentLambda(this.activity, 0), composer, 54), composer, 390, 2);
+                    ThemeKt.AppVideoFullScreenTheme(true, false, (Function2) ComposableLambdaKt.rememberComposableLambda(792777411, true, new DetailsContentLambda(this.activity, 0), composer, 54), composer, 390, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -8,13 +8,14 @@ import app.text.StringUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.ht.hantang.view.welvomex.WelvoMexDetailsActivity;
 import com.welderex.playlet.common.entity.VideoBean;
 
 import kotlin.Unit;
-import collections.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -60,7 +61,7 @@ public final class DetailsVideoItemContent implements Function3 {
                     Intrinsics.checkNotNullExpressionValue(str2, "tags");
                     // Tags are split on "、" and only the first is kept, so "A、B" gives "A". Null
                     // or empty tags give an empty label.
-                    rememberedValue = (String) ListUtils2.first(StringUtils.split(str2, new String[]{"、"}));
+                    rememberedValue = (String) CollectionsKt.first(StringUtils.split(str2, new String[]{"、"}));
                 } else {
                     rememberedValue = "";
                 }
@@ -73,7 +74,7 @@ public final class DetailsVideoItemContent implements Function3 {
             if (videoBean.isInteractive()) {
                 concat = str3;
             }
-            long black_0d7_KjU = Color.Companion.getBlack_0d7_KjU();
+            long black_0d7_KjU = ColorKt.Color(0xFF000000L);
             composer.startReplaceGroup(-1867025171);
             WelvoMexDetailsActivity welvoMexDetailsActivity = this.activity;
             boolean changedInstance = composer.changedInstance(welvoMexDetailsActivity);

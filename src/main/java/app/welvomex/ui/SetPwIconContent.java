@@ -11,6 +11,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
 import app.playback.ClickModifiers;
+import app.compose.DpModifiers;
 
 import com.ht.hantang.R;
 import com.ht.hantang.view.welvomex.WelvoMexSetPwActivity;
@@ -44,7 +45,7 @@ public final class SetPwIconContent implements Function2 {
                 ComposerKt.traceEventStart(1818165610, intValue, -1, "com.ht.hantang.view.welvomex.WelvoMexSetPwActivity.ContainerPage.<anonymous>.<anonymous> (WelvoMexSetPwActivity.kt:89)");
             }
             // The tappable arrow is 9.5 dp wide.
-            Modifier width = SizeKt.width_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 9.5));
+            Modifier width = DpModifiers.width(Modifier.Companion, 9.5f);
             composer.startReplaceGroup(1299193254);
             WelvoMexSetPwActivity welvoMexSetPwActivity = this.activity;
             boolean changedInstance = composer.changedInstance(welvoMexSetPwActivity);

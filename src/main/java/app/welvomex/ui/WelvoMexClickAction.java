@@ -7,9 +7,9 @@ import com.ht.hantang.view.welvomex.WelvoMexSetPwActivity;
 import com.welderex.playlet.common.ext.StringExtensionKt;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
-import nav.ActivityCompanion;
 
 // Click handlers of the teen mode screen, selected by variant.
 public final class WelvoMexClickAction implements Function0 {
@@ -34,7 +34,6 @@ public final class WelvoMexClickAction implements Function0 {
             case 0:
                 {
                     // reading the companion keeps the activity class initialised
-                    ActivityCompanion companion = WelvoMexActivity.Companion;
                     // Unboxing assumes isAgreed always holds a non-null Boolean. A null value
                     // throws here.
                     Boolean toggled = !(Boolean) activity.isAgreed.getValue();
@@ -43,7 +42,6 @@ public final class WelvoMexClickAction implements Function0 {
                 }
             case 1:
                 {
-                    ActivityCompanion companion = WelvoMexActivity.Companion;
                     // Password setup starts only after agreement. Otherwise the user gets a toast
                     // and stays on this screen.
                     if (!(Boolean) activity.isAgreed.getValue()) {
@@ -55,11 +53,10 @@ public final class WelvoMexClickAction implements Function0 {
                 }
             case 2:
                 {
-                    ActivityCompanion companion = WelvoMexActivity.Companion;
-                    ActivityCompanion webCompanion = WebActivity.Companion;
-                    String page = AppConstants.TEEN_MODE_PAGE;
+                    WebActivity.Companion webCompanion = WebActivity.Companion;
+                    String page = AppConstants.youthConventionUrl;
                     String title = activity.getString(2131755322);
-                    V0.a_2.y(title, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     webCompanion.open(activity, page, title);
                     return result;
                 }

@@ -6,16 +6,15 @@ import android.content.SharedPreferences;
 import app.compose.ComposeHelpers;
 
 import com.ht.hantang.AppConstants;
-import com.ht.hantang.view.MainActivity;
 import com.ht.hantang.view.WebActivity;
 import com.ht.hantang.view.welvomex.WelvoMexCloseActivity;
 import com.welderex.playlet.common.base.BaseApplication;
 import com.welderex.playlet.common.ext.StringExtensionKt;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
-import nav.ActivityCompanion;
 
 // Click handlers of the teen mode close screen, selected by variant.
 public final class WelvoMexCloseAction implements Function0 {
@@ -39,17 +38,15 @@ public final class WelvoMexCloseAction implements Function0 {
         switch (variant) {
             case 0:
                 {
-                    ActivityCompanion companion = WelvoMexCloseActivity.Companion;
-                    ActivityCompanion webCompanion = WebActivity.Companion;
-                    String page = AppConstants.TEEN_MODE_CLOSE_PAGE;
+                    WebActivity.Companion webCompanion = WebActivity.Companion;
+                    String page = AppConstants.pwdRetWelvoMexUrl;
                     String title = activity.getString(2131755074);
-                    V0.a_2.y(title, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     webCompanion.open(activity, page, title);
                     return result;
                 }
             case 1:
                 {
-                    ActivityCompanion companion = WelvoMexCloseActivity.Companion;
                     // Each null check skips the write silently. The toast and navigation below
                     // still run even if the flag was not saved.
                     SharedPreferences preferences = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
@@ -67,7 +64,7 @@ public final class WelvoMexCloseAction implements Function0 {
                         }
                     }
                     StringExtensionKt.showToast("\u9752\u5c11\u5e74\u6a21\u5f0f\u5df2\u5173\u95ed");
-                    activity.startActivity(new Intent(activity, MainActivity.class));
+                    activity.startActivity(new Intent().setClassName(activity, "com.ht.hantang.view.MainActivity"));
                     // Finishing after startActivity removes this screen from the back stack.
                     activity.finish();
                     return result;

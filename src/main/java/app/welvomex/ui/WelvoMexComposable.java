@@ -9,7 +9,6 @@ import com.ht.hantang.view.welvomex.WelvoMexActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nav.ActivityCompanion;
 
 import theme.ThemeKt;
 
@@ -39,7 +38,6 @@ public final class WelvoMexComposable implements Function2 {
                         ComposerKt.traceEventStart(-1981146741, changed, -1,
                                 "com.ht.hantang.view.welvomex.WelvoMexActivity.onCreate.<anonymous>.<anonymous> (WelvoMexActivity.kt:70)");
                     }
-                    ActivityCompanion companion = WelvoMexActivity.Companion;
                     activity.ContainerPage(composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -57,7 +55,7 @@ public final class WelvoMexComposable implements Function2 {
                     // The nested lambda is remembered under a fixed key. Recomposition reuses it
                     // instead of allocating a new WelvoMexComposable.
                     ThemeKt.AppTheme(true, false,
-                            ComposableLambdaKt.rememberComposableLambda(-1981146741, true, new WelvoMexComposable(activity, 0), composer, 54),
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(-1981146741, true, new WelvoMexComposable(activity, 0), composer, 54),
                             composer, 390, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

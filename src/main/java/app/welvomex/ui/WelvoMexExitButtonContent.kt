@@ -26,9 +26,9 @@ class WelvoMexExitButtonContent(private val columnScope: ColumnScope, private va
             Box(modifier = Modifier.padding(end = dimensionResource(R.dimen.layer_margin_end)).fillMaxWidth().align(Alignment.End), contentAlignment = Alignment.TopStart) {
                 BaseBtn(
                     modifier = Modifier.align(Alignment.CenterEnd),
-                    value = "退出",
-                    fontSize = 14.sp,
-                    onClick = { (activity as WelvoMexHost).exitWelvoMex() }
+                    title = "退出",
+                    textFontSize = 14.sp,
+                    onBg = { (activity as WelvoMexHost).exitWelvoMex() }
                 )
             }
         }

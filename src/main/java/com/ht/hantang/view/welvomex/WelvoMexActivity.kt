@@ -34,18 +34,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ht.hantang.R
-import app.compose.sample.CommonCompose
+import app.compose.sample.TitleBar
+import app.compose.sample.getStatusBarHeight
+import androidx.compose.runtime.currentComposer
 import app.playback.ClickModifiers.clickModifier
 import app.welvomex.ui.ContainerPageContent
 import app.welvomex.ui.WelvoMexClickAction
 import app.welvomex.ui.WelvoMexComposable
-import app.welvomex.ui.WelvoMexSupplier
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WelvoMexActivity : ComponentActivity() {
+class WelvoMexActivity : Hilt_WelvoMexActivity() {
 
     companion object {
+        fun start(from: Activity) = startIntent(from)
+
         /**
          * Launching from an Activity context means no FLAG_ACTIVITY_NEW_TASK is needed.
          */
@@ -58,20 +61,20 @@ class WelvoMexActivity : ComponentActivity() {
      * This is held as Compose state, so writing agreed.value recomposes IsAgreeBtn and redraws the
      * check dot. A plain Boolean would not trigger a redraw.
      */
-    val agreed = mutableStateOf(false)
+    @JvmField val isAgreed = mutableStateOf(false)
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is enabled before super.onCreate, so content draws under the system bars.
         // The status bar inset is therefore added by hand in ContainerPage.
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        setContent { WelvoMexComposable(this@WelvoMexActivity) }
+        setContent { WelvoMexComposable(this@WelvoMexActivity, 1).content(currentComposer, 0) }
     }
 
     @Composable
     fun ContainerPage() {
         // This status bar height becomes top padding, because edge-to-edge drawing would otherwise
         // put the title bar under the status bar.
-        val height = CommonCompose.getStatusBarHeight()
+        val height = getStatusBarHeight()
         Column(
             modifier = Modifier
                 .background(Color.White)
@@ -80,7 +83,7 @@ class WelvoMexActivity : ComponentActivity() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            CommonCompose.TitleBar(height = 50.dp, content = ContainerPageContent(activity = this@WelvoMexActivity))
+            TitleBar(height = 50.dp, navigationIcon = { ContainerPageContent(this@WelvoMexActivity).invoke(currentComposer, 0) })
 
             Column(
                 modifier = Modifier
@@ -118,7 +121,7 @@ class WelvoMexActivity : ComponentActivity() {
                     // This screen uses one action class for every tap, told apart by type: 0 for
                     // the agreement circle, 1 for the button, 2 for the statement link. Keep the
                     // values distinct.
-                    IsAgreeBtn(agreed.value, WelvoMexClickAction(activity = this@WelvoMexActivity, type = 0))
+                    IsAgreeBtn(isAgreed.value, { WelvoMexClickAction(this@WelvoMexActivity, 0).invoke() })
                     // Modifier order matters here. The first padding sits outside the gradient
                     // pill as a margin of 15dp above and 30dp below. The second padding sits
                     // inside the pill and gives the text 15dp of vertical room.
@@ -141,7 +144,7 @@ class WelvoMexActivity : ComponentActivity() {
                                 )
                                 .padding(
                                     vertical = 15.dp
-                                ), WelvoMexClickAction(activity = this@WelvoMexActivity, type = 1)
+                                ), WelvoMexClickAction(this@WelvoMexActivity, 1)
                         ),
                         color = Color.White,
                         fontSize = 16.sp,
@@ -155,7 +158,7 @@ class WelvoMexActivity : ComponentActivity() {
 
 
     @Composable
-    fun IsAgreeBtn(checked: Boolean, onClick: () -> Unit = WelvoMexSupplier()) {
+    fun IsAgreeBtn(checked: Boolean, onClick: () -> Unit = {}) {
         val accentColor = remember { Color(0xFFFF8400) }
         Row(
             Modifier.fillMaxWidth(),
@@ -191,7 +194,7 @@ class WelvoMexActivity : ComponentActivity() {
             // it as the tappable link.
             Text(
                 text = getString(R.string.teen_mode_statement),
-                modifier = clickModifier(Modifier.padding(start = 10.dp), WelvoMexClickAction(activity = this@WelvoMexActivity, type = 2)),
+                modifier = clickModifier(Modifier.padding(start = 10.dp), WelvoMexClickAction(this@WelvoMexActivity, 2)),
                 color = accentColor,
                 fontSize = 10.5.sp,
             )

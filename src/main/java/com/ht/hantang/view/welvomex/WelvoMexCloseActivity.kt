@@ -33,13 +33,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.compose.noRippleClickable as click
 import widget.BackIcon
 import app.compose.sample.TitleBar
-import widget.VerificationCodeInput
+import app.compose.sample.VerificationCodeInput
+import app.welvomex.ui.WelvoMexCloseAction
+import android.content.Context
 import app.compose.sample.getStatusBarHeight
 
 @AndroidEntryPoint
 class WelvoMexCloseActivity : Hilt_WelvoMexCloseActivity() {
 
-    companion object
+    companion object {
+        fun start(context: Context) = context.startActivity(Intent(context, WelvoMexCloseActivity::class.java))
+    }
 
     /**
      * Nothing reads this until the confirm tap, so the ViewModel is only created on the first tap
@@ -66,9 +70,9 @@ class WelvoMexCloseActivity : Hilt_WelvoMexCloseActivity() {
                 .fillMaxSize()
                 .padding(top = getStatusBarHeight()), Arrangement.Top, Alignment.CenterHorizontally
         ) {
-            TitleBar(height = 50.dp) {
+            TitleBar(height = 50.dp, navigationIcon = {
                 BackIcon { finish() }
-            }
+            })
             Column(
                 Modifier
                     .padding(horizontal = dimensionResource(R.dimen.pager_title_start_padding))
@@ -93,8 +97,8 @@ class WelvoMexCloseActivity : Hilt_WelvoMexCloseActivity() {
                 // One callback reports whether input is complete, the other reports the entered
                 // text; both are kept as separate states.
                 VerificationCodeInput(
-                    onValueChange = { isInputVerificationCodeCompleteState.value = it },
-                    onSetText = { verificationCodeState.value = it })
+                    onIsInputEnd = { isInputVerificationCodeCompleteState.value = it },
+                    onCodeFilled = { verificationCodeState.value = it })
 
                 // Recomputed whenever the entered code changes
                 val isInputVerificationCodeComplete =
@@ -128,7 +132,7 @@ class WelvoMexCloseActivity : Hilt_WelvoMexCloseActivity() {
                         // Taps on an incomplete code are ignored rather than disabling the click,
                         // so the dimmed button still takes touches.
                         if (isInputVerificationCodeComplete.value) {
-                            viewModelLazy.value.closeWelvoMex(verificationCodeState.value)
+                            viewModelLazy.value.closeWelvoMex(verificationCodeState.value) { WelvoMexCloseAction(this@WelvoMexCloseActivity, 1).invoke() }
                         }
                     },
                     color = Color.White,
@@ -147,14 +151,9 @@ class WelvoMexCloseActivity : Hilt_WelvoMexCloseActivity() {
                     Text(
                         "\u627e\u56de",
                         Modifier.click {
-                            // This screen is not finished, so going back from the retrieve screen
-                            // returns here.
-                            startActivity(
-                                Intent(
-                                    this@WelvoMexCloseActivity,
-                                    WelvoMexRetrievePasswordActivity::class.java
-                                )
-                            )
+                            // The password retrieval page (WelvoMexCloseAction 0); this screen is not
+                            // finished, so going back from it returns here.
+                            WelvoMexCloseAction(this@WelvoMexCloseActivity, 0).invoke()
                         },
                         color = Color(0xffff8202),
                         fontSize = 11.sp

@@ -37,8 +37,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ht.hantang.viewmodel.TeenViewModel
-import common.ConfirmPwHeadBar
-import common.InputContainer
+import app.compose.sample.TitleBar
+import app.compose.sample.VerificationCodeInput
+import app.welvomex.ui.ConfirmPwAction
+import android.content.Context
 import app.compose.sample.getStatusBarHeight
 import dagger.hilt.android.AndroidEntryPoint
 import app.compose.noRippleClickable
@@ -49,8 +51,8 @@ import app.compose.noRippleClickable
 @AndroidEntryPoint
 class WelvoMexConfirmPwActivity : Hilt_WelvoMexConfirmPwActivity() {
 
-    private val viewModel: TeenViewModel by viewModels()
-    private val passwordInput = mutableStateOf("")
+    val viewModel: TeenViewModel by viewModels()
+    @JvmField val passwordInput = mutableStateOf("")
 
     private val enabledColors = listOf(
         Color(0xFFFFA943),
@@ -92,9 +94,9 @@ class WelvoMexConfirmPwActivity : Hilt_WelvoMexConfirmPwActivity() {
                 .padding(top = statusBarHeight),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ConfirmPwHeadBar(
+            TitleBar(
                 height = 50.dp,
-                icon = {
+                navigationIcon = {
                     IconButton(onClick = { finish() }) {
                         Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
                     }
@@ -120,9 +122,9 @@ class WelvoMexConfirmPwActivity : Hilt_WelvoMexConfirmPwActivity() {
 
                 // autoIndex 变化时重建输入框，清空已输入的内容
                 key(autoIndex.intValue) {
-                    InputContainer(
-                        onInputResult = { isPasswordError.value = it },
-                        onValueChange = { passwordShow = it }
+                    VerificationCodeInput(
+                        onIsInputEnd = { isPasswordError.value = !it },
+                        onCodeFilled = { passwordShow = it }
                     )
                 }
 
@@ -163,12 +165,9 @@ class WelvoMexConfirmPwActivity : Hilt_WelvoMexConfirmPwActivity() {
     private fun handleConfirmPw(autoIndex: MutableIntState, passwordShow: String) {
         // Exact string comparison with the password passed from the previous screen.
         if(passwordInput.value == passwordShow) {
-            startActivity(
-                Intent(this@WelvoMexConfirmPwActivity, WelvoMexEntryActivity::class.java)
-            )
-            // Finishing removes this screen, so going back from the entry screen does not return
-            // to the confirmation step.
-            finish()
+            // Opens teen mode on the server; on success ConfirmPwAction 0 sets is_teen, opens the
+            // teen home and finishes every other screen.
+            viewModel.openWelvoMex(passwordInput.value) { ConfirmPwAction(this, 0).invoke() }
         } else {
             // Changing the key rebuilds the input so the user retypes from scratch; the last typed
             // text stays in passwordShow until the input reports a new value.
@@ -178,4 +177,9 @@ class WelvoMexConfirmPwActivity : Hilt_WelvoMexConfirmPwActivity() {
     }
 
 
+    companion object {
+        /** Opens the confirm step for the password [sourcePw] set on the previous screen. */
+        fun start(context: Context, sourcePw: String) =
+            context.startActivity(Intent(context, WelvoMexConfirmPwActivity::class.java).putExtra("source_pw_key", sourcePw))
+    }
 }

@@ -41,6 +41,10 @@ import app.welvomex.ui.WelvoMexExitButtonContent
 import app.welvomex.ui.WelvoMexRefreshCoroutine
 import app.welvomex.ui.WelvoMexSnapshotCollector
 import app.welvomex.ui.WelvoMexTitleContent
+import app.welvomex.ui.WelvoMexHost
+import androidx.compose.runtime.currentComposer
+import android.content.Context
+import android.content.Intent
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.SquareViewModel
 import com.welderex.playlet.common.entity.PageBean
@@ -51,30 +55,30 @@ import android.os.Bundle
  * 青少年模式详情界面
  */
 @AndroidEntryPoint
-class WelvoMexDetailsActivity : ComponentActivity() {
+class WelvoMexDetailsActivity : Hilt_WelvoMexDetailsActivity(), WelvoMexHost {
 
-    private val categoryId = "5"
+    @JvmField val categoryId = "5"
     /**
      * Compose state held on the activity, so writes from the refresh helpers recompose the grid;
      * it is not saved, so a recreated activity starts at false.
      */
-    private val isRefreshing = mutableStateOf(false)
-    private val viewModel by viewModels<SquareViewModel>()
-    private val pageInfo = mutableStateOf(PageBean(0, 0, 0, 0))
+    @JvmField val isRefreshing = mutableStateOf(false)
+    val viewModel by viewModels<SquareViewModel>()
+    @JvmField val pageInfo = mutableStateOf(PageBean(0, 0, 0, 0))
 
-    @Composable
-    private fun ContainerPage() {
+    @Composable @JvmName("containerPage")
+    fun ContainerPage() {
         val statusBarHeight = getStatusBarHeight()
 
         // Keyed on Unit, so this runs once when ContainerPage enters composition and is not
         // restarted by recomposition.
-        LaunchedEffect(Unit, WelvoMexRefreshCoroutine(this))
+        LaunchedEffect(Unit) { with(WelvoMexRefreshCoroutine(this@WelvoMexDetailsActivity)) { invoke() } }
         // Collects only while the activity is at least STARTED; reading value here recomposes this
         // page on each emission.
         val listBean = viewModel.resultFlow.collectAsStateWithLifecycle().value
         // Keyed on listBean, so the running collector is cancelled and relaunched whenever a
         // result that is not equal to the last one arrives.
-        LaunchedEffect(listBean, WelvoMexSnapshotCollector(this))
+        LaunchedEffect(listBean) { with(WelvoMexSnapshotCollector(this@WelvoMexDetailsActivity)) { invoke() } }
 
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -98,8 +102,8 @@ class WelvoMexDetailsActivity : ComponentActivity() {
                 val titleHeight = 150
                 TitleBar(
                     height = titleHeight.dp,
-                    title = WelvoMexTitleContent(this, this@WelvoMexDetailsActivity),
-                    actions = WelvoMexExitButtonContent(this, this@WelvoMexDetailsActivity),
+                    navigationIcon = { WelvoMexTitleContent(this, this@WelvoMexDetailsActivity)() },
+                    rightView = { WelvoMexExitButtonContent(this, this@WelvoMexDetailsActivity)() },
                 )
                 Column(
                     modifier = Modifier
@@ -130,11 +134,11 @@ class WelvoMexDetailsActivity : ComponentActivity() {
                     // items is rebuilt from the latest body on every recomposition. Refresh and
                     // load-more share one action type, told apart only by the second argument.
                     PaginatedLazyVerticalGrid(
-                        isRefreshing = isRefreshingState.value,
-                        items = listBean.body.toMutableStateList(),
-                        onRefresh = DetailsActivityAction(this@WelvoMexDetailsActivity, 0),
-                        onLoadMore = DetailsActivityAction(this@WelvoMexDetailsActivity, 1),
-                        content = DetailsVideoItemContent(this@WelvoMexDetailsActivity)
+                        enabled = isRefreshingState.value,
+                        entries = listBean.body.filterNotNull().toMutableStateList<Any>(),
+                        onRefresh = { DetailsActivityAction(this@WelvoMexDetailsActivity, 0).invoke() },
+                        onLoadMore = { DetailsActivityAction(this@WelvoMexDetailsActivity, 1).invoke() },
+                        cusItem = { DetailsVideoItemContent(this@WelvoMexDetailsActivity).invoke(it, currentComposer, 0) }
                     )
                 }
             }
@@ -145,8 +149,19 @@ class WelvoMexDetailsActivity : ComponentActivity() {
         // Runs before setContent so the first frame is already laid out edge to edge.
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        setContent(DetailsContentLambda(this, 1))
+        setContent { DetailsContentLambda(this, 1).invoke(currentComposer, 0) }
     }
 
-    companion object
+    /** The exit button: asks for the password on the close page. */
+    override fun exitWelvoMex() { DetailsActivityAction(this, 3).invoke() }
+
+    companion object {
+        /** Opens the teen home; callers then finish every other activity. */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, WelvoMexDetailsActivity::class.java)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 }

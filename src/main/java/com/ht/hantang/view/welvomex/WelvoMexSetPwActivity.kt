@@ -29,12 +29,19 @@ import app.welvomex.ui.SetPwIconContent
 import com.ht.hantang.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.compose.noRippleClickable as singleClick
-import app.compose.sample.CommonCompose
+import app.compose.sample.TitleBar
+import app.compose.sample.VerificationCodeInput
+import app.compose.sample.getStatusBarHeight
+import androidx.compose.runtime.currentComposer
+import android.app.Activity
+import android.content.Intent
 
 @AndroidEntryPoint
-class WelvoMexSetPwActivity : BasicActivity() {
+class WelvoMexSetPwActivity : Hilt_WelvoMexSetPwActivity() {
 
-    companion object
+    companion object {
+        fun start(from: Activity) = from.startActivity(Intent(from, WelvoMexSetPwActivity::class.java))
+    }
 
     val colorsG: List<Color> = listOf(Color(0xFFFFA943), Color(0xFFFF6600))
     /**
@@ -45,7 +52,7 @@ class WelvoMexSetPwActivity : BasicActivity() {
 
     @Composable
     fun ContainerPage() {
-        val statusBarHeight = CommonCompose.statusBarHeight
+        val statusBarHeight = getStatusBarHeight()
         Column(
             modifier = Modifier
                 .background(Color.White)
@@ -55,9 +62,9 @@ class WelvoMexSetPwActivity : BasicActivity() {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // 标题
-            CommonCompose.TitleBar(
+            TitleBar(
                 height = 50.dp,
-                titleContent = { SetPwIconContent(this@WelvoMexSetPwActivity) },
+                navigationIcon = { SetPwIconContent(this@WelvoMexSetPwActivity).invoke(currentComposer, 0) },
             )
             Column(
                 modifier = Modifier
@@ -77,16 +84,16 @@ class WelvoMexSetPwActivity : BasicActivity() {
                 // Set only through VerificationCodeInput's onAdjustSetter callback. It gates
                 // confirm together with the code length.
                 val isLogging = remember { mutableStateOf(false) }
-                CommonCompose.VerificationCodeInput(
-                    onAdjustSetter = { isLogging.value = it },
-                    onInputChange = { verificationCode.value = it } // 处理输入变化
+                VerificationCodeInput(
+                    onIsInputEnd = { isLogging.value = it },
+                    onCodeFilled = { verificationCode.value = it } // 处理输入变化
                 )
                 // Keyed on the code so the derived value is rebuilt on each edit. It also reads
-                // isLogging, so a change there updates it too. Confirm is live only for exactly 6
-                // characters while isLogging is true.
+                // isLogging, so a change there updates it too. Confirm is live only for exactly 4
+                // characters (the four-digit password) while isLogging is true.
                 val isCofirm by remember(verificationCode.value) {
                     derivedStateOf {
-                        verificationCode.value.length == 6 && isLogging.value
+                        verificationCode.value.length == 4 && isLogging.value
                     }
                 }
                 Text(
@@ -104,8 +111,8 @@ class WelvoMexSetPwActivity : BasicActivity() {
                             // The button is only dimmed, never disabled, so taps still arrive
                             // here. This check ignores them until the input qualifies.
                             if (isCofirm) {
-                                // Hands the entered 6-character code to the PIN screen.
-                                WelvoMexPinActivity.start(this@WelvoMexSetPwActivity, verificationCode.value)
+                                // Hands the entered 4-digit code to the confirm screen.
+                                WelvoMexConfirmPwActivity.start(this@WelvoMexSetPwActivity, verificationCode.value)
                             }
                         },
                     color = Color.White,
