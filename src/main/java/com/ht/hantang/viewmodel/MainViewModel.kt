@@ -2,6 +2,7 @@ package com.ht.hantang.viewmodel
 
 import repository.MainRepository
 
+import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 
 import com.welderex.playlet.common.base.BaseViewModel
@@ -46,12 +47,14 @@ class MainViewModel @Inject constructor(
     val updateState = MutableStateFlow(false)
     val updateFlow = updateState.asStateFlow()
 
-    /** A newer version the update check found (null: none); the play page pauses while it is set. */
-    val appUpdateState = MutableStateFlow<com.welderex.playlet.common.entity.AppUpdateBean?>(null)
-    val appUpdateFlow = appUpdateState.asStateFlow()
+    /** The newer version the update check found (userState; null: none); the play page pauses while it is set. */
+    val appUpdateFlow get() = userFlow
 
     //用户信息
     val userState = MutableStateFlow<AppUpdateBean?>(null)
     val userFlow = userState.asStateFlow()
 
+    /** An activity to start with its extras (the mine page's list entries); the mine page starts it. */
+    @JvmField
+    val startActivityEvent = MutableStateFlow<Pair<Class<*>, Bundle>?>(null)
 }
