@@ -5,13 +5,12 @@ package app.compose
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 
-/*
- * Size modifiers for Java callers: Compose's own `width`/`height` take a Dp, a value class, so Java
- * sees them only under mangled names (width-3ABfNKs). These take the dp value as a plain float.
+/**
+ * Java-facing forms of the size modifiers that take a Dp (`SizeKt.width-3ABfNKs` in the decompiled
+ * screens cannot be named from Java): `DpModifiers.width(modifier, dp)`, `DpModifiers.height(modifier, dp)`.
  */
+fun width(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
 
-fun width(modifier: Modifier, dp: Float): Modifier = modifier.width(dp.dp)
-
-fun height(modifier: Modifier, dp: Float): Modifier = modifier.height(dp.dp)
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
