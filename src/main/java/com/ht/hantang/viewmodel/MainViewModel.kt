@@ -1,6 +1,8 @@
 package com.ht.hantang.viewmodel
 
 import repository.MainRepository
+import app.util.AppInfo
+import app.viewmodel.tasks.checkAppUpdate
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
@@ -53,6 +55,10 @@ class MainViewModel @Inject constructor(
     //用户信息
     val userState = MutableStateFlow<AppUpdateBean?>(null)
     val userFlow = userState.asStateFlow()
+
+    /** Asks the server for a newer version (GET /update); with [showLatestToast] an up-to-date answer is told. */
+    fun checkVersion(showLatestToast: Boolean = false) =
+        launch({ checkAppUpdate(AppInfo.getAppVersionName(), showLatestToast) })
 
     /** An activity to start with its extras (the mine page's list entries); the mine page starts it. */
     @JvmField
