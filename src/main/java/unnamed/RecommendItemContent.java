@@ -16,6 +16,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +56,7 @@ public final class RecommendItemContent implements Function4 {
             if (!itemBean.getVideos().isEmpty()) {
                 List<VideoBean> videos = itemBean.getVideos();
                 String dreamTagCategory = itemBean.getDreamTagCategory();
-                long black_0d7_KjU = Color.Companion.getBlack_0d7_KjU();
+                long black_0d7_KjU = ColorKt.Color(0xFF000000L);
                 long secondColor = ColorKt.Color(4284835173L);
                 composerValue.startReplaceGroup(-550581233);
                 Context context = this.context;
@@ -73,7 +74,7 @@ public final class RecommendItemContent implements Function4 {
                 // changed & 0xe forwards only the index state. Each item is drawn by kind 0 of
                 // VideoItemContent.
                 VideoSectionKt.haveTitleOneLineThree(intIndex, videos, 2, dreamTagCategory, false, black_0d7_KjU, secondColor, function,
-                        ComposableLambdaKt.rememberComposableLambda(239251710, true, new VideoItemContent(context, 0), composerValue, 54),
+                        (Function3) ComposableLambdaKt.rememberComposableLambda(239251710, true, new VideoItemContent(context, 0), composerValue, 54),
                         composerValue, changed & 0xe | 0x61b0180, 16);
             }
             if (ComposerKt.isTraceInProgress()) {

@@ -5,7 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import app.compose.sample.PaginatedLazyVerticalGrid
+import com.welderex.playlet.common.entity.VideoBean
+import unnamed.VideoItemContent
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -40,7 +44,7 @@ fun ActivityListPage(
         ActivityPageLoader(model, category, pageModel)
     }
     // This assumes resultFlow holds a BaseListBean; any other value throws here.
-    val squareListBean = squareDetailResultDto.value as BaseListBean<FeedsBean>
+    val squareListBean = squareDetailResultDto.value as BaseListBean<VideoBean?>
 
     //数据更新后同步分页状态
     LaunchedEffect(squareListBean) {
@@ -48,30 +52,27 @@ fun ActivityListPage(
         PageNumWatcher(model, pageModel,isRefreshing)
     }
 
-    StaggeredContent(
+    PaginatedLazyVerticalGrid(
         modifier = Modifier.padding(
             horizontal = dimensionResource(id = R.dimen.padding_normal)
         ),
-        isRefreshing = isRefreshing.value,
-        items = squareListBean.body.toMutableStateList(),
-        lineType = 2,
-        itemContent = {
-            TagsContent(it)
+        enabled = isRefreshing.value,
+        entries = squareListBean.body.filterNotNull().toMutableStateList<Any>(),
+        columns = 2,
+        cusItem = {
+            VideoItemContent(context, 1).invoke(it, currentComposer, 0)
         },
         onRefresh = {
             model.loadSquareList(1, category)
         },
-        loadMoreContent = {
+        onLoadMore = {
             //加载下一页
-            if (pageModel.value.pageNum < pageModel.value.pages) {
+            if (pageModel.value.pageNum < pageModel.value.totalPage) {
                 isRefreshing.value = true
                 // This asks for the next page, for example page 3 after page 2 of 4, and keeps the
                 // same category.
                 model.loadSquareList(pageModel.value.pageNum + 1, category)
             }
-        },
-        errorContent = {
-            VideoItemContent(context)
         },
     )
 

@@ -12,6 +12,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import app.compose.sample.PaginatedLazyVerticalGrid
+import app.compose.sample.VideoItem
+import com.welderex.playlet.common.entity.VideoBean
+import unnamed.ImageState
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,7 +43,7 @@ fun AIListPage(
     model: TheaterViewModel = viewModel(key = "ai_list"),
 ) {
 
-    // Context is only passed on to ErrorState when the list shows its error content.
+    // Context opens the drama page of a work that is tapped.
     val context = LocalContext.current
 
     val isRefreshing = remember { mutableStateOf(false) }
@@ -59,20 +63,16 @@ fun AIListPage(
 
     // The cast assumes resultFlow holds a BaseListBean; any other value throws ClassCastException
     // here.
-    val listBean = theaterDetailResultDto.value as BaseListBean<FeedsBean>
+    val listBean = theaterDetailResultDto.value as BaseListBean<VideoBean?>
 
     // Keyed on the list, so every new result cancels this collector and starts a fresh one, which
     // first receives the current value.
     LaunchedEffect (listBean) {
         model.resultFlow.collect {
-            val listBean = it as BaseListBean<FeedsBean>
+            val listBean = it as BaseListBean<VideoBean?>
 
-            // These writes change fields of the same PageBean and do not trigger recomposition;
-            // load-more reads them when it is called.
-            pageModel.value.total = listBean.total
-            pageModel.value.pages = listBean.totalPage
-            pageModel.value.pageNum = listBean.getCpage()
-            pageModel.value.isLastPage = listBean.getIsLastPage();
+            // The page numbers of the newest result; load-more reads them when it is called.
+            pageModel.value = listBean.page
 
             // Any result, including one for a refresh, turns the loading indicator off.
             isRefreshing.value = false
@@ -80,30 +80,28 @@ fun AIListPage(
     }
 
 
-    StaggeredContent(
+    PaginatedLazyVerticalGrid(
         modifier = Modifier.padding(
             horizontal = dimensionResource(id = R.dimen.padding_normal)
         ),
-        isRefreshing = isRefreshing.value,
-        items = listBean.body.toMutableStateList(),
-        itemContent = {
-            ActivityListPagerItemScreen(it)
+        enabled = isRefreshing.value,
+        entries = listBean.body.filterNotNull().toMutableStateList<Any>(),
+        columns = 2,
+        cusItem = {
+            VideoItem(it as VideoBean, null, ImageState(context, 0))
         },
         onRefresh = {
             model.loadAIList(1, "AI破界者大赛")
         },
-        loadMoreContent = {
+        onLoadMore = {
             //加载下一页
-            if (pageModel.value.pageNum < pageModel.value.pages) {
+            if (pageModel.value.pageNum < pageModel.value.totalPage) {
                 isRefreshing.value = true
                 // For example, pageNum 2 of 5 asks for page 3; pageNum becomes 3 only when
                 // getCpage reports it.
                 model.loadAIList(pageModel.value.pageNum + 1)
             }
         },
-        errorContent = {
-            ErrorState(context)
-        }
     )
 
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.action.ActionDispatcher
+import com.ht.hantang.view.WebActivity
 import app.ui.main.ListStateProbe
 import app.compose.noRippleClickable as clickAction
 import app.compose.sample.MyImage as myImage
@@ -42,7 +42,7 @@ fun ListHeaderContent(context: Context, listData: State<List<BannerBean>>) {
         // The isNotEmpty check runs first, so first() below never sees an empty list. remember
         // keeps one derived state across recompositions, and it is recomputed only when a state it
         // reads changes.
-        if (listData.value.isNotEmpty() && remember { derivedStateOf(ListStateProbe(2, listData)) }.value) {
+        if (listData.value.isNotEmpty() && remember { derivedStateOf(ListStateProbe(2, listData)) }.value == true) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -54,8 +54,8 @@ fun ListHeaderContent(context: Context, listData: State<List<BannerBean>>) {
                     myImage(
                         modifier = Modifier
                             .fillMaxSize()
-                            .clickAction(ActionDispatcher(5, context, listData)),
-                        imagePath = it.fileUrl
+                            .clickAction { WebActivity.start(context, listData.value.first().webUrl, "") },
+                        imgUrl = it.fileUrl
                     )
                     // 正在直播
                     if (TextUtils.equals("living", it.liveStatus.toString())) {

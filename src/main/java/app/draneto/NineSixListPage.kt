@@ -12,7 +12,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.sample.PaginatedGrid
+import androidx.compose.runtime.currentComposer
+import app.compose.sample.PaginatedLazyVerticalGrid
+import unnamed.VideoItemContent
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.SquareViewModel
 import com.welderex.playlet.common.entity.PageBean
@@ -35,22 +37,22 @@ fun NineSixListPage(
 
     // Keyed on Unit, so the first load runs once on entering composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) { PageLoadEffect(viewModel, name, pageBean) }
+    LaunchedEffect(Unit) { PageLoader(viewModel, name, pageBean)() }
 
     val resultBody = viewModel.resultFlow.collectAsStateWithLifecycle()
     // Keyed on resultBody.value, so each new result cancels the running collector and starts a
     // fresh one.
-    LaunchedEffect(resultBody.value) { PageFlowCollector(viewModel, pageBean, isAddingData) }
+    LaunchedEffect(resultBody.value) { SnapshotCollector(viewModel, pageBean, isAddingData)() }
 
-    PaginatedGrid.PaginatedLazyVerticalGrid(
+    PaginatedLazyVerticalGrid(
         modifier = Modifier.padding(
             horizontal = dimensionResource(R.dimen.theater_list_card_horizontal_padding)
         ),
-        isAddingData = isAddingData.value,
-        items = resultBody.value.body.toMutableStateList(),
-        cellsCount = 2,
-        headerContent = { ListHeaderContent(context, banner) },
-        onRefresh = { PageRefreshEffect(viewModel, name) },
-        onLoadMore = { PageLoadMoreEffect(viewModel, name, pageBean, isAddingData, expectedPage = 2) },
-        item = { VideoItemContent(context, expectedPage = 2, item = it) })
+        enabled = false,
+        entries = resultBody.value.body.filterNotNull().toMutableStateList<Any>(),
+        columns = 2,
+        content = { ListHeaderContent(context, banner) },
+        onRefresh = { viewModel.loadSquareList(page = 1, tagCategory = name) },
+        onLoadMore = { if (isAddingData.value) viewModel.loadSquareList(page = pageBean.value.pageNum + 1, tagCategory = name).also { isAddingData.value = false } },
+        cusItem = { VideoItemContent(context, 2).invoke(it, currentComposer, 0) })
 }

@@ -6,7 +6,7 @@ import com.welderex.playlet.common.entity.PageBean
 
 class PageLoader(
     private val viewModel: SquareViewModel,
-    private val category: String?,
+    private val category: String,
     private val pageState: MutableState<PageBean>,
 ) {
     /**

@@ -19,10 +19,7 @@ internal suspend fun PageNumWatcher(
         // Star projection is enough because only the paging fields are read.
         model.resultFlow.value as BaseListBean<*>
     }.distinctUntilChanged().collect { listBean ->
-        pageModel.value.total = listBean.total
-        pageModel.value.pages = listBean.totalPage
-        pageModel.value.pageNum = listBean.cpage
-        pageModel.value.isLastPage = listBean.getIsLastPage()
+        pageModel.value = listBean.page
 
         // Every distinct result ends the loading state that load-more set.
         refreshing.value = false

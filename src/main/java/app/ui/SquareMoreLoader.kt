@@ -9,6 +9,6 @@ class SquareMoreLoader(
 ) {
     suspend fun load() {
         // Always requests page 1, so each call reloads the list from its start.
-        model.loadList(1, "6", dreamTagCategory = activity.dreamTagCategory)
+        model.loadSquareList(1, "6", dreamTagCategory = activity.dreamTagCategory)
     }
 }

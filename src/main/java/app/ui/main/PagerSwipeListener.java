@@ -6,13 +6,19 @@ import android.view.View;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableFloatState;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class PagerSwipeListener implements View.OnTouchListener {
     public final PagerState pagerState;
-    public final F3.A_2 scope;
+    public final CoroutineScope scope;
     public final MutableFloatState downX;
     public final MutableFloatState swipeThreshold;
 
-    public PagerSwipeListener(PagerState pagerState, F3.A_2 scope, MutableFloatState downX, MutableFloatState swipeThreshold) {
+    public PagerSwipeListener(PagerState pagerState, CoroutineScope scope, MutableFloatState downX, MutableFloatState swipeThreshold) {
             this.pagerState = pagerState;
         this.scope = scope;
         this.downX = downX;
@@ -31,17 +37,17 @@ public final class PagerSwipeListener implements View.OnTouchListener {
             case 1:
                 float deltaX = event.getX() - this.downX.getFloatValue();
                 if (deltaX > this.swipeThreshold.getFloatValue()) {
-                    int newPage = K.a_2.m(this.pagerState.getCurrentPage() - 1, 0, this.pagerState.getPageCount() - 1);
+                    int newPage = RangesKt.coerceIn(this.pagerState.getCurrentPage() - 1, 0, this.pagerState.getPageCount() - 1);
 
-                    r1.c_2.N(scope, null, null, new PagerScrollToNextAction(pagerState
-                    ,newPage, null),3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollToNextAction(pagerState
+                    ,newPage));
                     // Returning true consumes the up event, so the view's own click handling never
                     // sees it.
                     return true;
                 } else if (deltaX < -this.swipeThreshold.getFloatValue()) {
-                    int newPage = K.a_2.m(this.pagerState.getCurrentPage() + 1, 0, this.pagerState.getPageCount() - 1);
+                    int newPage = RangesKt.coerceIn(this.pagerState.getCurrentPage() + 1, 0, this.pagerState.getPageCount() - 1);
 
-                    r1.c_2.N(scope, null, null, new PagerScrollToPreviousAction(pagerState,newPage , null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollToPreviousAction(pagerState,newPage));
                     return true;
                 }
                 break;

@@ -182,10 +182,9 @@ fun TheaterContainerPage(
                 HorizontalPager(state = pagerState,
                     modifier = Modifier.fillMaxSize(),
                     userScrollEnabled = loadingState.value,
-                    key = { index -> titleState.value[index].mediaName }) { _ ->
-                    ChildPage(tabPagerState, tabList, showElfIconState) {
-                        sortFilter.value = true
-                    }
+                    key = { index -> titleState.value[index].mediaName }) { page ->
+                    TheaterPagerContent(titleState, tabList, tabPagerState, showElfIconState, mainModel,
+                        sortFilter, pagerState, coroutineScope)(this, page)
                 }
                 // Skipping the partial state makes the sheet open straight to full height.
                 val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)

@@ -74,7 +74,7 @@ internal class TheaterPagerContent(
                 // Ids 6, 21 and 22 each get their own page, which receives the id as a string.
                 when (items.value[page].id) {
                     6 -> ChinaDreamPage(items.value[page].id.toString())
-                    21 -> ActivityListPage(tabId = items.value[page].id.toString())
+                    21 -> ActivityListPage(category = items.value[page].id.toString())
                     22 -> NineSixListPage(name = items.value[page].id.toString())
                     else -> {
                         // Other tabs show the category whose number matches the tab id, if any

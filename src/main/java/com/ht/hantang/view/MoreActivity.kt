@@ -1,5 +1,7 @@
 package com.ht.hantang.view
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
@@ -10,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
@@ -20,15 +23,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.sample.CommonCompose
-import app.compose.sample.PaginatedGrid
+import app.compose.sample.OneLineTwo
+import app.compose.sample.PaginatedLazyVerticalGrid
+import app.compose.sample.TitleBar
+import app.compose.sample.getStatusBarHeight
 import app.ui.MoreCloseIcon
 import app.ui.MoreContentRenderer
-import app.ui.MultiActionLambda
 import app.ui.SquareMoreLoader
-import app.ui.SquareStateObserver
-import app.ui.action.ActionDispatcher
-import app.ui.main.MineListItemContent
+import com.welderex.playlet.common.entity.VideoBean
+import unnamed.ImageState
+import unnamed.PageStateEffect
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.SquareViewModel
 import com.welderex.playlet.common.entity.PageBean
@@ -47,7 +51,7 @@ class MoreActivity : Hilt_MoreActivity() {
     fun Page(
         model: SquareViewModel = viewModel<SquareViewModel>(key = "more_china_vm")
     ) {
-        val statusBarHeight = CommonCompose.getStatusBarHeight()
+        val statusBarHeight = getStatusBarHeight()
         // Remembered so they survive recomposition. The load-more callback and the result observer
         // receive these same state objects, so their writes drive the grid.
         val pageBean = remember { mutableStateOf(PageBean(0, 0, 0, 0)) }
@@ -70,13 +74,13 @@ class MoreActivity : Hilt_MoreActivity() {
             // Keyed on Unit, so the initial load runs once when Page enters composition, not on
             // every recomposition.
             LaunchedEffect(Unit) {
-                SquareMoreLoader(model, this@MoreActivity)
+                SquareMoreLoader(model, this@MoreActivity).load()
             }
 
             // Keyed on the collected value, so this effect is cancelled and restarted each time
             // the flow emits a new result.
             LaunchedEffect(result.value) {
-                SquareStateObserver(model, pageBean, hasMore)
+                PageStateEffect(model, pageBean, hasMore)
             }
 
             Column(
@@ -85,11 +89,11 @@ class MoreActivity : Hilt_MoreActivity() {
                     .padding(top = statusBarHeight)
             ) {
                 //标题
-                CommonCompose.TitleBar(
+                TitleBar(
                     title = dreamTagCategory.toString(),
-                    textColor = Color.Black,
-                    onBack = { MoreCloseIcon(this@MoreActivity) },
-                    iconSize = 50.dp
+                    titleColor = Color.Black,
+                    navigationIcon = { MoreCloseIcon(this@MoreActivity)() },
+                    height = 50.dp
                 )
 
                 Box(
@@ -102,19 +106,18 @@ class MoreActivity : Hilt_MoreActivity() {
                     // Keyed on model and activity, so the grid gets the same dispatcher across
                     // recompositions unless one of them changes.
                     val onAction = remember(model, this@MoreActivity) {
-                        ActionDispatcher(context = this@MoreActivity, viewModelAction = model, order = 10)
+                        { model.loadSquareList(1, "6", dreamTagCategory = dreamTagCategory) }
                     }
                     // 末尾请求加载更多数据
                     val loadMoreCallback = remember(model, this@MoreActivity) {
-                        MultiActionLambda(context = this@MoreActivity, viewModel = model, pageBean = pageBean,hasMore = hasMore, order = 1)
+                        { if (hasMore.value) model.loadSquareList(pageBean.value.pageNum + 1, "6", dreamTagCategory = dreamTagCategory).also { hasMore.value = false } }
                     }
-                    PaginatedGrid.PaginatedLazyVerticalGrid(data = values,
-                        hasMore = hasMoreValue,
-                        gridCellsCount = 2,
-                        onAction = onAction,
+                    PaginatedLazyVerticalGrid(entries = values.filterNotNull().toMutableStateList<Any>(),
+                        enabled = false,
+                        columns = 2,
+                        onRefresh = onAction,
                         onLoadMore = loadMoreCallback,
-                        itemContent = MineListItemContent(context = this@MoreActivity, order = 2),
-                    )
+                    ) { OneLineTwo(it as VideoBean, null, ImageState(this@MoreActivity, 0)) }
                 }
             }
         }
@@ -129,11 +132,18 @@ class MoreActivity : Hilt_MoreActivity() {
         // The intent extras are read above this call, so the composable content never sees the
         // field defaults.
         setContent {
-            MoreContentRenderer(context= this@MoreActivity,order = 1)
-                .renderContent()
+            MoreContentRenderer(this@MoreActivity, 1)
+                .renderContent(currentComposer, 0)
         }
 
     }
 
-    companion object
+    companion object {
+        /** The full grid of one 中国梦 group: its category and the group's name (the page title). */
+        fun start(context: Context, category: String, dreamTagCategory: String) {
+            context.startActivity(Intent(context, MoreActivity::class.java)
+                .putExtra("more_category_key", category)
+                .putExtra("more_dreamTagCategory_key", dreamTagCategory))
+        }
+    }
 }

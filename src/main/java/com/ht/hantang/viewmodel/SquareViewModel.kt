@@ -7,6 +7,7 @@ import app.viewmodel.tasks.chineDreamCoroutine
 import app.viewmodel.tasks.FilterVideoLoader
 
 import com.welderex.playlet.common.base.BaseViewModel
+import com.welderex.playlet.common.entity.BannerBean
 import com.welderex.playlet.common.entity.BaseListBean
 import com.welderex.playlet.common.entity.RecommendBean
 import com.welderex.playlet.common.entity.VideoBean
@@ -30,7 +31,7 @@ class SquareViewModel @Inject constructor(val squareRepository: SquareRepository
     /**
      * Starts as an empty list, so the screen can render before loading.
      */
-    val listState = MutableStateFlow<List<Any?>>(emptyList())
+    val listState = MutableStateFlow<List<BannerBean>>(emptyList())
     val listFlow = listState.asStateFlow()
 
     val moduleState = MutableStateFlow<List<Any?>>(emptyList())

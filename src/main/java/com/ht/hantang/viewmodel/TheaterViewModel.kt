@@ -66,4 +66,7 @@ class TheaterViewModel @Inject constructor(val theaterRepository: TheaterReposit
 
     /** The page after the one resultState holds, for the same module. */
     fun loadMore(module: String) = loadTheaterList(resultState.value.page.pageNum + 1, module)
+
+    /** AI破界者大赛 works: the theater list of that module. */
+    fun loadAIList(page: Int, module: String = "AI破界者大赛") = loadTheaterList(page, module)
 }
