@@ -1,8 +1,10 @@
 package app.draneto
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
+@OptIn(ExperimentalMaterial3Api::class)
 class HideSheetAction(
     private val sheetState: SheetState,
     private val visibleState: MutableState<Boolean>

@@ -2,10 +2,10 @@ package app.draneto
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import app.playback.FlowConverters
 import app.ui.main.TheaterListGetter
 import com.ht.hantang.viewmodel.TheaterViewModel
 import com.welderex.playlet.common.entity.PageBean
+import unnamed.PageStateCollector
 
 suspend fun PageFlowCollector(
     viewModel: TheaterViewModel,
@@ -16,8 +16,8 @@ suspend fun PageFlowCollector(
     // snapshotFlow emits when the state read by listGetter changes and skips equal consecutive
     // values.
     val stateFlow = snapshotFlow(listGetter)
-    val flow = FlowConverters.convert(stateFlow)
-    val stateCollector = PageStateCollector(pageBean, isAddingData, expectedPage = 3)
+    val flow = stateFlow
+    val stateCollector = PageStateCollector(pageBean, isAddingData, 3)
     // This suspends until the flow ends or the enclosing effect is cancelled.
     flow.collect(stateCollector)
 }

@@ -27,15 +27,15 @@ public final class TheaterListGetter implements Function0 {
         TheaterViewModel theaterViewModel = this.viewModel;
         switch (i) {
             case 0:
-                return (List) theaterViewModel.tabFlow.state.getValue();
+                return (List) theaterViewModel.tabFlow.getValue();
             case 1:
-                return (List) theaterViewModel.bannerFlow.state.getValue();
+                return (List) theaterViewModel.bannerFlow.getValue();
             case 2:
-                return (BaseListBean) theaterViewModel.resultFlow.state.getValue();
+                return (BaseListBean) theaterViewModel.resultFlow.getValue();
             case 3:
-                return (List) theaterViewModel.moduleFlow.state.getValue();
+                return (List) theaterViewModel.moduleFlow.getValue();
             default:
-                return (BaseListBean) theaterViewModel.resultFlow.state.getValue();
+                return (BaseListBean) theaterViewModel.resultFlow.getValue();
         }
     }
 }
