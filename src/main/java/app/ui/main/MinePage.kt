@@ -46,6 +46,7 @@ import app.compose.sample.MyImage
 import app.compose.sample.getStatusBarHeight
 import com.ht.hantang.R
 import com.ht.hantang.page.MinePageDisposeEffect
+import com.ht.hantang.view.cashout.CashOutActivity
 import com.ht.hantang.viewmodel.DatabaseViewModel
 import com.ht.hantang.viewmodel.MainViewModel
 import com.ht.hantang.viewmodel.UserViewModel
@@ -134,6 +135,7 @@ fun ExpiredContainer(mainViewModel: MainViewModel) {
 /** Logged in: the user from /manager/my/detail with coins and cash. */
 @Composable
 fun SuccessContainer(userInfo: UserInfo) {
+    val context = LocalContext.current
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             MyImage(
@@ -154,7 +156,7 @@ fun SuccessContainer(userInfo: UserInfo) {
             horizontalArrangement = Arrangement.SpaceEvenly
         ) {
             BalanceItem(formatBalance(userInfo.coinBalance, 0), "金币") {}
-            BalanceItem(formatBalance(userInfo.cashBalance, 2), "现金(元)") {}
+            BalanceItem(formatBalance(userInfo.cashBalance, 2), "现金(元)") { CashOutActivity.start(context) }
         }
     }
 }
