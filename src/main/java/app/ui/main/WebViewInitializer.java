@@ -49,7 +49,7 @@ public final class WebViewInitializer implements Function1 {
             view.setOnTouchListener(listener);
         }
         // A transparent background lets whatever is composed behind the web view show through.
-        view.setBackgroundColor(ColorKt.toArgb_8_81llA(Color.Companion.getTransparent_0d7_KjU()));
+        view.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         BridgeCallback callback = new BridgeCallback(7);
         CoroutineExt.setupWebView(context, text, view, mode, null, callback, welfareViewModel, mainViewModel);
         return view;

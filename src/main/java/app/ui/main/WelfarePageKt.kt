@@ -91,11 +91,7 @@ fun WelfarePageWebView(
     // The factory runs only when the view is created, so the touch listener and URL are applied
     // once.
     AndroidView(
-        factory = {
-            onTabTouchListener?.let { webView.setOnTouchListener(it) }
-            webView.loadUrl(url)
-            webView
-        },
+        factory = { WebViewInitializer(onTabTouchListener, webView, url, height, welfareViewModel, model).invoke(it) as BridgeWebView },
         modifier = modifier.fillMaxSize()
     )
 }

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import com.ht.hantang.viewmodel.CashOutViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.activity2.ActivityStack
+import com.ht.hantang.view.cashout.CashOutActivity
 import com.welderex.playlet.common.ext.toJson
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -14,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 class WXEntryActivity : ComponentActivity(), IWXAPIEventHandler {
     //提现页面的VIEWMODEL
 
-    private val cashOutViewModel: CashOutViewModel by lazy { CashOutViewModel() }
+    private val cashOutViewModel: CashOutViewModel by lazy { ViewModelProvider(ActivityStack.activities.filterIsInstance<CashOutActivity>().last())[CashOutViewModel::class.java] }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
