@@ -68,9 +68,9 @@ public final class ClarityOrPageAction implements Function0 {
                 // Index 0 loads details and any other index loads records. Both request the page
                 // after the current pageNum, so pageNum 2 requests page 3.
                 if (index == 0) {
-                    CashOutViewModel.loadCashOutDetails(cashOutViewModel, ((PageBean) mutableState.getValue()).getPageNum() + 1);
+                    cashOutViewModel.loadCashOutDetails(((PageBean) mutableState.getValue()).getPageNum() + 1);
                 } else {
-                    CashOutViewModel.loadCashOutRecords(cashOutViewModel, ((PageBean) mutableState.getValue()).getPageNum() + 1);
+                    cashOutViewModel.loadCashOutRecords(((PageBean) mutableState.getValue()).getPageNum() + 1);
                 }
                 // The flag is cleared as soon as the load call returns.
                 mutableState2.setValue(Boolean.FALSE);

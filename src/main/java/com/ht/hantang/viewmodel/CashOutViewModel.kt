@@ -11,6 +11,7 @@ import app.viewmodel.tasks.withdrawalAlipayLoader
 import androidx.compose.runtime.MutableState
 import com.welderex.playlet.common.entity.PageBean
 import kotlinx.coroutines.flow.StateFlow
+import app.ui.main.ClarityOrPageAction
 
 import androidx.lifecycle.MutableLiveData
 
@@ -92,10 +93,8 @@ class CashOutViewModel @Inject constructor(val cashOutRepository: CashOutReposit
     /** The details list of [tab] (0 coins, 1 cash) from its first page. */
     fun refresh(tab: Int) = if (tab == 0) loadCashOutDetails(1) else loadCashOutRecords(1)
 
-    /** The next page of [tab]'s list after [page], while there is one; [loading] is set until it comes. */
+    /** The page after [page] of [tab]'s list (ClarityOrPageAction's cash-out mode); [loading] is cleared. */
     fun loadMore(tab: Int, page: MutableState<PageBean>, loading: MutableState<Boolean>) {
-        if (page.value.pageNum >= page.value.totalPage) return
-        loading.value = true
-        if (tab == 0) loadCashOutDetails(page.value.pageNum + 1) else loadCashOutRecords(page.value.pageNum + 1)
+        ClarityOrPageAction(tab, this, page, loading).invoke()
     }
 }

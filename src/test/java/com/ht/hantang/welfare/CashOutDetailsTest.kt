@@ -20,6 +20,10 @@ import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.ht.hantang.viewmodel.CashOutViewModel
 
 /** J30: 16 coin records (15 grants and a cash-out) come in two pages of 10; the cash tab lists the cash-out. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +45,8 @@ class CashOutDetailsTest {
     fun bothLogsPageByPage() {
         waitForText("提现扣除金币")
         compose.onAllNodes(list)[0].performScrollToIndex(9)
-        compose.waitUntil(10_000) { "GET /withdrawal/coin/info?pageNum=2&pageSize=10" in backend.server.requests() }
-        compose.waitForIdle()
+        val model = ViewModelProvider(compose.activity)[CashOutViewModel::class.java]
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); model.page.value?.body?.size == 16 }
         compose.onAllNodes(list)[0].performScrollToIndex(15)
         waitForText("奖励1")
         compose.onNodeWithText("现金明细").performClick()
