@@ -10,6 +10,7 @@ import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultLauncher
 import app.compose.sample.FileChooserClient
 import app.compose.sample.FixedHeightWebViewClient
+import app.compose.sample.InteractiveDramaHandler
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.ht.hantang.viewmodel.MainViewModel
 import com.ht.hantang.viewmodel.WelfareViewModel
@@ -57,4 +58,6 @@ fun setupWebView(
  *   "didSelectEpisode" InteractiveDramaHandler(webView, 0), "navigationBack" InteractiveDramaHandler(webView, 1).
  */
 fun registerNativeHandlers(webView: BridgeWebView, mainViewModel: MainViewModel?) {
+    webView.registerHandler("didSelectEpisode", InteractiveDramaHandler(webView, 0))
+    webView.registerHandler("navigationBack", InteractiveDramaHandler(webView, 1))
 }

@@ -6,14 +6,18 @@ import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.network.FailureCallback;
-import app.network.NetworkManager;
-import app.network.ReportEventRequest;
-import app.network.RequestContexts;
-import app.network.RequestTask;
-import app.network.ResponseCallback;
+import analytics.EventConfig;
+import analytics.EventCallbackBlock;
+import analytics.AnalyticsEvent;
+import analytics.EventContexts;
+import analytics.TrackPageViewBlock;
 import app.playback.EpisodeTracker;
-import app.prefs.PreferenceUtils;
+import app.compose.ComposeHelpers;
+import appbase.AppScopeHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.util.MainHandler;
 import com.ht.hantang.view.InteractiveDramaActivity;
 import com.welderex.playlet.common.base.BaseApplication;
@@ -49,30 +53,29 @@ public final class ChooseNodeClick implements Function0 {
             if (currentEpisode != null) {
                 String playedNode = activity.getNextNodeId();
                 String chooseNode = bean.getNodeId();
-                V0.a_2.z(playedNode, "playedNode");
-                V0.a_2.z(chooseNode, "chooseNode");
+                Intrinsics.checkNotNullParameter(playedNode, "playedNode");
+                Intrinsics.checkNotNullParameter(chooseNode, "chooseNode");
                 Map params = EpisodeTracker.buildEpisodeParams(currentEpisode);
                 params.put("played_node", playedNode);
                 params.put("choose_node", chooseNode);
-                SharedPreferences preferences = PreferenceUtils.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
+                SharedPreferences preferences = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
                 // A missing preferences file or a null value falls back to an empty token, so the
                 // report is still sent.
                 String token = preferences != null ? preferences.getString("user_token", "") : null;
                 if (token == null) {
                     token = "";
                 }
-                ReportEventRequest request = new ReportEventRequest(token, "interactive_choose_node", params, null);
-                ResponseCallback onResponse = new ResponseCallback(0, null);
-                FailureCallback onFailure = new FailureCallback(2, null);
-                NetworkManager.Companion.getClass();
-                F3.Unit ioApplicationScope = NetworkManager.ioApplicationScope;
+                AnalyticsEvent request = new AnalyticsEvent(token, "interactive_choose_node", params, null);
+                EventCallbackBlock onResponse = new EventCallbackBlock(0, null);
+                EventConfig onFailure = new EventConfig(2, null);
+                CoroutineScope ioApplicationScope = AppScopeHolder.ioApplicationScope;
                 // The report cannot be sent without an IO scope, so an unset scope ends in a throw
                 // instead of losing the event.
                 if (ioApplicationScope == null) {
-                    V0.a_2.a0("ioApplicationScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("ioApplicationScope");
                     throw null;
                 }
-                r1.c_2.N(ioApplicationScope, RequestContexts.DEFAULT, null, new RequestTask(request, onResponse, onFailure, null), 2);
+                BuildersKt.launch(ioApplicationScope, EventContexts.DEFAULT, CoroutineStart.DEFAULT, new TrackPageViewBlock(request, onResponse, onFailure, null));
             }
         }
 
@@ -81,7 +84,7 @@ public final class ChooseNodeClick implements Function0 {
 
         ChooseNodeReset chooseNodeReset = new ChooseNodeReset(activity, bean);
 
-        Runnable runnable = new androidx.compose.material.ripple.a_2(chooseNodeReset, 9);
+        Runnable runnable = chooseNodeReset::invoke;
 
         long delayMillis = 500;
         MainHandler.handler.postDelayed(runnable, delayMillis);

@@ -25,8 +25,8 @@ public final class ChooseNodeReset implements Function0 {
         InteractiveDramaViewModel viewModel = activity.getInteractiveDramaViewModel();
         // Throws NullPointerException here if the view model is null, before any state is touched.
         viewModel.getClass();
-        V0.a_2.z(bean, "bean");
-        viewModel.chosenEpisode.i(bean);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bean, "bean");
+        viewModel.getDramaDetailState().setValue(bean);
         activity.isSwitchingNode.setValue(false);
         activity.isLoading.setValue(false);
         // The chosen node becomes the next node, so the following choice reports it as

@@ -32,15 +32,15 @@ public final class ClarityClickAction implements Function1 {
             case 0: {
                 ErrorInfo errorInfo = (ErrorInfo) obj;
                 int i2 = InteractiveDramaActivity.stability;
-                V0.a_2.z(errorInfo, "it");
-                V0.a_2.z("互动剧 播放错误：" + errorInfo, "msg");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorInfo, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter("互动剧 播放错误：" + errorInfo, "msg");
                 EpisodeBean currentEpisode = interactiveDramaActivity.getCurrentEpisode();
                 // The failure is tracked only when a current episode exists. Otherwise the error
                 // is not recorded.
                 if (currentEpisode != null) {
                     String code = String.valueOf(errorInfo.getCode());
                     String msg = errorInfo.getMsg();
-                    V0.a_2.y(msg, "getMsg(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msg, "getMsg(...)");
                     EpisodeTracker.trackLoadFailure(currentEpisode, code, msg);
                 }
                 break;

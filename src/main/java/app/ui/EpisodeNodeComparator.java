@@ -2,7 +2,7 @@ package app.ui;
 
 import com.welderex.playlet.common.entity.EpisodeBean;
 
-import D3.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.Comparator;
 
@@ -16,7 +16,7 @@ public final class EpisodeNodeComparator implements Comparator<EpisodeBean> {
     public int compare(EpisodeBean a, EpisodeBean b) {
         int idA = parseNodeNumber(a.getNodeId());
         int idB = parseNodeNumber(b.getNodeId());
-        return T.d.n(idA, idB);
+        return Integer.compare(idA, idB);
     }
 
     /**
@@ -26,8 +26,8 @@ public final class EpisodeNodeComparator implements Comparator<EpisodeBean> {
     private int parseNodeNumber(String nodeId) {
         // A null result counts as 0, so such episodes tie with "node_0" and sort before any
         // positive node number.
-        Integer num = m_2
-                .O(m_2.L(nodeId, "node_", ""));
+        Integer num = StringsKt
+                .toIntOrNull(StringsKt.replace(nodeId, "node_", "", false));
         return num != null ? num : 0;
     }
 }

@@ -46,11 +46,11 @@ class InteractiveDramaLoader(
                     BaseViewModel.launch(
                         model,
                         model,
-                        app.viewmodel.tasks.LoadEpisodeTask(
+                        { app.viewmodel.tasks.LoadEpisodeTask(
                             model,
                             activity.videoId,
                             nodeObj.optInt("episodeId")
-                        )
+                        ) }
                     )
                     activity.nextNodeId = nodeObj.optString("id")
                     break

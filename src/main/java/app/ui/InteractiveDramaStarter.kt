@@ -2,7 +2,7 @@ package app.ui
 
 import com.ht.hantang.view.InteractiveDramaActivity
 import com.welderex.playlet.common.base.BaseViewModel
-import app.viewmodel.tasks.FetchInteractiveDramaJob
+import app.viewmodel.tasks.fetchInteractiveDrama
 
 class InteractiveDramaStarter(private val activity: InteractiveDramaActivity) {
     suspend fun start() {
@@ -11,10 +11,9 @@ class InteractiveDramaStarter(private val activity: InteractiveDramaActivity) {
         BaseViewModel.launch(
             model,
             model,
-            app.viewmodel.tasks.FetchInteractiveDramaJob(
-                model,
+            { model.fetchInteractiveDrama(
                 activity.videoId
-            )
+            ) }
         )
     }
 }

@@ -21,12 +21,12 @@ class InteractiveEpisodeLoader(
             activity.emptyListBean.isChase = episode.isChase
             val episodeList = listOf(episode)
             activity.emptyListBean.body = episodeList
-            activity.currentEpisode.value = episode
+            activity.currentEpisode = episode
             // The activity's interactive node is used only when the episode has none of its own.
-            if (activity.currentEpisode.value!!.interactiveNode.isBlank()) {
-                activity.currentEpisode.value!!.interactiveNode = activity.getInteractiveNode()
+            if (activity.currentEpisode!!.interactiveNode.isBlank()) {
+                activity.currentEpisode!!.interactiveNode = activity.interactiveNode
             }
-            activity.addHistory(activity.currentEpisode.value!!)
+            activity.addHistory(activity.currentEpisode!!)
             // first() and last() throw if playUrlList is empty. Buffering is flagged from the
             // first URL, while the player uses the last URL and the stored position.
             if (TextUtils.equals(episode.playUrlList.first().toward, "h")) {

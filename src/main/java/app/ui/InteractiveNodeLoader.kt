@@ -5,7 +5,7 @@ import com.ht.hantang.view.InteractiveDramaActivity
 import com.welderex.playlet.common.base.BaseViewModel
 import com.welderex.playlet.common.entity.NodeBean
 import app.viewmodel.tasks.LoadEpisodeIntoListTask
-import unnamed.GsonStore
+import unnamed.CacheHolder as GsonStore
 
 class InteractiveNodeLoader(private val activity: InteractiveDramaActivity) {
     suspend fun load() {
@@ -28,12 +28,12 @@ class InteractiveNodeLoader(private val activity: InteractiveDramaActivity) {
                     BaseViewModel.launch(
                         model,
                         model,
-                        LoadEpisodeIntoListTask(
+                        { LoadEpisodeIntoListTask(
                             model,
                             activity.videoId,
                             it,
                             activity.episodes
-                        )
+                        ) }
                     )
                 }
             }

@@ -17,10 +17,8 @@ import com.welderex.playlet.common.base.BaseApplication;
 import com.welderex.playlet.common.entity.EpisodeBean;
 
 import app.compose.ComposeHelpers;
-import app.logging.AppLogger;
-import app.navigation.ActivityCompanion;
+import app.log.AppLogger;
 import app.text.StringUtils;
-import app.viewmodel.AppCompanion;
 
 /**
  * Handles both the result of a launched activity and position updates from the player, and both
@@ -38,7 +36,7 @@ public final class ShareActionClick implements ActivityResultCallback, IPlayer.O
         Object obj2;
         ActivityResult activityResult = (ActivityResult) obj;
         int i = InteractiveDramaActivity.stability;
-        V0.a_2.z(activityResult, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "it");
         AppLogger.log("InteractiveDrama resultCode = " + activityResult.getResultCode() + "," + activityResult);
         int resultCode = activityResult.getResultCode();
         // RESULT_OK (-1) and RESULT_CANCELED (0) are ignored. Only code 801 leads to any action.
@@ -50,8 +48,7 @@ public final class ShareActionClick implements ActivityResultCallback, IPlayer.O
                     // The switching flag is cleared before the web page opens. With no current
                     // episode, the URL is built with a null episode number.
                     interactiveDramaActivity.isSwitchingEpisode.setValue(Boolean.FALSE);
-                    ActivityCompanion companion = WebComposeActivity.Companion;
-                    String baseUrl = AppConstants.BASE_URL;
+                    WebComposeActivity.Companion companion = WebComposeActivity.Companion;
                     int videoId = interactiveDramaActivity.videoId;
                     EpisodeBean currentEpisode = interactiveDramaActivity.getCurrentEpisode();
                     if (currentEpisode != null) {
@@ -76,8 +73,8 @@ public final class ShareActionClick implements ActivityResultCallback, IPlayer.O
             // The played duration since the last report is divided by a million and truncated, so
             // 5,400,000 gives 5. The result must exceed maxEpisodeCount.
             if ((int) ((playedDuration - durationMs.getLongValue()) / 1000.0F / 1000.0F) > interactiveDramaActivity.maxEpisodeCount) {
-                AppCompanion companion = BaseApplication.Companion;
-                SharedPreferences preferences = ComposeHelpers.getPreferences(companion, "config_sp_name", 0);
+                BaseApplication.Companion companion = BaseApplication.Companion;
+                SharedPreferences preferences = ComposeHelpers.getSharedPreferences(companion, "config_sp_name", 0);
                 String string;
                 if (preferences != null) {
                     string = preferences.getString("user_token", "");
@@ -95,7 +92,7 @@ public final class ShareActionClick implements ActivityResultCallback, IPlayer.O
                     durationMs.setLongValue(interactiveDramaActivity.getPlayer().getPlayedDuration());
                     EpisodeBean currentEpisode = interactiveDramaActivity.getCurrentEpisode();
                     if (currentEpisode != null) {
-                        ((PlayViewModel) interactiveDramaActivity.playViewModel.getValue()).reportViewTime(currentEpisode.videoId, currentEpisode.getEpisodeNo(), String.valueOf(interactiveDramaActivity.getPlayer().getPlayedDuration() / 1000), String.valueOf(interactiveDramaActivity.getPlayer().getCurrentPosition()));
+                        interactiveDramaActivity.getPlayViewModel().reportViewTime(currentEpisode.videoId, currentEpisode.getEpisodeNo(), String.valueOf(interactiveDramaActivity.getPlayer().getPlayedDuration() / 1000), String.valueOf(interactiveDramaActivity.getPlayer().getCurrentPosition()));
                     }
                 }
             }

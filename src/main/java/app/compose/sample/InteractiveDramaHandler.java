@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.activity2.ActivityStack;
-import app.bridge.JsBridgeHandler;
-import app.bridge.JsCallback;
-import app.launcher.ActivityStarter;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.ht.hantang.view.InteractiveDramaActivity;
 import app.text.StringUtils;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-public final class InteractiveDramaHandler implements JsBridgeHandler {
+public final class InteractiveDramaHandler implements BridgeHandler {
     public final int type;
     public final BridgeWebView webView;
 
@@ -27,7 +27,7 @@ public final class InteractiveDramaHandler implements JsBridgeHandler {
     }
 
     @Override
-    public final void handle(String str, JsCallback jsCallback) {
+    public final void handle(String str, CallBackFunction jsCallback) {
         try {
             switch (this.type) {
                 case 0:
@@ -47,7 +47,7 @@ public final class InteractiveDramaHandler implements JsBridgeHandler {
                     if (optString != null && !StringUtils.isBlank(optString) && i != 0 && !StringUtils.isBlank(str2)) {
                         Context webContext = this.webView.getContext();
                         Intrinsics.checkNotNullExpressionValue(webContext, "getContext(...)");
-                        ActivityStarter.startWithNode(webContext, i, optString, str2);
+                        InteractiveDramaActivity.startWithNode(webContext, i, optString, str2);
                         LinkedList linkedList = ActivityStack.activities;
                         ActivityStack.currentActivity().finish();
                         return;

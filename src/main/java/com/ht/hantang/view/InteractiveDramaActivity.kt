@@ -57,19 +57,30 @@ import com.welderex.playlet.common.entity.BaseListBean
 import com.welderex.playlet.common.entity.EpisodeBean
 import com.welderex.playlet.common.entity.UUID
 import com.welderex.playlet.common.ext.showToast
-import common.TopBar
-import common.statusBarHeight
+import app.compose.sample.TitleBar as TopBar
+import app.compose.sample.getStatusBarHeight as statusBarHeight
 import dagger.hilt.android.AndroidEntryPoint
 import app.compose.noRippleClickable
-import logger.LogUtils
+import logging.LogUtils
 import logger.logD
 import org.json.JSONObject
 import ads.PlayerListeners
 import ads.SurfaceListener
+import android.content.Context
+import androidx.compose.runtime.collectAsState
+import app.ui.ChooseNodeClick
+import app.ui.ClarityClickAction
+import app.ui.DramaStepAction
+import app.ui.InteractiveDramaLoader
+import app.ui.InteractiveDramaStarter
+import app.ui.InteractiveEpisodeLoader
+import app.ui.InteractiveNodeLoader
+import app.ui.ShareActionClick
 
 @AndroidEntryPoint
 class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
 
+    @JvmField
     var videoId: Int = 0//互动剧视频 id
 
     var interactiveJson: JSONObject? = null
@@ -77,14 +88,18 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
     lateinit var textureView: TextureView
 
     // 互动剧
-    var interactiveNode by mutableStateOf("")
+    val interactiveNodeState = mutableStateOf("")
+    var interactiveNode by interactiveNodeState
+    val rootNodeId = mutableStateOf("")
     val playbackPosition = mutableLongStateOf(0L)
     var nextNodeId by mutableStateOf("") // 用于存储下一个节点的 ID
 
     val selectedNodeName = mutableStateOf("")
     var currentEpisode by mutableStateOf<EpisodeBean?>(null)
-    private var isInteractive = true // 标记是否是互动剧
+    @JvmField
+    var isInteractive = true // 标记是否是互动剧
 
+    @JvmField
     val isLoading = mutableStateOf(false)
 
     val playViewModel by viewModels<PlayViewModel>()
@@ -95,13 +110,16 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
     val player: AliPlayer by lazy {
         AliPlayerFactory.createAliPlayer(this)  //初始化阿里播放器
     }
+    @JvmField
     val durationMs = mutableLongStateOf(0L)
-    private val maxEpisodeCount = 5
+    @JvmField val maxEpisodeCount = 5
+    @JvmField
     val isSwitchingNode = mutableStateOf(false)
 
 
     //当前呈现的剧集数据
     val episodes = mutableStateListOf<EpisodeBean>()
+    @JvmField
     val seekPosition = mutableLongStateOf(0L)
 
     //已经观看过的 uuid 集合
@@ -110,15 +128,17 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
 
     private val selectedEpisodeTitle = mutableStateOf("")
 
-    private val nodeTitle = mutableStateOf("")
+    val nodeTitle = mutableStateOf("")
     val isShowingEpisodes = mutableStateOf(false)
+    @JvmField
     val isPaused = mutableStateOf(false)
     val isChoosing = mutableStateOf(false)
     val isFullscreen = mutableStateOf(false)
     val isBuffering = mutableStateOf(false)
+    @JvmField
     val isSwitchingEpisode = mutableStateOf(false)
     val selectedIndex = mutableIntStateOf(0)
-    private val emptyListBean = BaseListBean<EpisodeBean>(page = 1)
+    val emptyListBean = BaseListBean<EpisodeBean>()
 
     /**
      * Registered as a field initializer because launchers must be registered before the activity
@@ -136,9 +156,10 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         videoId = intent.getIntExtra("videoIdKey", 0)
+        interactiveNode = intent.getStringExtra("interactiveNodeKey").orEmpty()
         logD("互动剧 = videoId = $videoId，interactiveNode = $interactiveNode")
 
-        val token = BaseApplication.instance()
+        val token = BaseApplication.getContext()
             ?.getSharedPreferences("config_sp_name", MODE_PRIVATE)
             ?.getString("user_token", "")
         // Only warns here; addHistory reads the token again on every call, so logging in later
@@ -153,18 +174,15 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
         // 绑定到 TextureView
         textureView =
             LayoutInflater.from(this@InteractiveDramaActivity).inflate(R.layout.activity_interactive_drama_layout, null, false)
-                .findViewById<TextureView>(R.id.textureView)
+                .findViewById<TextureView>(R.id.textureView)!!
                 .apply {
                     this.surfaceTextureListener = SurfaceListener(player)
                 }
 
-        // Every callback only writes Compose state, which the UI reads on recomposition.
+        // Position reports go to ShareActionClick, errors to ClarityClickAction, state changes to DramaStepAction's steps.
         PlayerListeners.bindListeners(
-            player, { isPaused.value = true }, {
-                isSwitchingNode.value = true
-            }, {
-                isSwitchingNode.value = true
-            }, { isBuffering.value = true }, { playbackPosition.longValue = it }, { isPaused.value = false }
+            player, ShareActionClick(this), DramaStepAction(this, 1), DramaStepAction(this, 2),
+            DramaStepAction(this, 3), ClarityClickAction(this, 0), DramaStepAction(this, 4)
         )
 
         setContent {
@@ -186,11 +204,19 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
                     lifecycleOwner.lifecycle.removeObserver(observer)
                 }
             }
+            // The drama (its node graph), then the current node's episode and the next node's children load
+            // as each key changes; every episode that arrives is played.
+            val drama = interactiveDramaViewModel.dramaFlow.collectAsState()
+            val episode = interactiveDramaViewModel.dramaDetailFlow.collectAsState()
+            LaunchedEffect(Unit) { InteractiveDramaStarter(this@InteractiveDramaActivity).start() }
+            LaunchedEffect(drama.value) { InteractiveDramaLoader(this@InteractiveDramaActivity, drama).load() }
+            LaunchedEffect(nextNodeId) { InteractiveNodeLoader(this@InteractiveDramaActivity).load() }
+            LaunchedEffect(episode.value) { InteractiveEpisodeLoader(episode, this@InteractiveDramaActivity).load() }
             Box(modifier = Modifier.fillMaxSize()) {
                 AndroidView(
                     factory = { textureView }, modifier = Modifier.fillMaxSize()
                 )
-                if (isShowingEpisodes.value) {
+                if (isShowingEpisodes.value || isSwitchingNode.value) {
                     showChooseEpisode(currentEpisode)
                 }
             }
@@ -247,7 +273,7 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
         val uuid = bean.UUID()
         // Each UUID is reported at most once until the next node switch clears the set.
         if (!watchedUuids.contains(uuid)) {
-            val token = BaseApplication.instance()
+            val token = BaseApplication.getContext()
                 ?.getSharedPreferences("config_sp_name", MODE_PRIVATE)
                 ?.getString("user_token", "")
             // With a token the record goes to the server; without one it goes to the local
@@ -255,14 +281,14 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
             if (!(token.isNullOrEmpty() || token.isBlank())) {
                 logD("addHistory interactiveNode = $interactiveNode")
                 logD("addHistory episodeNo = ${bean.episodeNo}")
-                val dramaBean = interactiveDramaViewModel.dramaInfo.data.value
-                playViewModel.addHistory(
+                val dramaBean = interactiveDramaViewModel.dramaFlow.value
+                playViewModel.loadEpisodes(
                     bean.videoId, bean.episodeNo, bean.interactiveNode, dramaBean?.category.toString()
                 )
             } else {
                 // Writes into the caller's bean. It falls back to 0 while dramaInfo has no data
                 // yet.
-                bean.episodeTotal = interactiveDramaViewModel.dramaInfo.data.value?.episodeTotal ?: 0
+                bean.episodeTotal = interactiveDramaViewModel.dramaFlow.value?.episodeTotal ?: 0
                 databaseViewModel.saveHistory(bean)
             }
             // Marked only after the call above, so a failing save or upload call leaves the UUID
@@ -336,9 +362,7 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
                             fontSize = if (isFullscreen) 10.5.sp else 13.5.sp,
                             textAlign = TextAlign.Center,
                             modifier = Modifier.noRippleClickable {
-                                currentPlayingIndex.intValue = index
-                                // Updates the episode whose number the fullscreen top bar shows.
-                                currentEpisode = bean
+                                ChooseNodeClick(this@InteractiveDramaActivity, index, bean, currentPlayingIndex).invoke()
                             }
                         )
                     }
@@ -361,15 +385,43 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
             Box(modifier = topBarModifier, contentAlignment = Alignment.TopCenter) {
                 // Fullscreen titles by episode number; portrait titles by the selected node name.
                 if (isFullscreen.value) {
-                    TopBar(title = "", width = 350.dp) {
+                    TopBar(title = "", titleWidth = 350.dp, navigationIcon = {
                         Text(text = bean?.let { "第${it.episodeNo}集" } ?: "", color = Color.White)
-                    }
+                    })
                 } else {
-                    TopBar(title = "") {
+                    TopBar(title = "", navigationIcon = {
                         Text(text = selectedNodeName.value, color = Color.White)
-                    }
+                    })
                 }
             }
         }
+    }
+
+    companion object {
+        /** Compose's stability marker, read by the decompiled callbacks. */
+        @JvmField
+        val stability = 0
+
+        /**
+         * Opens the interactive drama [videoId]; a non-blank [interactiveNode] with its [episodeNo] starts there. An
+         * open screen gets the node through onNewIntent (single task).
+         */
+        @JvmStatic
+        fun start(context: Context, videoId: Int, interactiveNode: String = "", episodeNo: String = "") {
+            val intent = Intent(context, InteractiveDramaActivity::class.java).putExtra("videoIdKey", videoId)
+                .putExtra("interactiveNodeKey", interactiveNode).putExtra("episodeNoKey", episodeNo)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        /** The story line's pick (JS didSelectEpisode): [episodeNo] of [interactiveNode]. */
+        @JvmStatic
+        fun startWithNode(context: Context, videoId: Int, interactiveNode: String, episodeNo: String) =
+            start(context, videoId, interactiveNode, episodeNo)
+
+        /** Deep link `interactiveVideo`, list items and banners of an interactive drama. */
+        @JvmStatic
+        fun startInteractiveDrama(context: Context, videoId: Int, interactiveNode: String, episodeNo: String) =
+            start(context, videoId, interactiveNode, episodeNo)
     }
 }
