@@ -13,13 +13,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.main.FlagResetAction
 import com.ht.hantang.R
 import com.ht.hantang.view.SettingActivity
 import java.math.BigDecimal
-import globals.AppServices
-import prefs.NetworkResponse2
-import storage.CacheStoreImpl
+import coil.imageLoader
+import com.welderex.playlet.common.base.BaseApplication
 import app.compose.ComposeHelpers
 import util.folderSize
 
@@ -42,7 +40,7 @@ class CacheSizeItemContent(
             // an explicit true counts as enabled.
             settingItem(
                 settingActivity.getString(R.string.setting_item_name_8),
-                if (NetworkResponse2.sharedPreferences()
+                if (ComposeHelpers.getSharedPreferences(BaseApplication, "config_sp_name", 0)
                         ?.getBoolean("is_teen", false) == true
                 ) "已开启" else "未开启",
                 SettingActionHandler(settingActivity, 8),
@@ -54,14 +52,8 @@ class CacheSizeItemContent(
                 settingItem(
                     "清除系统缓存", run {
                         // Any null along the chain counts the in-memory cache as 0.
-                        val memorySize = AppServices.cacheServices?.stores?.value?.cache?.size ?: 0
-                        val diskSize =
-                            (AppServices.cacheServices?.backend?.value as CacheStoreImpl?)?.diskCache?.let { diskCache ->
-                                synchronized(diskCache) {
-                                    diskCache.initialize()
-                                    diskCache.size
-                                }
-                            } ?: 0L
+                        val memorySize = settingActivity.imageLoader.memoryCache?.size ?: 0
+                        val diskSize = settingActivity.imageLoader.diskCache?.size ?: 0L
                         // The external cache folder is counted only when the storage state is
                         // "mounted". The sum becomes a Double so the unit divisions below keep
                         // fractions.
@@ -107,7 +99,7 @@ class CacheSizeItemContent(
                                 .toPlainString() + "T"
                         }
                     },
-                    FlagResetAction(cacheState, 18),
+                    { cacheState.value = true }, // FlagResetAction 18: opens the clear dialog
                     false
                 )
             }

@@ -29,7 +29,7 @@ public final class PrivacyActionCallback implements Function0<kotlin.Unit> {
                 break;
 
             case 1:
-                PrivacyManagerActivity.defaultConfig.open(1, context);
+                PrivacyManagerActivity.Companion.start(1, context);
                 break;
 
             case 2:

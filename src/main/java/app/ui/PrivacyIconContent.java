@@ -13,6 +13,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import app.playback.ClickModifiers;
+import app.compose.DpModifiers;
 
 import com.ht.hantang.view.PrivacyManagerActivity;
 
@@ -40,7 +41,7 @@ public final class PrivacyIconContent implements Function2<Composer, Integer, ko
                 ComposerKt.traceEventStart(993269270, changed, -1, "com.ht.hantang.view.PrivacyManagerActivity.Page.<anonymous>.<anonymous> (PrivacyManagerActivity.kt:96)");
             }
             Painter iconPainter = PainterResources_androidKt.painterResource(2131558407, composer, 0);
-            Modifier imgModifier = SizeKt.width_3ABfNKs(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131099734, composer, 0));
+            Modifier imgModifier = DpModifiers.width(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131099734, composer, 0));
             composer.startReplaceGroup(1950981135);
             // The finish callback is rebuilt only when the activity instance changes. Otherwise
             // the remembered one is reused, so recomposition does not allocate a new listener.

@@ -59,7 +59,7 @@ public final class PrivacySwitchContent implements Function2<Composer, Integer, 
 
                 Function0 onClick = (Function0) remembered;
                 composer.endReplaceGroup();
-                SettingItemKt.settingItem(0, 6, composer, labelText, null, onClick, false);
+                SettingItemKt.settingItem(labelText, null, onClick, false, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -83,7 +83,7 @@ public final class PrivacySwitchContent implements Function2<Composer, Integer, 
                 }
                 onClick = (Function0) remembered;
                 composer.endReplaceGroup();
-                SettingItemKt.settingItem(0, 6, composer, labelText, null, onClick, false);
+                SettingItemKt.settingItem(labelText, null, onClick, false, composer, 0);
 
                 // The second row in this branch opens the info page through action 3.
                 String infoLabel = StringResources_androidKt.stringResource(2131755328, composer, 0);
@@ -96,7 +96,7 @@ public final class PrivacySwitchContent implements Function2<Composer, Integer, 
                 }
                 onClick = (Function0) remembered;
                 composer.endReplaceGroup();
-                SettingItemKt.settingItem(0, 6, composer, infoLabel, null, onClick, false);
+                SettingItemKt.settingItem(infoLabel, null, onClick, false, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

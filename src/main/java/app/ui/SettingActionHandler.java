@@ -2,13 +2,12 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
-import app.nav.ActivityStarter;
-import app.prefs.PreferenceUtils;
+import android.content.Intent;
+import app.compose.ComposeHelpers;
 import app.text.StringUtils;
 
 import com.ht.hantang.AppConstants;
 import com.ht.hantang.view.AccountAndSafeActivity;
-import com.ht.hantang.view.LoginActivity;
 import com.ht.hantang.view.PrivacyManagerActivity;
 import com.ht.hantang.view.SettingActivity;
 import com.ht.hantang.view.SettingCommonActivity;
@@ -50,7 +49,7 @@ public final class SettingActionHandler implements Function0 {
                     // The token is read on every click rather than cached, so a login or logout
                     // made elsewhere is seen at once. A null preferences object is handled like a
                     // missing token.
-                    SharedPreferences preferences = PreferenceUtils.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
+                    SharedPreferences preferences = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
                     String token;
                     if (preferences != null) {
                         // The empty default means that with no stored token, the blank check below
@@ -61,7 +60,7 @@ public final class SettingActionHandler implements Function0 {
                     }
                     // Without a stored token the user has to log in first
                     if (token == null || StringUtils.isBlank(token)) {
-                        LoginActivity.Companion.start(activity);
+                        activity.startActivity(new Intent().setClassName(activity, "com.ht.hantang.view.LoginActivity"));
                     } else {
                         AccountAndSafeActivity.Companion.start(activity);
                     }
@@ -71,16 +70,16 @@ public final class SettingActionHandler implements Function0 {
                 {
                     // Each web row pairs its own URL constant with its own title string. Keep the
                     // pair together when reordering cases.
-                    ActivityStarter launcher = WebActivity.Companion;
+                    WebActivity.Companion launcher = WebActivity.Companion;
                     String title = activity.getString(2131755509);
-                    launcher.startWeb(activity, AppConstants.AGREEMENT_URL, title);
+                    launcher.startWeb(activity, AppConstants.userAgreementUrl, title);
                     return unit;
                 }
             case 3:
                 {
-                    ActivityStarter launcher = WebActivity.Companion;
+                    WebActivity.Companion launcher = WebActivity.Companion;
                     String title = activity.getString(2131755296);
-                    launcher.startWeb(activity, AppConstants.PRIVACY_URL, title);
+                    launcher.startWeb(activity, AppConstants.privacyPolicyUrl, title);
                     return unit;
                 }
             case 4:
@@ -88,30 +87,30 @@ public final class SettingActionHandler implements Function0 {
                 return unit;
             case 5:
                 {
-                    ActivityStarter launcher = WebActivity.Companion;
+                    WebActivity.Companion launcher = WebActivity.Companion;
                     String title = activity.getString(2131755285);
-                    launcher.startWeb(activity, AppConstants.INFO_COLLECTION_URL, title);
+                    launcher.startWeb(activity, AppConstants.thirdInfoUrl, title);
                     return unit;
                 }
             case 6:
                 {
-                    ActivityStarter launcher = WebActivity.Companion;
+                    WebActivity.Companion launcher = WebActivity.Companion;
                     String title = activity.getString(2131755059);
-                    launcher.startWeb(activity, AppConstants.INFO_SHARING_URL, title);
+                    launcher.startWeb(activity, AppConstants.thirdSdkUrl, title);
                     return unit;
                 }
             case 7:
                 {
-                    ActivityStarter launcher = WebActivity.Companion;
+                    WebActivity.Companion launcher = WebActivity.Companion;
                     String title = activity.getString(2131755297);
-                    launcher.startWeb(activity, AppConstants.PERMISSION_URL, title);
+                    launcher.startWeb(activity, AppConstants.permissionUrl, title);
                     return unit;
                 }
             case 8:
                 {
                     // Same token check as action 1. The teen mode screen opens only with a
                     // non-blank token; otherwise the login screen opens.
-                    SharedPreferences preferences = PreferenceUtils.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
+                    SharedPreferences preferences = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
                     String token;
                     if (preferences != null) {
                         token = preferences.getString("user_token", "");
@@ -120,7 +119,7 @@ public final class SettingActionHandler implements Function0 {
                     }
                     // Without a stored token the user has to log in first
                     if (token == null || StringUtils.isBlank(token)) {
-                        LoginActivity.Companion.start(activity);
+                        activity.startActivity(new Intent().setClassName(activity, "com.ht.hantang.view.LoginActivity"));
                     } else {
                         WelvoMexActivity.Companion.start(activity);
                     }
@@ -132,14 +131,14 @@ public final class SettingActionHandler implements Function0 {
                     String title = activity.getString(2131755063);
                     // Action 9 and the default action open the same screen and differ only in the
                     // title passed.
-                    ActivityStarter.startSettingCommon(activity, title);
+                    SettingCommonActivity.Companion.startSettingCommon(activity, title);
                     return unit;
                 }
             default:
                 {
                     int stable = SettingCommonActivity.$stable;
                     String title = activity.getString(2131755035);
-                    ActivityStarter.startSettingCommon(activity, title);
+                    SettingCommonActivity.Companion.startSettingCommon(activity, title);
                     return unit;
                 }
         }

@@ -1,4 +1,8 @@
+@file:JvmName("SettingItemKt")
+
 package app.ui
+
+import com.ht.hantang.R
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -48,3 +52,8 @@ fun settingItem(
         }
     }
 }
+
+/** The form the settings and privacy rows call: title, subtitle (null: none), click, whether the arrow shows. */
+@Composable
+fun settingItem(title: String, subTitle: String?, onClick: Function0<*>, needIcon: Boolean) =
+    settingItem(title, needIcon, subTitle ?: "", { onClick.invoke() })

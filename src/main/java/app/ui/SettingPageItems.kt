@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.ComposeHelpers
-import app.ui.main.FlagResetAction
 import com.ht.hantang.view.SettingActivity
 import com.welderex.playlet.common.base.BaseApplication
 
@@ -29,10 +28,10 @@ class SettingPageItems(private val activity: SettingActivity, private val flag: 
             // Keyed on activity, so the handler is rebuilt only when the activity instance
             // changes, not on each recomposition.
             val firstItemAction = remember(activity) { SettingActionHandler(activity, 9) }
-            settingItem(firstItemTitle, onClick = firstItemAction)
+            settingItem(firstItemTitle, null, firstItemAction, true)
             val secondItemTitle = stringResource(2131755035)
             val secondItemAction = remember(activity) { SettingActionHandler(activity, 10) }
-            settingItem(secondItemTitle, onClick = secondItemAction)
+            settingItem(secondItemTitle, null, secondItemAction, true)
             val preferences: SharedPreferences? = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0)
             // Null preferences give a null token, which also hides logout; a blank token counts as
             // no token.
@@ -40,7 +39,7 @@ class SettingPageItems(private val activity: SettingActivity, private val flag: 
             // The logout entry is only shown while a user token is stored
             if (!(token == null || token.isBlank())) {
                 // Unkeyed remember keeps the first action built for this flag.
-                val logoutAction = remember { FlagResetAction(flag, 19) }
+                val logoutAction = remember { { flag.value = true } } // FlagResetAction 19: opens the log-out dialog
                 settingItem("\u9000\u51fa\u767b\u5f55", onClick = logoutAction)
             }
         }

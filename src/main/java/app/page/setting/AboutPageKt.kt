@@ -32,13 +32,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.sample.AppComposables
-import app.compose.sample.TextTipDialog
+import app.compose.sample.getNavigationBarHeight
+import app.compose.sample.GlobalDialog
 import app.compose.sample.UpdateDialog as updateDialog
 import app.compose.noRippleClickable as clickable
-import app.ui.main.FlagResetAction
-import app.ui.main.MainViewModelAction
-import app.ui.main.NavigationAction
+import com.ht.hantang.view.SettingCommonActivity
 import app.util.AppInfo
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.MainViewModel
@@ -93,7 +91,7 @@ fun AboutPage(viewModel: MainViewModel = viewModel()) {
                         Color.White, RoundedCornerShape(dimensionResource(id = R.dimen.defaultRadius))
                     )
                     .padding(start = 21.dp, end = 23.5f.dp)
-                    .clickable(MainViewModelAction(viewModel, 3)),
+                    .clickable { viewModel.checkVersion(true) }, // MainViewModelAction 3
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -127,7 +125,7 @@ fun AboutPage(viewModel: MainViewModel = viewModel()) {
                         Color.White, RoundedCornerShape(dimensionResource(id = R.dimen.defaultRadius))
                     )
                     .padding(start = 21.dp, end = 23.5f.dp)
-                    .clickable(NavigationAction(context, 6)),
+                    .clickable { SettingCommonActivity.start(context, context.getString(R.string.qualification)) }, // NavigationAction 6
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -148,7 +146,7 @@ fun AboutPage(viewModel: MainViewModel = viewModel()) {
         Text(
             "示例企业\n版权所有",
             Modifier
-                .padding(bottom = AppComposables._getNavigationBarHeight() + 20.dp)
+                .padding(bottom = getNavigationBarHeight() + 20.dp)
                 .align(Alignment.BottomCenter),
             color = colorResource(id = R.color.grayMedium),
             fontSize = 14.sp,
@@ -159,7 +157,7 @@ fun AboutPage(viewModel: MainViewModel = viewModel()) {
 
     // Composed on every pass, outside the Box, so the tip dialog can appear over this page
     // whatever the update state is.
-    TextTipDialog.Content()
+    GlobalDialog.CustomTextTipDialog()
     // Held across recompositions only; a configuration change recreates it as false until the
     // effect sets it again.
     val updateState = remember { mutableStateOf(false) }
@@ -178,8 +176,8 @@ fun AboutPage(viewModel: MainViewModel = viewModel()) {
         updateDialog(
             update,
             updateState,
-            onDismissRequest = FlagResetAction(updateState, 10),
-            onAgree = FlagResetAction(updateState, 11)
+            onCancel = { updateState.value = false },
+            onConfirm = { updateState.value = false }
         )
     }
 }

@@ -90,7 +90,7 @@ public final class NavigationAction implements Function0 {
                 // The resource is resolved to its string here, so the opened screen receives text
                 // rather than an id.
                 String string = context.getString(2131755300);
-                ActivityTag.open(context, string);
+                SettingCommonActivity.Companion.open(context, string);
                 return Unit.INSTANCE;
             }
             case 7:

@@ -19,6 +19,8 @@ public abstract class AppConstants {
     @NotNull
     public static final String childrenProtectionUrl;
     @NotNull
+    public static final String permissionUrl;
+    @NotNull
     public static final String pwdRetWelvoMexUrl;
     @NotNull
     public static final String privacyPolicyUrl;
@@ -92,5 +94,6 @@ public abstract class AppConstants {
         shortDramaCopyrightUrl = "https://h5.dramaapp.example/static/shortDramaCopyright.html";
         welcomeCenterUrl = "https://h5.dramaapp.example/static/welCenter.html";
         pwdRetWelvoMexUrl = "https://h5.dramaapp.example/static/pwdRetWelvoMex.html";
+        permissionUrl = "https://h5.dramaapp.example/static/permission.html";
     }
 }

@@ -100,4 +100,8 @@ class AccountAndSafeActivity : Hilt_AccountAndSafeActivity() {
         setContent(content = composableLambdaInstance(-234369265, true, AccountContent(this, 1)) as @Composable () -> Unit)
     }
 
+    companion object {
+        /** 账号与安全 (the settings page's first row, for a logged-in user). */
+        fun start(context: android.content.Context) = context.startActivity(Intent(context, AccountAndSafeActivity::class.java))
+    }
 }

@@ -17,7 +17,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.compose.sample.AppComposables
+import app.compose.sample.TitleBar
+import app.compose.sample.getNavigationBarHeight
+import app.compose.sample.getStatusBarHeight
+import androidx.compose.runtime.currentComposer
+import android.content.Context
+import android.content.Intent
 import app.ui.PrivacyIconContent
 import app.ui.PrivacySwitchContent
 import com.ht.hantang.R
@@ -29,8 +34,8 @@ class PrivacyManagerActivity : ComponentActivity() {
 
     @Composable
     fun renderPage(title: String, title_key: Int) {
-        val mStatusBarHeight = AppComposables.getStatusBarHeight()
-        val mNavigationBarHeight = AppComposables.getNavigationBarHeight()
+        val mStatusBarHeight = getStatusBarHeight()
+        val mNavigationBarHeight = getNavigationBarHeight()
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -39,12 +44,10 @@ class PrivacyManagerActivity : ComponentActivity() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            AppComposables.TitleBar(
-                null,
-                title,
-                Color.Black,
-                null,
-                0f, 50.dp, { PrivacyIconContent(this@PrivacyManagerActivity) }
+            TitleBar(
+                title = title,
+                titleColor = Color.Black,
+                height = 50.dp, navigationIcon = { PrivacyIconContent(this@PrivacyManagerActivity).invoke(currentComposer, 0) }
             )
 
             renderSwitch(title_key)
@@ -84,13 +87,13 @@ class PrivacyManagerActivity : ComponentActivity() {
         when (title_key) {
             0 -> {
                 renderType1Container {
-                    PrivacySwitchContent(0, this@PrivacyManagerActivity)
+                    PrivacySwitchContent(this@PrivacyManagerActivity, 0).invoke(currentComposer, 0)
                 }
             }
 
             1 -> {
                 renderType1Container {
-                    PrivacySwitchContent(1, this@PrivacyManagerActivity)
+                    PrivacySwitchContent(this@PrivacyManagerActivity, 1).invoke(currentComposer, 0)
                 }
             }
 
@@ -118,5 +121,10 @@ class PrivacyManagerActivity : ComponentActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /** Opens the privacy page [titleKey] (0: the personalisation row, 1: the third-party lists). */
+        @JvmStatic
+        fun start(titleKey: Int, context: Context) =
+            context.startActivity(Intent(context, PrivacyManagerActivity::class.java).putExtra("title_key", titleKey))
+    }
 }

@@ -35,22 +35,27 @@ import app.compose.sample.TitleBar
 import app.compose.sample.BaseDialog as baseDialog
 import app.compose.sample.getNavigationBarHeight
 import app.compose.sample.getStatusBarHeight
+import app.common.ActivityTag
+import android.content.Context
+import android.content.Intent
 
 /**
  * Hilt injects this activity, which lets by viewModels() below supply UserViewModel; the view
  * model is scoped to this activity and backs both logout and cache clearing.
  */
 @AndroidEntryPoint
-class SettingActivity : ComponentActivity() {
+class SettingActivity : Hilt_SettingActivity() {
 
     val userViewModel: UserViewModel by viewModels()
     val counter = mutableIntStateOf(0)
+    /** Bumped by each cache clear, so the cache row measures the size again. */
+    val cacheRefreshKey get() = userViewModel.cacheVersion
 
     @Composable
     fun Page(
         // Shares the welfare view model owned by the main activity
         model: WelfareViewModel = viewModel<WelfareViewModel>(
-            ActivityStack.findMainActivity() as MainActivity? as ViewModelStoreOwner
+            ActivityStack.findMainActivity() as ViewModelStoreOwner
         )
     ) {
 
@@ -73,9 +78,9 @@ class SettingActivity : ComponentActivity() {
 
             TitleBar(
                 title = "设置",
-                textColor = Color.Black,
+                titleColor = Color.Black,
                 height = 50.dp,
-                leftImage = {
+                navigationIcon = {
                     IconButton(onClick = { finish() }) {
                         Icon(Icons.Filled.ArrowBack, contentDescription = null)
                     }
@@ -102,8 +107,8 @@ class SettingActivity : ComponentActivity() {
                         this,
                         cancelText = "取消",
                         confirmText = "确定",
-                        cancelAction = { showLogoutDialog.value = false },
-                        confirmAction = {
+                        onCancel = { showLogoutDialog.value = false },
+                        onConfirm = {
                             showLogoutDialog.value = false
                             userViewModel.logout(model)
                         }
@@ -121,8 +126,8 @@ class SettingActivity : ComponentActivity() {
                         this,
                         cancelText = "取消",
                         confirmText = "确定",
-                        cancelAction = { showClearDialog.value = false },
-                        confirmAction = {
+                        onCancel = { showClearDialog.value = false },
+                        onConfirm = {
                             showClearDialog.value = false
                             userViewModel.clearCache()
                         }
@@ -143,6 +148,8 @@ class SettingActivity : ComponentActivity() {
         setContent { Page() }
     }
 
-    companion object
+    companion object : ActivityTag {
+        fun start(context: Context) = context.startActivity(Intent(context, SettingActivity::class.java))
+    }
 
 }

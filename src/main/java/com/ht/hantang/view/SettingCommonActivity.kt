@@ -25,8 +25,11 @@ import androidx.compose.ui.unit.dp
 import com.ht.hantang.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.page.setting.AboutPage
-import pages.ContactUsPage
-import pages.QualificationsPage
+import app.page.setting.ContactUsPage
+import app.page.setting.QualificationsPage
+import app.common.ActivityTag
+import android.content.Context
+import android.content.Intent
 import app.compose.sample.TitleBar
 import app.compose.sample.getStatusBarHeight
 
@@ -35,7 +38,7 @@ import app.compose.sample.getStatusBarHeight
  * text and the body.
  */
 @AndroidEntryPoint
-class SettingCommonActivity : ComponentActivity() {
+class SettingCommonActivity : Hilt_SettingCommonActivity() {
 
     /**
      * This is empty when the extra is missing. An empty title matches no page, so only the title
@@ -61,14 +64,13 @@ class SettingCommonActivity : ComponentActivity() {
 
             TitleBar(
                 title = title,
-                textColor = Color.Black,
+                titleColor = Color.Black,
                 height = 50.dp,
-                leftImage = {
+                navigationIcon = {
                     IconButton(onClick = { finish() }) {
                         Icon(Icons.Filled.ArrowBack, contentDescription = null)
                     }
-                },
-                clickAction = {}
+                }
             )
 
             // This leaves a fixed gap, sized by R.dimen.view_height, between the title bar and the
@@ -95,6 +97,15 @@ class SettingCommonActivity : ComponentActivity() {
         // qualification; any other value shows no body.
         pageTitle = this.intent.getStringExtra("title_key") ?: ""
         setContent { Page(pageTitle) }
+    }
+
+    companion object : ActivityTag {
+        /** Opens the page whose title is [title]: the text of R.string.contact, about_us or qualification. */
+        fun start(context: Context, title: String) =
+            context.startActivity(Intent(context, SettingCommonActivity::class.java).putExtra("title_key", title))
+
+        fun startSettingCommon(context: Context, title: String) = start(context, title)
+        fun open(context: Context, title: String) = start(context, title)
     }
 
 

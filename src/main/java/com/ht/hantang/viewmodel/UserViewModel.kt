@@ -28,6 +28,10 @@ import app.viewmodel.tasks.logoutExecutor
 import com.welderex.playlet.common.ext.showToast
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import android.os.Environment
+import androidx.compose.runtime.mutableIntStateOf
+import app.files.FileUtils
+import coil.imageLoader
 import kotlinx.coroutines.flow.asStateFlow
 
 @HiltViewModel
@@ -123,5 +127,24 @@ class UserViewModel @Inject constructor(
         })
         welfareViewModel.webView?.callHandler("logout", null) {}
         showToast("退出登录成功")
+    }
+
+    /** Counts the cache clears; the settings page's cache row is keyed on it. */
+    val cacheVersion = mutableIntStateOf(0)
+
+    /**
+     * 清除系统缓存: the app's cache folder, the external one when storage is mounted, and the image
+     * loader's memory and disk caches; then the size is measured again.
+     */
+    fun clearCache() {
+        val context = BaseApplication.getContext()
+        FileUtils.deleteDir(context.cacheDir)
+        if (Environment.getExternalStorageState() == "mounted") {
+            FileUtils.deleteDir(context.externalCacheDir)
+        }
+        context.imageLoader.memoryCache?.clear()
+        context.imageLoader.diskCache?.clear()
+        cacheVersion.intValue += 1
+        showToast("清除缓存成功")
     }
 }
