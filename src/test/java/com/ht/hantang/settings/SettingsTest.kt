@@ -3,7 +3,10 @@ package com.ht.hantang.settings
 import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModel
@@ -61,8 +64,15 @@ class SettingsTest {
         })[WelfareViewModel::class.java]
     }
 
-    private fun tap(scenario: ActivityScenario<out ComponentActivity>, row: String): Intent {
+    /** Scrolls the settings list (if the page has one) to the row and taps it. */
+    private fun tapRow(row: String) {
+        if (compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty())
+            compose.onNode(hasScrollAction()).performScrollToNode(hasText(row))
         compose.onNodeWithText(row).performClick()
+    }
+
+    private fun tap(scenario: ActivityScenario<out ComponentActivity>, row: String): Intent {
+        tapRow(row)
         compose.waitForIdle()
         var next: Intent? = null
         scenario.onActivity { next = shadowOf(it).nextStartedActivity }
@@ -94,8 +104,9 @@ class SettingsTest {
         File(context.cacheDir, "img").mkdirs()
         File(context.cacheDir, "img/a.bin").writeBytes(ByteArray(2048))
         ActivityScenario.launch(SettingActivity::class.java).use {
+            compose.onNode(hasScrollAction()).performScrollToNode(hasText("清除系统缓存"))
             compose.onNodeWithText("2.00K").assertExists()
-            compose.onNodeWithText("清除系统缓存").performClick()
+            tapRow("清除系统缓存")
             compose.onNodeWithText("确定").performClick()
             compose.waitForIdle()
             assertTrue(context.cacheDir.listFiles().isNullOrEmpty())
