@@ -9,6 +9,7 @@ import app.ui.shortdetails.tabText
 import app.viewmodel.tasks.FilterListLoader
 import app.viewmodel.tasks.filterListCoroutine
 import app.viewmodel.tasks.placeholderListCoroutine
+import com.ht.hantang.view.SearchActivity
 import com.ht.hantang.viewmodel.SearchViewModel
 import com.ht.hantang.viewmodel.TheaterViewModel
 import com.welderex.playlet.common.entity.TagBean
