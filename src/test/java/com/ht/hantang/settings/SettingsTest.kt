@@ -27,7 +27,9 @@ import com.welderex.playlet.common.base.BaseApplication
 import com.welderex.playlet.network.module.NetworkModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import app.activity2.ActivityStack
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -52,9 +54,11 @@ class SettingsTest {
     private val prefs get() = ComposeHelpers.getSharedPreferences(BaseApplication, "config_sp_name", 0)
 
     /** The settings page takes the welfare view model of the main page below it on the stack. */
+    private lateinit var main: ComponentActivity
+
     @Before
     fun mainPageBelow() {
-        val main = Robolectric.buildActivity(ComponentActivity::class.java,
+        main = Robolectric.buildActivity(ComponentActivity::class.java,
             Intent().setClassName(context, "com.ht.hantang.view.MainActivity")).setup().get()
         val retrofit = NetworkModule.provideBaseRetrofit(NetworkModule.provideOkHttpClient())
         ViewModelProvider(main, object : ViewModelProvider.Factory {
@@ -62,6 +66,12 @@ class SettingsTest {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 WelfareViewModel(WelfareRepository(NetworkModule.provideWelfareService(retrofit))) as T
         })[WelfareViewModel::class.java]
+    }
+
+    /** The activity stack is static: leave no stand-in main page for the next test class. */
+    @After
+    fun done() {
+        ActivityStack.activities.clear()
     }
 
     /** Scrolls the settings list (if the page has one) to the row and taps it. */
