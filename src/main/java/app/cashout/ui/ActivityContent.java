@@ -37,7 +37,7 @@ public final class ActivityContent implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(785159793, changed, -1, "com.ht.hantang.view.cashout.CashOutDetailsActivity.onCreate.<anonymous>.<anonymous> (CashOutDetailsActivity.kt:105)");
                 }
-                cashOutDetailsActivity.pageContainer(composer, 0);
+                cashOutDetailsActivity.PageContainer(composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -51,7 +51,7 @@ public final class ActivityContent implements Function2 {
                 }
                 // The inner content is remembered under the same key its trace uses (785159793).
                 // This keeps one lambda instance across recompositions.
-                ThemeKt.AppVideoCustomTheme(false, false, ComposableLambdaKt.rememberComposableLambda(785159793, true, new ActivityContent(cashOutDetailsActivity, 0), composer, 54), composer, 384, 3);
+                ThemeKt.AppVideoCustomTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(785159793, true, new ActivityContent(cashOutDetailsActivity, 0), composer, 54), composer, 384, 3);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

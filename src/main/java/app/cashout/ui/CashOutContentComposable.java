@@ -50,7 +50,7 @@ public final class CashOutContentComposable implements Function2 {
           }
 
           // Key 1376017589 matches kind 0's trace key, the lambda rendered inside the theme.
-          ThemeKt.AppVideoCustomTheme(false, false, ComposableLambdaKt.rememberComposableLambda(1376017589, true, new CashOutContentComposable(this.activity, 0), composer, 54), composer, 384, 3);
+          ThemeKt.AppVideoCustomTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1376017589, true, new CashOutContentComposable(this.activity, 0), composer, 54), composer, 384, 3);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }

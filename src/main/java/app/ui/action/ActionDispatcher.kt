@@ -104,11 +104,11 @@ class ActionDispatcher(
                 val activity = subject as AdActivity
                 val welfareViewModel = extra as WelfareViewModel
                 val viewModel = activity.welfareViewModel
-                BaseViewModel.launch(viewModel, viewModel, AdvertisementTask(viewModel, null))
-                val webView: BridgeWebView? = welfareViewModel.bridgeWebView
+                BaseViewModel.launch(viewModel, viewModel) { viewModel.AdvertisementTask() }
+                val webView: BridgeWebView? = welfareViewModel.webView
                 // With no web view, the callback is not registered, but the advertisement task is
                 // still launched.
-                webView?.a("adCallBack", AdCallbackLambda(1))
+                webView?.callHandler("adCallBack", null, AdCallbackLambda(1))
                 Unit
             }
             8 -> {

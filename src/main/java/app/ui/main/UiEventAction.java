@@ -311,7 +311,7 @@ public final class UiEventAction implements Function0 {
                 Intrinsics.checkNotNullParameter("mBridgeWebView = " + welfareViewModel.webView, "msg");
                 BridgeWebView bridgeWebView = welfareViewModel.webView;
                 if (bridgeWebView != null) {
-                    bridgeWebView.a("logout", new AdCallbackLambda(0));
+                    bridgeWebView.callHandler("logout", null, new AdCallbackLambda(0));
                 }
                 SharedPreferences sharedPreferences2 = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
                 if (sharedPreferences2 != null) {

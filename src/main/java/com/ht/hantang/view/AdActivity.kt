@@ -29,7 +29,7 @@ class AdActivity : Hilt_AdActivity() {
         fun start(context: Context) = context.startActivity(Intent(context, AdActivity::class.java))
     }
 
-    private val welfareViewModel by viewModels<WelfareViewModel>()
+    val welfareViewModel by viewModels<WelfareViewModel>()
 
 
     /**

@@ -62,6 +62,8 @@ import app.compose.sample.TitleBar
 import app.compose.sample.getStatusBarHeight
 import app.common.ActivityTag
 import app.log.AppLogger
+import app.cashout.ui.CashOutContentComposable
+import androidx.compose.runtime.currentComposer
 import android.app.Activity
 import android.content.Context
 
@@ -110,7 +112,7 @@ class CashOutActivity : Hilt_CashOutActivity() {
         cashOutViewModel.updateWithdrawalPrice()
 
         setContent {
-            PageContainer()
+            CashOutContentComposable(this, 1).renderContent(currentComposer, 0)
         }
     }
 

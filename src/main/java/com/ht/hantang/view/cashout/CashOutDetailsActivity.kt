@@ -59,6 +59,7 @@ import app.compose.sample.getStatusBarHeight
 import app.compose.sample.MyImage as myImage
 import app.cashout.ui.AllPriceItem
 import app.cashout.ui.BackIconContent
+import app.cashout.ui.ActivityContent
 import app.common.ActivityTag
 import android.app.Activity
 import android.content.Context
@@ -357,7 +358,7 @@ class CashOutDetailsActivity : Hilt_CashOutDetailsActivity() {
         typeIndex.intValue = intent.getIntExtra("type_index_key", 0)
 
         setContent {
-            PageContainer()
+            ActivityContent(this, 1).content(currentComposer, 0)
         }
     }
 
