@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import app.ui.main.ActivityAction
+import com.ht.hantang.R
 import com.ht.hantang.view.MyMembersActivity
 
 @Composable

@@ -50,7 +50,7 @@ public final class MyMembersContent implements Function2<Composer, Integer, kotl
                     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1272801081, changed, -1, "com.ht.hantang.view.MyMembersActivity.onCreate.<anonymous> (MyMembersActivity.kt:75)");
                     // The inner lambda's key matches case 0's trace key. rememberComposableLambda
                     // keeps one tracked instance per call site and refreshes its block.
-                    ThemeKt.AppVideoCustomTheme(false, false, ComposableLambdaKt.rememberComposableLambda(1932555368, true, new MyMembersContent(context, 0), composer, 54), composer, 384, 3);
+                    ThemeKt.AppVideoCustomTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1932555368, true, new MyMembersContent(context, 0), composer, 54), composer, 384, 3);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -16,7 +16,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import app.compose.sample.CommonCompose
+import app.compose.sample.TitleBar
+import app.compose.sample.getStatusBarHeight
+import androidx.compose.runtime.currentComposer
 import app.ui.action.ActionCallback
 import com.ht.hantang.R
 import com.ht.hantang.view.MyOrderActivity
@@ -32,7 +34,7 @@ class MyOrderScreenContent(
 ) {
     @Composable
     operator fun invoke() {
-        val statusBarHeight: Dp = CommonCompose.getStatusBarHeight()
+        val statusBarHeight: Dp = getStatusBarHeight()
         // Padding is applied before background, so the status bar strip gets no page color and the
         // colored area starts below it.
         Column(modifier = Modifier
@@ -51,13 +53,13 @@ class MyOrderScreenContent(
              *
              * 返回按钮及页面标题
              */
-            CommonCompose.TitleBar(
+            TitleBar(
                 Modifier, "我的订单", Color.Black,
-                titleBarHeight = 50.dp,
-                titleBarStartSlot = {
+                height = 50.dp,
+                navigationIcon = {
                     OrderBackIconContent(activity)()
                 },
-                titleBarEndSlot = MyOrderSingletons.myOrderLambda,
+                rightView = { MyOrderSingletons.myOrderLambda(currentComposer, 0) },
             )
             val items = listOf("", "", "", "", "", "", "", "")
             // remember has no keys, so the ActionCallback built on first composition, with the

@@ -76,7 +76,7 @@ public final class PlayerScreenLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 int defaultIndex = MyMembersActivity.DEFAULT_INDEX;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                myMembersActivity.priceItem(modifier, title, subtitle, this.$selected, this.$onClick, composer, updatedFlags, this.$$defaultMask);
+                myMembersActivity.PriceItem(modifier, title, subtitle, this.$selected, this.$onClick, composer, updatedFlags, this.$$defaultMask);
             }
         }
         return unitCompat;

@@ -985,31 +985,10 @@ fun VipAdDialog(
     val adColor = remember { Color(0xFFB7B7B7) }
     val shape = remember { RoundedCornerShape(7.5.dp) }
     if (showDialog.value) {
-        // Tapping outside or pressing back clears showDialog. The two boxes only call openVip or
+        // Tapping outside or pressing back clears showDialog. The two buttons only call openVip or
         // goAd and leave showDialog unchanged here.
         Dialog(onDismissRequest = { showDialog.value = false }) {
-            Column(
-                Modifier
-                    .background(Color.White, shape)
-                    .padding(16.dp),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                Box(
-                    Modifier
-                        .fillMaxWidth()
-                        .height(40.dp)
-                        .background(vipColor, shape)
-                        .clickableNoRipple { openVip() }
-                )
-                Box(
-                    Modifier
-                        .padding(top = 10.dp)
-                        .fillMaxWidth()
-                        .height(40.dp)
-                        .background(adColor, shape)
-                        .clickableNoRipple { goAd() }
-                )
-            }
+            VipAdDialogContent(adColor, vipColor, shape, openVip, goAd)
         }
     }
 }

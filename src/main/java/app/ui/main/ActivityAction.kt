@@ -4,13 +4,13 @@ import android.app.Activity
 
 /**
  * Click actions that act on a screen's activity, chosen by kind. Kinds 7 (BindingPhoneActivity's
- * back arrow), 8 (InputVerCodeActivity's back arrow) and 9 (LogoutActivity's back icon) close the
- * activity.
+ * back arrow), 8 (InputVerCodeActivity's back arrow), 9 (LogoutActivity's back icon) and 15
+ * (MyMembersActivity's back button) close the activity.
  */
 class ActivityAction(private val target: Any?, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            7, 8, 9 -> (target as Activity).finish()
+            7, 8, 9, 15 -> (target as Activity).finish()
         }
     }
 }

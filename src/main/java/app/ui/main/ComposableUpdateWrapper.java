@@ -39,10 +39,10 @@ public final class ComposableUpdateWrapper implements Function2 {
             case 0:
                 // OR-ing 1 sets the force bit so the rerun is never skipped. defaultFlags is
                 // passed through unchanged, so parameters that were defaulted stay defaulted.
-                PayContainer.PayBottomSheet(this.visible, this.title, function1, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), this.defaultFlags);
+                PayContainerKt.PayContainer(this.visible, this.title, function1, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             default:
-                PayContainer.PayMethodSheet(this.visible, this.title, function1, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), this.defaultFlags);
+                PayContainerKt.Pay(this.visible, this.title, function1, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.sample.CommonCompose
+import app.compose.sample.getStatusBarHeight
 import app.compose.noRippleClickable as click
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.PlayViewModel
@@ -215,7 +215,7 @@ internal fun PayContainer(
                 showPay.value = false
             },
             modifier = Modifier.padding(
-                top = CommonCompose.getStatusBarHeight()
+                top = getStatusBarHeight()
             ),
             sheetState = sheetState,
             shape = RoundedCornerShape(5.dp),
@@ -410,12 +410,12 @@ internal fun PlayDetailsPaySheetContainer(
                 showPay.value = false
             },
             modifier = Modifier.padding(
-                top = CommonCompose.getStatusBarHeight()
+                top = getStatusBarHeight()
             ),
             sheetState = sheetState,
             shape = RoundedCornerShape(5.dp),
             dragHandle = {},
-            content = { PlayDetailsPaySheet(showPay, userState.value) }
+            content = { PlayDetailsPaySheet(showPay, userState.value.body.filterNotNull()) }
         )
     }
 }

@@ -45,7 +45,7 @@ public final class PaySheetContent implements Function3 {
                 composer.updateRememberedValue(remembered);
             }
             composer.endReplaceGroup();
-            PayContainerKt.PayMethodSheet(this.sheetState, this.title, (Function1) remembered, composer, 0, 0);
+            PayContainerKt.Pay(this.sheetState, this.title, (Function1) remembered, composer, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -2,14 +2,14 @@ package app.ui.main
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.compose.sample.VipAdDialog
 import com.ht.hantang.viewmodel.PlayViewModel
 
 /**
- * Unlock offer of the play feed for a locked episode: membership or a reward video. Written from its
- * caller (RefreshPlayPage) until the VIP area's pay sheet joins it; either choice closes the offer.
+ * Unlock offer for a locked episode (the feed after its tip dialog; the drama page after "open VIP" in
+ * the VIP/ad offer): the VIP plan sheet of PayContainer.kt, which closes by its own close icon or a
+ * dismiss.
  */
 @Composable
 fun UnlockDialog(showDialog: MutableState<Boolean>, playViewModel: PlayViewModel) {
-    VipAdDialog(showDialog, openVip = { showDialog.value = false }, goAd = { showDialog.value = false })
+    PlayDetailsPaySheetContainer(showDialog, playViewModel)
 }

@@ -1,5 +1,7 @@
 package com.ht.hantang.view
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
@@ -56,13 +58,13 @@ import com.ht.hantang.R
 import com.ht.hantang.viewmodel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.compose.noRippleClickable
-import pay.PayBottomSheet
-import widget.AgreementCheckBox
-import widget.Back
-import widget.DividerLine
-import widget.ProtocolDialog
-import widget.Toast
-import widget.TopBar
+import app.ui.main.PayContainer as PayBottomSheet
+import app.compose.sample.ProtocolComposable as AgreementCheckBox
+import app.common.ActivityTag
+import app.compose.sample.HorizontallyLine as DividerLine
+import app.compose.sample.BaseDialog as ProtocolDialog
+import app.compose.sample.BaseToast as Toast
+import app.compose.sample.TitleBar as TopBar
 import app.compose.sample.getStatusBarHeight
 
 /**
@@ -70,7 +72,7 @@ import app.compose.sample.getStatusBarHeight
  * opens the payment sheet once the protocol is agreed to.
  */
 @AndroidEntryPoint
-class MyMembersActivity : BaseComposeActivity() {
+class MyMembersActivity : Hilt_MyMembersActivity() {
 
     /**
      * All state here uses plain remember, so the selected plan, consent and open dialogs reset
@@ -129,9 +131,9 @@ class MyMembersActivity : BaseComposeActivity() {
                     title = "我的会员",
                     height = 50.dp,
                     navigationIcon = {
-                        Back { finish() }
+                        app.ui.MyMembersBackButton(this@MyMembersActivity)
                     },
-                    actions = {},
+                    rightView = {},
                 )
                 ConstraintLayout(modifier = Modifier.padding(12.dp)) {
                     val vipCard = createRef()
@@ -259,7 +261,7 @@ class MyMembersActivity : BaseComposeActivity() {
                     // equal share but may be narrower than that.
                     lastData.body.forEachIndexed { index, vipBean ->
                         PriceItem(modifier = Modifier.weight(1f, fill = false),
-                            price =  vipBean.price,
+                            price =  vipBean!!.price,
                             validityTime = vipBean.validityTime,
                             isSelected = mIsShowView==index,
                             onItemCheck = {
@@ -276,7 +278,7 @@ class MyMembersActivity : BaseComposeActivity() {
 
                 // Shows the selected plan's price, or an empty amount while no plans are loaded.
                 Text(
-                    text = "立即支付 ¥ ${if (lastData.body.isNotEmpty()) lastData.body[mIsShowView].price else ""}",
+                    text = "立即支付 ¥ ${if (lastData.body.isNotEmpty()) lastData.body[mIsShowView]!!.price else ""}",
                     modifier =
                         Modifier
                             .padding(start = 15.dp, top = 23.dp, end = 15.dp)
@@ -322,7 +324,7 @@ class MyMembersActivity : BaseComposeActivity() {
                 protocolTitle,
                 protocolText,
                 confirmText = "已阅读并同意",
-                onDismiss = {
+                onCancel = {
                     showProtocol.value = false
                 },
                 onConfirm = {
@@ -339,7 +341,7 @@ class MyMembersActivity : BaseComposeActivity() {
             // is shown only while openVip is true.
             PayBottomSheet(
                 openVip,
-                if (lastData.body.isNotEmpty()) lastData.body[mIsShowView].price else ""
+                if (lastData.body.isNotEmpty()) lastData.body[mIsShowView]!!.price else ""
             )
         }
     }
@@ -402,6 +404,13 @@ class MyMembersActivity : BaseComposeActivity() {
                 )
             }
         }
+    }
+
+    companion object : ActivityTag {
+        /** The plan selected when the page opens (the first). */
+        const val DEFAULT_INDEX = 0
+
+        fun start(context: Context) = context.startActivity(Intent(context, MyMembersActivity::class.java))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

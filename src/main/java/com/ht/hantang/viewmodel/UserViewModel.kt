@@ -50,6 +50,10 @@ class UserViewModel @Inject constructor(
     val lastState = MutableStateFlow(BaseListBean<VipBean?>())
     val lastFlow = lastState.asStateFlow()
 
+    /** VIP plans (/app/vip-menu/list, first page) into lastState: the members page and the pay sheet. */
+    fun getlastFlow() = app.ui.UserDataLoader(this)
+    fun getVipList() = app.ui.UserDataLoader(this)
+
     /**
      * 加载用户信息
      */
