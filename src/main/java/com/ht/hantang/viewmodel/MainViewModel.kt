@@ -5,6 +5,7 @@ import repository.MainRepository
 import androidx.lifecycle.MutableLiveData
 
 import com.welderex.playlet.common.base.BaseViewModel
+import com.welderex.playlet.common.entity.AppUpdateBean
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -36,6 +37,11 @@ class MainViewModel @Inject constructor(
     val loadingState = MutableStateFlow(false)
     val loadingFlow = loadingState.asStateFlow()
 
+    /** Flips loadingState: the theater's 筛选 button opens the filter page with it and the page's back closes it. */
+    fun toggle() {
+        loadingState.value = !loadingState.value
+    }
+
     //更新弹窗
     val updateState = MutableStateFlow(false)
     val updateFlow = updateState.asStateFlow()
@@ -45,7 +51,7 @@ class MainViewModel @Inject constructor(
     val appUpdateFlow = appUpdateState.asStateFlow()
 
     //用户信息
-    val userState = MutableStateFlow<Any?>(null)
+    val userState = MutableStateFlow<AppUpdateBean?>(null)
     val userFlow = userState.asStateFlow()
 
 }
