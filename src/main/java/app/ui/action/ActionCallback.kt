@@ -1,19 +1,34 @@
 package app.ui.action
 
 import androidx.compose.foundation.lazy.LazyListScope
+import app.history.WatchHistory
 import app.ui.OrderItemSpacerContent
+import app.viewmodel.tasks.MarkWatchHistoryWatchedTask
 
 /**
- * One-argument callbacks of the decompiled Compose code, chosen by kind [k] on target [a]:
- * 2 hands the pay sheet's chosen pay type on to the sheet's onSelect ([a]);
- * 7 fills the my-orders list (a LazyListScope) with one order row per item of [a].
+ * A one-argument callback whose behaviour is chosen by kind; target is cast per kind.
+ * Kind 0 (target a WatchHistorySyncHolder, value the local watch history): the sync after login.
+ * Kind 2 (target the pay sheet's onSelect): hands the chosen pay type on to it.
+ * Kind 7 (target the order items, value a LazyListScope): one order row per item (my orders).
  */
-class ActionCallback(val a: Any?, val k: Int) : (Any?) -> Unit {
+class ActionCallback(val target: Any?, val kind: Int) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p: Any?) {
-        when (k) {
-            2 -> (a as (Any?) -> Unit)(p)
-            7 -> (p as LazyListScope).items((a as List<String>).size) { index -> OrderItemSpacerContent(a)(this, index) }
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val holder = target as WatchHistorySyncHolder
+                // Each row kept while logged out and not sent yet is saved to the server's history
+                // (/app/video/history/save); once the server took it, the row is marked synced.
+                (value as List<*>).filterIsInstance<WatchHistory>().filter { !it.isSync }.forEach { history ->
+                    holder.playViewModel.loadEpisodes(
+                        history.videoId, history.episodeCurNo, history.interactiveNode, history.categoryId
+                    ) {
+                        holder.databaseViewModel.run { launch({ MarkWatchHistoryWatchedTask(this@run, history) }) }
+                    }
+                }
+            }
+            2 -> (target as (Any?) -> Unit)(value)
+            7 -> (value as LazyListScope).items((target as List<String>).size) { index -> OrderItemSpacerContent(target)(this, index) }
         }
     }
 }
