@@ -16,6 +16,7 @@ import ads.ShareHelper
 import app.compose.ComposeHelpers
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.ht.hantang.view.welvomex.WelvoMexDetailsActivity
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.PlatformConfig
@@ -87,10 +88,13 @@ class SplashActivity : Hilt_SplashActivity() {
         SplashStartTask<Unit>(this, 3).invoke()
     }
 
-    /** Leaves the splash for the main screen. */
+    /** Leaves the splash for the main screen, or for the teen home while teen mode is on (`is_teen`). */
     fun navigateToNext() {
         countDownTimer?.cancel()
-        startActivity(Intent().setClassName(this, "com.ht.hantang.view.MainActivity"))
+        val teen = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0)
+            ?.getBoolean("is_teen", false) == true
+        if (teen) WelvoMexDetailsActivity.start(this)
+        else startActivity(Intent().setClassName(this, "com.ht.hantang.view.MainActivity"))
         finish()
     }
 

@@ -66,6 +66,13 @@ class SplashTest {
     }
 
     @Test
+    fun teenModeStartsOnTheTeenHome() {
+        prefs().edit().putBoolean("agree_compliance", true).putBoolean("is_teen", true).commit()
+        val scenario = ActivityScenario.launch(SplashActivity::class.java)
+        assertEquals("com.ht.hantang.view.welvomex.WelvoMexDetailsActivity", nextScreen(scenario))
+    }
+
+    @Test
     fun disagreeingClosesTheApp() {
         val scenario = ActivityScenario.launch(SplashActivity::class.java)
         compose.onNodeWithText("不同意").performClick()
