@@ -3,6 +3,7 @@ package com.ht.hantang.settings
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -101,6 +102,16 @@ class TeenModeTest {
             waitFor { !prefs.getBoolean("is_teen", true) }
             assertEquals("disabled", teen())
             assertEquals("青少年模式已关闭", ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    /** The teen home asks for children's dramas (category 5) only, whoever is logged in. */
+    @Test
+    fun theTeenHomeListsChildrensDramasOnly() {
+        ActivityScenario.launch(WelvoMexDetailsActivity::class.java).use {
+            waitFor { compose.onAllNodes(hasText("Drama 9")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Drama 10").assertExists()
+            assertTrue(compose.onAllNodes(hasText("Drama 1", substring = false)).fetchSemanticsNodes().isEmpty())
         }
     }
 
