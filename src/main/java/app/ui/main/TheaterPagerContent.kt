@@ -47,7 +47,7 @@ internal class TheaterPagerContent(
         // Id 0 shows the tabbed child page. While tabs is empty, the page shows nothing.
         if (items.value[page].id == 0) {
             if (tabs.isNotEmpty()) {
-                // remember keeps one reset action for this page across recompositions.
+                // The tag row's end button raises the flag that shows the tag sheet.
                 val onReset = remember { { welfareUrl.value = true } }
                 ChildPage(pagerState, tabs, selectedIndex, onReset)
             }
