@@ -1,13 +1,18 @@
 package app.ui.action
 
+import androidx.compose.foundation.lazy.LazyListScope
 import app.history.WatchHistory
+import app.ui.OrderItemSpacerContent
 import app.viewmodel.tasks.MarkWatchHistoryWatchedTask
 
 /**
  * A one-argument callback whose behaviour is chosen by kind; target is cast per kind.
  * Kind 0 (target a WatchHistorySyncHolder, value the local watch history): the sync after login.
+ * Kind 2 (target the pay sheet's onSelect): hands the chosen pay type on to it.
+ * Kind 7 (target the order items, value a LazyListScope): one order row per item (my orders).
  */
 class ActionCallback(val target: Any?, val kind: Int) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
@@ -22,6 +27,8 @@ class ActionCallback(val target: Any?, val kind: Int) : (Any?) -> Unit {
                     }
                 }
             }
+            2 -> (target as (Any?) -> Unit)(value)
+            7 -> (value as LazyListScope).items((target as List<String>).size) { index -> OrderItemSpacerContent(target)(this, index) }
         }
     }
 }
