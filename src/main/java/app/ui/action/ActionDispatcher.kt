@@ -91,7 +91,7 @@ class ActionDispatcher(
             5 -> {
                 val context = subject as Context
                 val bannerState = extra as State<List<*>>
-                WebActivity.start(context, (w_2.k0(bannerState.value) as BannerBean).webUrl, "")
+                WebActivity.start(context, (bannerState.value.first() as BannerBean).webUrl, "")
                 Unit
             }
             6 -> {
@@ -129,7 +129,7 @@ class ActionDispatcher(
                 (extra as MutableIntState).intValue > 0 && (activity.isReady.value as Boolean)
             }
             10 -> {
-                SquareViewModel.getSquareList(subject as SquareViewModel, 1, "6", null, null, null, (extra as MoreActivity).squareType, 58)
+                (subject as SquareViewModel).loadSquareList(1, "6", dreamTagCategory = (extra as MoreActivity).dreamTagCategory)
                 Unit
             }
             11 -> {
