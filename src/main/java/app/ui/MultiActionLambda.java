@@ -133,15 +133,13 @@ public final class MultiActionLambda implements Function0 {
                 MoreActivity activity1 = (MoreActivity) thirdCapture;
                 MutableState<Boolean> isLoading = (MutableState<Boolean>) fourthCapture;
 
-                SquareViewModel.loadSquareList$default(
-                        squareViewModel,
+                squareViewModel.loadSquareList(
                         squarePage.getValue().getPageNum() + 1,
                         "6",
                         null,
                         null,
                         null,
-                        activity1.dreamTagCategory,
-                        58
+                        activity1.dreamTagCategory
                 );// 开始加载数据
                 // Cleared as soon as the load call returns, whether or not the next page has
                 // arrived.
