@@ -15,9 +15,9 @@ class PlayDetailsDialogDismiss(
 }
 
 /**
- * "Watch an ad" in the drama page's VIP/ad offer. The reward video and what it unlocks belong to the
- * VIP/ads screens; until they join it, the offer stays as it is.
+ * "Watch an ad" in the drama page's VIP/ad offer: the reward video screen (AdActivity), whose own
+ * follow-up (the reward, then closing) is all that happens; no call unlocks the episode.
  */
 class PlayDetailsWatchAdaptHandler(private val context: Context) : () -> Unit {
-    override fun invoke() = Unit
+    override fun invoke() = com.ht.hantang.view.AdActivity.start(context)
 }
