@@ -46,6 +46,8 @@ import app.compose.sample.MyImage
 import app.compose.sample.getStatusBarHeight
 import com.ht.hantang.R
 import com.ht.hantang.page.MinePageDisposeEffect
+import com.ht.hantang.view.MyMembersActivity
+import com.ht.hantang.view.MyOrderActivity
 import com.ht.hantang.view.cashout.CashOutActivity
 import com.ht.hantang.viewmodel.DatabaseViewModel
 import com.ht.hantang.viewmodel.MainViewModel
@@ -164,6 +166,7 @@ fun SuccessContainer(userInfo: UserInfo) {
 /** Entries to the user's lists. */
 @Composable
 fun MineMenu(mainViewModel: MainViewModel) {
+    val context = LocalContext.current
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -174,6 +177,8 @@ fun MineMenu(mainViewModel: MainViewModel) {
         MineMenuItem(Modifier, "我的追剧", R.mipmap.ic_follow_big) {}
         MineMenuItem(Modifier, "我的点赞", R.mipmap.ic_like_big) {}
         MineMenuItem(Modifier, "观看历史", R.drawable.ic_playing) {}
+        MineMenuItem(Modifier, "我的会员", R.drawable.ic_vip_stamp) { MyMembersActivity.start(context) }
+        MineMenuItem(Modifier, "我的订单", R.drawable.ic_storyline) { MyOrderActivity.start(context) }
     }
 }
 
