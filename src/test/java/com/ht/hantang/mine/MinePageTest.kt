@@ -16,7 +16,14 @@ import com.welderex.playlet.common.base.BaseApplication
 import com.welderex.playlet.common.entity.EpisodeBean
 import com.welderex.playlet.network.module.NetworkModule
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.performClick
+import com.ht.hantang.view.MyMembersActivity
+import com.ht.hantang.view.MyOrderActivity
+import com.ht.hantang.view.cashout.CashOutActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,5 +66,11 @@ class MinePageTest {
         show()
         val nickname = backend.server.user("13800000002")!!.get("nickname").asString
         compose.waitUntil(5000) { compose.onAllNodesWithText(nickname).fetchSemanticsNodes().isNotEmpty() }
+        // The entries open their screens.
+        for ((entry, screen) in listOf("现金(元)" to CashOutActivity::class, "我的会员" to MyMembersActivity::class,
+                "我的订单" to MyOrderActivity::class)) {
+            compose.onNodeWithText(entry).performClick()
+            assertEquals(screen.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        }
     }
 }
