@@ -56,7 +56,7 @@ public final class MainActivityContent implements Function2 {
                     // The first flag is true on any tab but index 0. Reading selectedTabIndex here
                     // makes the theme recompose on tab change. Mask 2 lets this flag through, and
                     // the key equals the one kind 0 traces with.
-                    ThemeKt.AppVideoCustomTheme(mainActivity.selectedTabIndex.getIntValue() != 0, false, ComposableLambdaKt.rememberComposableLambda(1136347898, true, new MainActivityContent(mainActivity, 0), composer, 54), composer, 384, 2);
+                    ThemeKt.AppVideoCustomTheme(mainActivity.selectedTabIndex.getIntValue() != 0, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1136347898, true, new MainActivityContent(mainActivity, 0), composer, 54), composer, 384, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

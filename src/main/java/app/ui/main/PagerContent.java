@@ -39,9 +39,9 @@ public final class PagerContent implements Function4 {
                     ComposerKt.traceEventStart(953925834, changed, -1, "com.ht.hantang.page.ChildPage.<anonymous>.<anonymous> (TheaterContainerPage.kt:545)");
                 }
                 // page indexes straight into the title list, so it must be below the list size.
-                // Titles passing the D3.o_2.Q check against "榜单" get the rankings page; all others
+                // Titles containing "榜单" get the rankings page; all others
                 // get the plain tab text.
-                if (D3.o_2.Q((CharSequence) ((SnapshotStateList) data).get(page), "榜单", false)) {
+                if (kotlin.text.StringsKt.contains((CharSequence) ((SnapshotStateList) data).get(page), "榜单", false)) {
                     // Each branch opens a group with its own key, so the composer does not reuse
                     // slots from the other branch when a page changes type.
                     composer.startReplaceGroup(-521014473);

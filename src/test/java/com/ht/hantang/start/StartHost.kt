@@ -10,6 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -50,11 +51,16 @@ class StartHost {
         compose.onNodeWithText("同意").performClick()
         settle(Duration.ofMillis(1100))
         scenario = follow(scenario) ?: return
-        shot("2-main-tab0")
+        shot("2-main-update-dialog") // the backend stand-in offers a newer version (99.0.0 unless -Dbackend.latestVersion)
+        if (compose.onAllNodesWithText("下次再说").fetchSemanticsNodes().isNotEmpty()) {
+            compose.onNodeWithText("下次再说").performClick()
+            settle(Duration.ofMillis(500))
+        }
+        shot("3-main-tab0")
         for ((i, tab) in listOf("剧场", "福利", "我的").withIndex()) {
             compose.onNodeWithText(tab).performClick()
             settle(Duration.ofMillis(500))
-            shot("${3 + i}-main-tab${i + 1}")
+            shot("${4 + i}-main-tab${i + 1}")
         }
         scenario.close()
     }
