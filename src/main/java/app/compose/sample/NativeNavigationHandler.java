@@ -7,9 +7,8 @@ import android.text.TextUtils;
 
 import androidx.compose.runtime.MutableState;
 
-import app.bridge.JsBridgeHandler;
-import app.bridge.JsCallback;
-import app.launcher.ActivityStarter;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.ht.hantang.view.AdActivity;
@@ -24,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-public final class NativeNavigationHandler implements JsBridgeHandler {
+public final class NativeNavigationHandler implements BridgeHandler {
     public final Object target;
     public final int type;
     public final BridgeWebView webView;
@@ -36,13 +35,13 @@ public final class NativeNavigationHandler implements JsBridgeHandler {
     }
 
     @Override
-    public final void handle(String str, JsCallback jsCallback) {
+    public final void handle(String str, CallBackFunction jsCallback) {
         try {
             switch (this.type) {
                 case 0:
                     String str2 = "js成功调用 native showLoginPage方法，传入的参数为：" + str;
                     Intrinsics.checkNotNullParameter(str2, "msg");
-                    ActivityStarter loginStarter = LoginActivity.Companion;
+                    LoginActivity.Companion loginStarter = LoginActivity.Companion;
                     BridgeWebView bridgeWebView = this.webView;
                     Context context = bridgeWebView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -65,7 +64,7 @@ public final class NativeNavigationHandler implements JsBridgeHandler {
                     boolean areEqual = Intrinsics.areEqual(opt, "withdraw");
                     BridgeWebView bridgeWebView2 = this.webView;
                     if (areEqual) {
-                        ActivityStarter cashOutStarter = CashOutActivity.Companion;
+                        CashOutActivity.Companion cashOutStarter = CashOutActivity.Companion;
                         Context context2 = bridgeWebView2.getContext();
                         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                         cashOutStarter.start(context2);
@@ -75,7 +74,7 @@ public final class NativeNavigationHandler implements JsBridgeHandler {
                         MainViewModel mainViewModel = (MainViewModel) this.target;
                         Activity activity = null;
                         if (mainViewModel != null) {
-                            mainViewModel.tabState.setValue(0);
+                            mainViewModel.getTabState().setValue(0);
                             return;
                         } else {
                             Intent intent = new Intent(bridgeWebView2.getContext(), (Class<?>) MainActivity.class);
@@ -93,7 +92,7 @@ public final class NativeNavigationHandler implements JsBridgeHandler {
                         }
                     }
                     if (Intrinsics.areEqual(opt, "adPage")) {
-                        ActivityStarter adStarter = AdActivity.Companion;
+                        AdActivity.Companion adStarter = AdActivity.Companion;
                         Context context4 = bridgeWebView2.getContext();
                         Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                         adStarter.start(context4);
@@ -101,14 +100,14 @@ public final class NativeNavigationHandler implements JsBridgeHandler {
                     }
                     if (Intrinsics.areEqual(opt, "balance")) {
                         if (TextUtils.equals(String.valueOf(opt2), "gold")) {
-                            ActivityStarter cashOutDetailsStarter = CashOutDetailsActivity.Companion;
+                            CashOutDetailsActivity.Companion cashOutDetailsStarter = CashOutDetailsActivity.Companion;
                             Context context5 = bridgeWebView2.getContext();
                             Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
                             cashOutDetailsStarter.startWithType(0, context5);
                             return;
                         }
                         if (TextUtils.equals(String.valueOf(opt2), "cash")) {
-                            ActivityStarter cashOutDetailsStarter2 = CashOutDetailsActivity.Companion;
+                            CashOutDetailsActivity.Companion cashOutDetailsStarter2 = CashOutDetailsActivity.Companion;
                             Context context6 = bridgeWebView2.getContext();
                             Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
                             cashOutDetailsStarter2.startWithType(1, context6);
@@ -117,7 +116,7 @@ public final class NativeNavigationHandler implements JsBridgeHandler {
                         return;
                     }
                     if (Intrinsics.areEqual(opt, "newWebPage")) {
-                        ActivityStarter webStarter = WebActivity.Companion;
+                        WebActivity.Companion webStarter = WebActivity.Companion;
                         Context context7 = bridgeWebView2.getContext();
                         Intrinsics.checkNotNullExpressionValue(context7, "getContext(...)");
                         webStarter.startWebPage(context7, String.valueOf(opt3), "");

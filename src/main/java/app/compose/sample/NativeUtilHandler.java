@@ -5,15 +5,13 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.view.WindowManager;
 
-import app.bridge.JsBridgeHandler;
-import app.bridge.JsCallback;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import app.compose.ComposeHelpers;
-import app.provider.ContextProvider;
 import app.text.StringUtils;
 import app.ui.main.ActivityAction;
 import app.ui.main.WelfarePageKt;
-import app.ui.AdLoadErrorHandler;
-import app.viewmodel.AppCompanion;
+import app.ui.FilterItemBuilder;
 
 import com.welderex.playlet.common.base.BaseApplication;
 import com.welderex.playlet.common.ext.StringExtensionKt;
@@ -26,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-public final class NativeUtilHandler implements JsBridgeHandler {
+public final class NativeUtilHandler implements BridgeHandler {
     public final int type;
 
     public NativeUtilHandler(int type) {
@@ -34,12 +32,12 @@ public final class NativeUtilHandler implements JsBridgeHandler {
     }
 
     @Override
-    public final void handle(String str, JsCallback jsCallback) {
+    public final void handle(String str, CallBackFunction jsCallback) {
         try {
             switch (this.type) {
                 case 0:
                     Intrinsics.checkNotNullParameter("js成功调用 native getLoginStatus方法，传入的参数为：" + str, "msg");
-                    jsCallback.respond(WelfarePageKt.createLoginInfo().toString());
+                    jsCallback.onCallBack(WelfarePageKt.createLoginInfo().toString());
                     return;
                 case 1:
                     Intrinsics.checkNotNullParameter("js成功调用 native getDeviceInfo方法，传入的参数为：" + str, "msg");
@@ -50,7 +48,7 @@ public final class NativeUtilHandler implements JsBridgeHandler {
                     Resources system2 = Resources.getSystem();
                     int identifier2 = system2.getIdentifier("navigation_bar_height", "dimen", "android");
                     jSONObject.putOpt("bottomSafeAreaHeight", Integer.valueOf((int) ((identifier2 != 0 ? system2.getDimensionPixelSize(identifier2) : 0) / Resources.getSystem().getDisplayMetrics().density)));
-                    WindowManager windowManager = (WindowManager) ContextProvider.getContext().getSystemService("window");
+                    WindowManager windowManager = (WindowManager) BaseApplication.getContext().getSystemService("window");
                     int screenWidth;
                     if (windowManager == null) {
                         screenWidth = -1;
@@ -60,7 +58,7 @@ public final class NativeUtilHandler implements JsBridgeHandler {
                         screenWidth = point.x;
                     }
                     jSONObject.putOpt("screenWidth", Integer.valueOf(screenWidth));
-                    WindowManager windowManager2 = (WindowManager) ContextProvider.getContext().getSystemService("window");
+                    WindowManager windowManager2 = (WindowManager) BaseApplication.getContext().getSystemService("window");
                     int screenHeight = -1;
                     if (windowManager2 != null) {
                         Point point = new Point();
@@ -68,17 +66,17 @@ public final class NativeUtilHandler implements JsBridgeHandler {
                         screenHeight = point.y;
                     }
                     jSONObject.putOpt("screenHeight", Integer.valueOf(screenHeight));
-                    jsCallback.respond(jSONObject.toString());
+                    jsCallback.onCallBack(jSONObject.toString());
                     return;
                 case 2:
                     String str2 = "js成功调用 native handleTokenInvalid方法，传入的参数为：" + str;
                     Intrinsics.checkNotNullParameter(str2, "msg");
-                    SharedPreferences preferences = ComposeHelpers.getPreferences(BaseApplication.Companion, "config_sp_name", 0);
+                    SharedPreferences preferences = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
                     String string = preferences != null ? preferences.getString("user_token", "") : null;
                     if (string == null || StringUtils.isBlank(string)) {
                         return;
                     }
-                    SharedPreferences sharedPreferences = AppCompanion.getAppContext().getSharedPreferences("config_sp_name", 0);
+                    SharedPreferences sharedPreferences = BaseApplication.getContext().getSharedPreferences("config_sp_name", 0);
                     SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;
                     SharedPreferences.Editor putString = edit != null ? edit.putString("user_token", "") : null;
                     if (putString != null) {
@@ -92,13 +90,13 @@ public final class NativeUtilHandler implements JsBridgeHandler {
                     JSONObject jSONObject2 = new JSONObject();
                     jSONObject2.putOpt("code", 0);
                     jSONObject2.putOpt("msg", "");
-                    jsCallback.respond(jSONObject2.toString());
+                    jsCallback.onCallBack(jSONObject2.toString());
                     JSONObject jSONObject3 = new JSONObject(str);
                     String optString = jSONObject3.optString("url");
                     String optString2 = baseFileName(jSONObject3.optString("fileName"));
                     Intrinsics.checkNotNull(optString);
                     Intrinsics.checkNotNull(optString2);
-                    FileDownloader.download(optString, optString2, new AdLoadErrorHandler(jsCallback, 1), new ActivityAction(jsCallback, 21), 60);
+                    FileDownloader.download(optString, optString2, new FilterItemBuilder(jsCallback, 1), new ActivityAction(jsCallback, 21), 60);
                     return;
             }
         } catch (Throwable undeclared$) {
