@@ -14,7 +14,7 @@ import app.welvomex.ui.WelvoMexSupplier;
 
 import app.text.StringUtils;
 
-import app.ui.AdLoadErrorHandler;
+import app.ui.FilterItemBuilder;
 import app.ui.ItemKeyFactory;
 
 import kotlinx.coroutines.BuildersKt;
@@ -25,7 +25,7 @@ public final class FileDownloader {
      * the default failure handler and bit 128 the default success handler. For example, i = 194
      * uses all three defaults.
      */
-    public static void download(String str, String str2, AdLoadErrorHandler adLoadErrorHandler, ActivityAction activityAction, int i) {
+    public static void download(String str, String str2, FilterItemBuilder adLoadErrorHandler, ActivityAction activityAction, int i) {
         Function0 function0 = activityAction;
         Function2 function2 = adLoadErrorHandler;
         String str3;

@@ -10,6 +10,8 @@ import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultLauncher
 import app.compose.sample.FileChooserClient
 import app.compose.sample.FixedHeightWebViewClient
+import app.compose.sample.NativeUtilHandler
+import app.compose.sample.WebDownloadListener
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.ht.hantang.viewmodel.MainViewModel
 import com.ht.hantang.viewmodel.WelfareViewModel
@@ -20,7 +22,7 @@ import com.ht.hantang.viewmodel.WelfareViewModel
  * - JavaScript and DOM storage on; the bridge to the page is the BridgeWebView's own;
  * - [height] other than 0 is the view's layout height once a page has loaded (FixedHeightWebViewClient);
  * - the page's file input opens the document picker through [launcher] (none when null), after
- *   [onChooseFile] has taken the page's callback (FileChooserClient);
+ *   [onChooseFile] has taken the page's callback (FileChooserClient); downloads go to WebDownloadListener;
  * - [welfareViewModel] gets the view, so that it can tell the page when it shows again;
  * - the app's native handlers are registered on the bridge (registerNativeHandlers).
  */
@@ -41,20 +43,22 @@ fun setupWebView(
         webView.webViewClient = FixedHeightWebViewClient(webView, height)
     }
     webView.webChromeClient = FileChooserClient(launcher, context, onChooseFile)
-    // Downloads: webView.setDownloadListener(WebDownloadListener()) once FileDownloader is in the build.
+    webView.setDownloadListener(WebDownloadListener())
     welfareViewModel.webView = webView
     registerNativeHandlers(webView, mainViewModel)
     webView.loadUrl(url)
 }
 
 /**
- * The handlers the app's pages call by name. The welfare page's and the story line's handlers are
+ * The handlers the app's pages call by name. The story line's and the navigation handlers are
  * added here as their classes come into the build:
- *   "getLoginStatus" NativeUtilHandler(0), "getDeviceInfo" NativeUtilHandler(1),
- *   "handleTokenInvalid" NativeUtilHandler(2), "downloadFile" NativeUtilHandler(3),
  *   "showLoginPage" NativeNavigationHandler(webView, null, 0),
  *   "navigationTo" NativeNavigationHandler(webView, mainViewModel, 1),
  *   "didSelectEpisode" InteractiveDramaHandler(webView, 0), "navigationBack" InteractiveDramaHandler(webView, 1).
  */
 fun registerNativeHandlers(webView: BridgeWebView, mainViewModel: MainViewModel?) {
+    webView.registerHandler("getLoginStatus", NativeUtilHandler(0))
+    webView.registerHandler("getDeviceInfo", NativeUtilHandler(1))
+    webView.registerHandler("handleTokenInvalid", NativeUtilHandler(2))
+    webView.registerHandler("downloadFile", NativeUtilHandler(3))
 }

@@ -1,7 +1,5 @@
 package app.welvomex.ui;
 
-import F3.D_2;
-
 import android.app.Activity;
 
 import androidx.activity.ComponentActivity;
@@ -19,7 +17,7 @@ import java.util.LinkedList;
 
 import kotlin.jvm.functions.Function0;
 
-import nav.ActivityCompanion;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.update.UpdateDialog;
 
@@ -40,22 +38,21 @@ public final class WelvoMexSupplier implements Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    ActivityCompanion companion = WelvoMexActivity.Companion;
+                    WelvoMexActivity.Companion companion = WelvoMexActivity.Companion;
                     return result;
                 }
             case 1:
                 {
-                    ActivityCompanion companion = WelvoMexCloseActivity.Companion;
+                    WelvoMexCloseActivity.Companion companion = WelvoMexCloseActivity.Companion;
                     return result;
                 }
             case 3:
                 {
-                    int marker = WXEntryActivity.marker;
                     LinkedList activities = ActivityStack.activities;
                     // The chosen stack entry must be a ComponentActivity, or the cast below throws
                     // ClassCastException.
-                    Object top = activities.get(D_2.D(activities) - 1);
-                    V0.a_2.y(top, "get(...)");
+                    Object top = activities.get(kotlin.collections.CollectionsKt.getLastIndex(activities) - 1);
+                    Intrinsics.checkNotNullExpressionValue(top, "get(...)");
                     ComponentActivity activity = (ComponentActivity) (Activity) top;
                     // ViewModelProvider scopes the instance to that activity. Repeated calls while
                     // it lives return the same view model.
@@ -63,12 +60,10 @@ public final class WelvoMexSupplier implements Function0 {
                 }
             case 4:
                 {
-                    int marker = UpdateDialog.marker;
                     return result;
                 }
             case 5:
                 {
-                    int marker = UpdateDialog.marker;
                     return result;
                 }
             default:

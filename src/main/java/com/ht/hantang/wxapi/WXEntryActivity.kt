@@ -5,9 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import com.ht.hantang.viewmodel.CashOutViewModel
-import androidx.lifecycle.ViewModelProvider
-import app.activity2.ActivityStack
-import com.ht.hantang.view.cashout.CashOutActivity
+import app.welvomex.ui.WelvoMexSupplier
 import com.welderex.playlet.common.ext.toJson
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -17,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 class WXEntryActivity : ComponentActivity(), IWXAPIEventHandler {
     //提现页面的VIEWMODEL
 
-    private val cashOutViewModel: CashOutViewModel by lazy { ViewModelProvider(ActivityStack.activities.filterIsInstance<CashOutActivity>().last())[CashOutViewModel::class.java] }
+    private val cashOutViewModel: CashOutViewModel by lazy { WelvoMexSupplier(3).invoke() as CashOutViewModel }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
