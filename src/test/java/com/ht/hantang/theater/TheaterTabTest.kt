@@ -91,7 +91,8 @@ class TheaterTabTest {
     fun aFilterNarrowsTheList() {
         showTheater()
         waitForText("少儿")
-        compose.waitUntil(10_000) { requested("square/tag/list", "") }
+        // The filter page reads the tags the page holds: wait for the backend's answer, not only the request.
+        compose.waitUntil(10_000) { ViewModelProvider(owner)[SearchViewModel::class.java].tagFlow.value.isNotEmpty() }
         compose.onNodeWithText("筛选").performClick()
         // The filter page opens on its first group (短剧: Drama 1 of 2024, Drama 2 of 2023); 2024 keeps one.
         val inFilter = hasAnyAncestor(hasScrollToIndexAction() and hasAnyDescendant(hasText("2024")))
