@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles activity results and player info events for AIVideoDetailsActivity.
  */
-public final class AIVideoDetailsListener implements ActivityResultCallback, IPlayer.OnInfoListener {
+public final class AIVideoDetailsListener implements ActivityResultCallback<ActivityResult>, IPlayer.OnInfoListener {
 	public final AIVideoDetailsActivity activity;
 
 	public AIVideoDetailsListener(AIVideoDetailsActivity detailsActivity) {
@@ -31,7 +31,7 @@ public final class AIVideoDetailsListener implements ActivityResultCallback, IPl
 	}
 
 	@Override
-	public final void onActivityResult(Object result) {
+	public final void onActivityResult(ActivityResult result) {
 		ActivityResult activityResult = (ActivityResult) result;
 		AIVideoDetailsActivity.Companion.getClass();
 		Intrinsics.checkNotNullParameter(activityResult, "it");
@@ -49,7 +49,7 @@ public final class AIVideoDetailsListener implements ActivityResultCallback, IPl
 					// episode, the episode number is passed as null.
 					detailsActivity.isFullscreen.setValue(Boolean.FALSE);
 					WebComposeActivity.Companion.getClass();
-					EpisodeBean currentEpisode = detailsActivity.getCurrentEpisode();
+					EpisodeBean currentEpisode = detailsActivity.getEpisode();
 					WebComposeActivity.Companion.open(detailsActivity, AppConstants.buildStorylineUrl(detailsActivity.videoId, currentEpisode != null ? Integer.valueOf(currentEpisode.getEpisodeNo()) : null), "");
 					return;
 				}
@@ -83,11 +83,11 @@ public final class AIVideoDetailsListener implements ActivityResultCallback, IPl
 					// The mark advances even when there is no current episode, in which case that
 					// report is dropped.
 					elapsedMs.setLongValue(detailsActivity.getPlayer().getPlayedDuration());
-					EpisodeBean currentEpisode = detailsActivity.getCurrentEpisode();
+					EpisodeBean currentEpisode = detailsActivity.getEpisode();
 					if (currentEpisode != null) {
 						// Played duration is reported divided by 1000, so 90,000 gives "90". The
 						// current position is sent unchanged.
-						detailsActivity.getPlayViewModel().reportPlayProgress(currentEpisode.videoId, currentEpisode.getEpisodeNo(), String.valueOf(detailsActivity.getPlayer().getPlayedDuration() / 1000), String.valueOf(detailsActivity.getPlayer().getCurrentPosition()));
+						detailsActivity.getPlayViewModel().reportViewTime(currentEpisode.videoId, currentEpisode.getEpisodeNo(), String.valueOf(detailsActivity.getPlayer().getPlayedDuration() / 1000), String.valueOf(detailsActivity.getPlayer().getCurrentPosition()));
 					}
 				}
 			}

@@ -35,7 +35,7 @@ public final class AIVideoPlayerCallback implements Function1 {
 				Intrinsics.checkNotNullParameter(errorInfo, "it");
 				String concat = "互动剧 播放错误：" + errorInfo;
 				Intrinsics.checkNotNullParameter(concat, "msg");
-				EpisodeBean currentEpisode = detailsActivity.getCurrentEpisode();
+				EpisodeBean currentEpisode = detailsActivity.getEpisode();
 				// Failures are tracked only when an episode is current. A null error message
 				// throws.
 				if (currentEpisode != null) {

@@ -1,6 +1,7 @@
 package app.ui
 
-import com.ht.hantang.sentinelMax
+import com.ht.hantang.AppConstants.sentinelMax
+import com.welderex.playlet.common.entity.EpisodeBean
 import com.ht.hantang.view.AIVideoDetailsActivity
 import com.welderex.playlet.common.base.BaseApplication
 import com.welderex.playlet.common.entity.ActivityInfo
@@ -11,8 +12,8 @@ class EpisodePlayLoader(private val activity: AIVideoDetailsActivity) {
     suspend operator fun invoke() {
         // With an empty episode list, nothing is selected and the player is left untouched.
         if (activity.playViewModel.episodeList.isNotEmpty()) {
-            activity.currentEpisode.value = activity.playViewModel.episodeList.first()
-            val targetEpisode = activity.getCurrentEpisode()
+            activity.currentEpisode.value = activity.playViewModel.episodeList.first() as EpisodeBean
+            val targetEpisode = activity.episode
             if (targetEpisode != null && targetEpisode.playUrlList.isNotEmpty()) {
                 // A missing preferences file or a blank "user_token" takes the first branch. There
                 // the episode is saved locally and tagged with sentinelMax instead of calling
@@ -23,10 +24,10 @@ class EpisodePlayLoader(private val activity: AIVideoDetailsActivity) {
                         0
                     )?.getString("user_token", "").isNullOrBlank()
                 ) {
-                    targetEpisode.activityInfo = ActivityInfo(id = sentinelMax)
-                    activity.databaseViewModelLazy.value.saveEpisode(targetEpisode)
+                    targetEpisode.activityInfo = ActivityInfo(activityMediaId = sentinelMax)
+                    activity.databaseViewModelLazy.value.saveHistory(targetEpisode)
                 } else {
-                    activity.playViewModel.recordPlay(
+                    activity.playViewModel.loadEpisodes(
                         targetEpisode.videoId,
                         targetEpisode.episodeNo, targetEpisode.interactiveNode,
                         targetEpisode.category.toString()

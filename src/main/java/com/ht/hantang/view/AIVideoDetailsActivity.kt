@@ -20,11 +20,14 @@ import com.ht.hantang.viewmodel.DatabaseViewModel
 import com.ht.hantang.viewmodel.PlayViewModel
 import com.welderex.playlet.common.entity.EpisodeBean
 import dagger.hilt.android.AndroidEntryPoint
-import app.playback.CoroutineUtils
+import logger.logD
+import details.AIVideoDetailsContent
+import theme.AppVideoFullScreenTheme
+import android.content.Context
+import android.content.Intent
 import app.ui.AIVideoDetailsListener
 import app.ui.AIVideoPlayerCallback
 import app.ui.DefaultViewModelFactoryGetter2
-import app.ui.OnCreateContent
 import app.ui.VideoDetailsActions
 import app.ui.ViewModelFactoryProvider3
 
@@ -33,7 +36,9 @@ class AIVideoDetailsActivity:Hilt_AIVideoDetailsActivity()
 {
     lateinit var textureView:TextureView
 
+    @JvmField
     var videoId:Int=0
+    @JvmField
     val isFullscreen = mutableStateOf(false) // 控制全屏状态
 
     /**
@@ -46,14 +51,16 @@ class AIVideoDetailsActivity:Hilt_AIVideoDetailsActivity()
         DefaultExtrasFactory(this,1)
     )
     private val playerLazy =
-        CoroutineUtils.lazyValue(VideoDetailsActions(this,0))
+        lazy(VideoDetailsActions(this,0)) as Lazy<AliPlayer>
     val player:AliPlayer
         get() = playerLazy.value
     val isPlaying = mutableStateOf(false)
     val isPaused = mutableStateOf(false)
     val isBuffering = mutableStateOf(false)
     val currentEpisode = mutableStateOf<EpisodeBean?>(null)
+    @JvmField
     val positionMs = mutableLongStateOf(0L)
+    @JvmField
     val isMuted = mutableStateOf(false)
     val isControlsVisible = mutableStateOf(false)
     val isDragging = mutableStateOf(false)
@@ -72,7 +79,9 @@ class AIVideoDetailsActivity:Hilt_AIVideoDetailsActivity()
      */
     val startActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AIVideoDetailsListener(this))
+  @JvmField
   val elapsedMs = mutableLongStateOf(0L)
+  @JvmField
   val retryLimit = 5
 
   val episode: EpisodeBean?
@@ -103,14 +112,14 @@ class AIVideoDetailsActivity:Hilt_AIVideoDetailsActivity()
       // Forces the lazy player to be created before the surface and listeners are bound to it.
       val player=player
       // The view is inflated with no parent, so it is not attached to the hierarchy here.
-      textureView = LayoutInflater.from(this).inflate(R.layout.item_ad_player_texture_view,null,false).findViewById<TextureView>(R.id.ad_player_view).apply {
+      textureView = LayoutInflater.from(this).inflate(R.layout.item_ad_player_texture_view,null,false).findViewById<TextureView>(R.id.ad_player_view)!!.apply {
           surfaceTextureListener = SurfaceListener(player)
       }
       PlayerListeners.listenerMap
       PlayerListeners.bindListeners(player, AIVideoDetailsListener(this),VideoDetailsActions(this,1),
           VideoDetailsActions(this,2), VideoDetailsActions(this,3), AIVideoPlayerCallback(this,0),
           VideoDetailsActions(this,4))
-      this.setContent(OnCreateContent(this,0))
+      setContent { AppVideoFullScreenTheme { AIVideoDetailsContent(this)() } }
 
   }
 
@@ -122,5 +131,13 @@ class AIVideoDetailsActivity:Hilt_AIVideoDetailsActivity()
     super.onDestroy()
     player.releaseAsync()
   }
-  companion object
+  companion object {
+    /** Opens the AI (UGC) video [videoId] (deep link `ugcVideo`, the AI works list). */
+    @JvmStatic
+    fun start(videoId: Int, context: Context) {
+      val intent = Intent(context, AIVideoDetailsActivity::class.java).putExtra("videoIdKey", videoId)
+      if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+      context.startActivity(intent)
+    }
+  }
 }
