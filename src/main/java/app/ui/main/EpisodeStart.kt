@@ -22,7 +22,7 @@ fun startEpisode(
     hasStarted: MutableState<Boolean>,
     playViewModel: PlayViewModel,
     databaseViewModel: DatabaseViewModel,
-    detail: BaseListBean<EpisodeBean?>?,
+    detail: BaseListBean<EpisodeBean>?,
     player: AliPlayer
 ) {
     if (!hasStarted.value) {

@@ -32,7 +32,7 @@ import com.welderex.playlet.common.entity.EpisodeBean
 import com.welderex.playlet.common.entity.VideoBean
 import app.playback.EpisodeTracker
 import app.compose.ComposeHelpers
-import app.compose.sample.BannerComposable
+import app.compose.sample.BannerContainer as BannerComposable
 import app.compose.sample.CheckState
 import app.compose.sample.LoadMoreLambda
 import app.compose.sample.SaveFootmarkLambda
@@ -128,7 +128,7 @@ class PageLambda(
                     // This size check runs before the add, and only once the list already holds
                     // more than maxCount entries.
                     if (tabs.size > maxCount.intValue) {
-                        j3.v_2.f0(tabs)
+                        tabs.removeAt(0)
                     }
                     // 非空白的新词加入列表并滚动到该项
                     if (!it.isBlank()) {
@@ -302,7 +302,7 @@ class PageLambda(
                 }
             }
             else -> {
-                val bannerList = first as List<Any>?
+                val bannerList = first as List<com.welderex.playlet.common.entity.VideoBean>?
                 val header = second as (@Composable () -> Unit)?
                 val dataList = third as List<Any?>
                 val status = fourth as CheckState
@@ -329,7 +329,7 @@ class PageLambda(
                 }
 
                 // 处理 loading
-                if (status.getChecked()) {
+                if (status.checked) {
                     lazyColumn.item {
                         LoadMoreLambda(status)
                     }

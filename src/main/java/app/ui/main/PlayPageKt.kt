@@ -479,7 +479,7 @@ fun PlayerInit(
                     alivcPlayer,
                     currentDuration,
                     onBack = { seeking: Boolean -> isSeeking.value = seeking },
-                    onEpisodeSelected = { picked: EpisodeBean ->
+                    onPlayStateChanged = { picked: EpisodeBean ->
                         isShowSheetDialog.value = false
                         val page = baseBean?.body?.indexOfFirst { it?.episodeNo == picked.episodeNo } ?: -1
                         if (page >= 0) coroutineScope.launch { pagerState.scrollToPage(page) }

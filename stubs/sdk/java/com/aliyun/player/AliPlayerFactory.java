@@ -11,7 +11,12 @@ public class AliPlayerFactory {
     public static int defaultVideoWidth = 720;
     public static int defaultVideoHeight = 1280;
 
+    /** Every player handed out, in order (for tests to find the one a screen plays). */
+    public static final java.util.List<AliPlayerStandIn> created = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     public static AliPlayer createAliPlayer(Context context) {
-        return new AliPlayerStandIn(context);
+        AliPlayerStandIn player = new AliPlayerStandIn(context);
+        created.add(player);
+        return player;
     }
 }
