@@ -5,7 +5,6 @@ import app.cashout.ui.CashOutAction
 import app.compose.sample.CheckState
 import app.files.FileUtils
 import app.history.WatchHistory
-import app.navigation.AppContextProvider
 import app.services.AppServices
 import app.ui.main.togglePlayback
 import app.viewmodel.tasks.AdCallbackLambda
@@ -231,7 +230,7 @@ class ActionDispatcher(
                 Unit
             }
             16 -> {
-                AppContextProvider.startPlay(subject as Context, extra as EpisodeBean, 0, false)
+                PlayDetailsActivity.start(subject as Context, extra as EpisodeBean, 0, false)
                 Unit
             }
             else -> {

@@ -1,7 +1,6 @@
 package app.ui.main;
 
 import app.ui.PlayDetailsComposables;
-import app.common.AppContextProvider;
 import app.common.CoroutineExt;
 import app.compose.ComposeHelpers;
 import app.compose.sample.BaseComposeKt;
@@ -274,7 +273,7 @@ public final class UiEventAction implements Function0 {
                 if ((context2 instanceof PlayDetailsActivity) || (context2 instanceof InteractiveDramaActivity)) {
                     updateState.invoke(Boolean.FALSE);
                 } else {
-                    AppContextProvider.openEpisode(context2, episodeBean2, 0, false);
+                    PlayDetailsActivity.start(context2, episodeBean2, 0, false);
                 }
                 return unit;
             case 9:

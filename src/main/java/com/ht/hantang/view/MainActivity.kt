@@ -269,8 +269,8 @@ class MainActivity : Hilt_MainActivity() {
       if (page.isBlank()) return
       if (videoId != null && videoId != 0) {
          when (page) {
-            "videoDetail" -> ActivityTag.startVideoDetails(
-               context, videoId, "", false, 0, episodeNo ?: 1
+            "videoDetail" -> PlayDetailsActivity.start(
+               context, videoId, 0, false, episodeNo ?: 1
             )
 
             "ugcVideo" -> AIVideoDetailsActivity.start(videoId, this)

@@ -12,6 +12,7 @@ import android.content.Intent
 import theme.AppVideoFullScreenTheme
 import com.ht.hantang.MyApplication
 import com.ht.hantang.viewmodel.PlayViewModel
+import com.welderex.playlet.common.entity.EpisodeBean
 import dagger.hilt.android.AndroidEntryPoint
 import logger.logD as logd
 
@@ -60,6 +61,7 @@ class PlayDetailsActivity : Hilt_PlayDetailsActivity() {
 
 
         videoId = intent.getIntExtra("videoIdKey", 0)
+        episodeNo = intent.getIntExtra("episodeNoKey", 1)
         curPageIndex = intent.getIntExtra("curPageIndexKey", DEFAULT_INDEX)
 
         val showSheet = intent.getBooleanExtra("showSheetDialogKey", false)
@@ -82,17 +84,26 @@ class PlayDetailsActivity : Hilt_PlayDetailsActivity() {
 
         fun getPlayViewModel(activity: PlayDetailsActivity) = activity.playViewModel
 
-        /** Opens a drama on the page of [curPageIndex], with the episode sheet open when [showSheetDialog]. */
+        /**
+         * Opens a drama at [episodeNo] (its page of [curPageIndex]), with the episode sheet open when
+         * [showSheetDialog]: a drama card, a deep link, an episode in a list.
+         */
         @JvmStatic
         @JvmOverloads
-        fun start(context: Context, videoId: Int, curPageIndex: Int = DEFAULT_INDEX, showSheetDialog: Boolean = false) {
+        fun start(context: Context, videoId: Int, curPageIndex: Int = DEFAULT_INDEX, showSheetDialog: Boolean = false, episodeNo: Int = 1) {
             val intent = Intent(context, PlayDetailsActivity::class.java)
                 .putExtra("videoIdKey", videoId)
+                .putExtra("episodeNoKey", episodeNo)
                 .putExtra("curPageIndexKey", curPageIndex)
                 .putExtra("showSheetDialogKey", showSheetDialog)
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
+
+        /** The drama page of [episode]'s drama at that episode. */
+        @JvmStatic
+        fun start(context: Context, episode: EpisodeBean, curPageIndex: Int, showSheetDialog: Boolean) =
+            start(context, episode.videoId, curPageIndex, showSheetDialog, episode.episodeNo)
     }
 
     override fun onUserLeaveHint() {
