@@ -28,7 +28,7 @@ internal fun PlayDetailsContent(activity: PlayDetailsActivity) {
     val episodesState = viewModel.currentFlow.collectAsStateWithLifecycle()
     val episodes by episodesState
     LaunchedEffect(Unit) {
-        PlayDetailsLoader(activity)
+        PlayDetailsLoader(activity).invoke(this)
     }
     LaunchedEffect(episodes) {
         loadEpisodes(activity, episodesState)
