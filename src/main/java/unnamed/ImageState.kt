@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
+import com.ht.hantang.view.PlayDetailsActivity
 import com.welderex.playlet.common.entity.VideoBean
 
 /**
@@ -10,9 +10,6 @@ import com.welderex.playlet.common.entity.VideoBean
  */
 class ImageState(private val context: Context, private val kind: Int) : (VideoBean) -> Unit {
     override fun invoke(bean: VideoBean) {
-        // By name, with the extra the page reads, until PlayDetailsActivity's starter is in the build.
-        context.startActivity(
-            Intent().setClassName(context, "com.ht.hantang.view.PlayDetailsActivity").putExtra("videoIdKey", bean.videoId)
-        )
+        PlayDetailsActivity.start(context, bean.videoId)
     }
 }

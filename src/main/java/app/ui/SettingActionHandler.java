@@ -2,12 +2,12 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
-import android.content.Intent;
 import app.compose.ComposeHelpers;
 import app.text.StringUtils;
 
 import com.ht.hantang.AppConstants;
 import com.ht.hantang.view.AccountAndSafeActivity;
+import com.ht.hantang.view.LoginActivity;
 import com.ht.hantang.view.PrivacyManagerActivity;
 import com.ht.hantang.view.SettingActivity;
 import com.ht.hantang.view.SettingCommonActivity;
@@ -60,7 +60,7 @@ public final class SettingActionHandler implements Function0 {
                     }
                     // Without a stored token the user has to log in first
                     if (token == null || StringUtils.isBlank(token)) {
-                        activity.startActivity(new Intent().setClassName(activity, "com.ht.hantang.view.LoginActivity"));
+                        LoginActivity.Companion.start(activity);
                     } else {
                         AccountAndSafeActivity.Companion.start(activity);
                     }
@@ -119,7 +119,7 @@ public final class SettingActionHandler implements Function0 {
                     }
                     // Without a stored token the user has to log in first
                     if (token == null || StringUtils.isBlank(token)) {
-                        activity.startActivity(new Intent().setClassName(activity, "com.ht.hantang.view.LoginActivity"));
+                        LoginActivity.Companion.start(activity);
                     } else {
                         WelvoMexActivity.Companion.start(activity);
                     }

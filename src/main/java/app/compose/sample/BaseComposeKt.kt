@@ -656,6 +656,5 @@ fun MyImage(
 
 private val dpInit = 90.dp
 
-/** Opens the play page of the drama [videoId] (PlayDetailsActivity reads it from "videoIdKey"). */
-private fun Context.toPlayer(videoId: Int) =
-    startActivity(Intent().setClassName(this, "com.ht.hantang.view.PlayDetailsActivity").putExtra("videoIdKey", videoId))
+/** Opens the play page of the drama [videoId]. */
+private fun Context.toPlayer(videoId: Int) = com.ht.hantang.view.PlayDetailsActivity.start(this, videoId)

@@ -5,9 +5,8 @@ import androidx.compose.foundation.pager.PagerLayoutInfo
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.collections.ListUtils2
 import kotlinx.coroutines.flow.FlowCollector
-import app.flow.FlowState
+import kotlinx.coroutines.flow.SharingCommand as FlowState
 import app.ui.action.ActionCallback
 import app.ui.action.FunctionObserver
 import app.ui.action.WatchHistorySyncHolder
@@ -37,7 +36,7 @@ class PagerFlowCollector(
                 val downstream = target as FlowCollector<Any?>
                 // No visible page gives null, which counts as not near the end. With pageCount 10,
                 // only a last visible index of 8 emits true.
-                val info = ListUtils2.lastOrNull((value as PagerLayoutInfo).visiblePagesInfo) as PageInfo?
+                val info = (value as PagerLayoutInfo).visiblePagesInfo.lastOrNull()
                 val nearEnd = info != null && info.index == (state as PagerState).pageCount - 2
                 downstream.emit(nearEnd)
             }

@@ -1,3 +1,5 @@
+@file:JvmName("PlayPageKt")
+
 package app.ui.main
 
 import android.content.pm.ActivityInfo

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import app.compose.ComposeHelpers;
 
 import com.ht.hantang.AppConstants;
+import com.ht.hantang.view.MainActivity;
 import com.ht.hantang.view.WebActivity;
 import com.ht.hantang.view.welvomex.WelvoMexCloseActivity;
 import com.welderex.playlet.common.base.BaseApplication;
@@ -64,7 +65,7 @@ public final class WelvoMexCloseAction implements Function0 {
                         }
                     }
                     StringExtensionKt.showToast("\u9752\u5c11\u5e74\u6a21\u5f0f\u5df2\u5173\u95ed");
-                    activity.startActivity(new Intent().setClassName(activity, "com.ht.hantang.view.MainActivity"));
+                    activity.startActivity(new Intent(activity, MainActivity.class));
                     // Finishing after startActivity removes this screen from the back stack.
                     activity.finish();
                     return result;

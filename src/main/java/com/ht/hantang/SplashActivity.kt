@@ -94,7 +94,7 @@ class SplashActivity : Hilt_SplashActivity() {
         val teen = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0)
             ?.getBoolean("is_teen", false) == true
         if (teen) WelvoMexDetailsActivity.start(this)
-        else startActivity(Intent().setClassName(this, "com.ht.hantang.view.MainActivity"))
+        else startActivity(Intent(this, com.ht.hantang.view.MainActivity::class.java))
         finish()
     }
 

@@ -278,7 +278,7 @@ class MainActivity : Hilt_MainActivity() {
                // A missing interactiveNode is passed on as an empty string.
                val interactiveNode = uri.getQueryParameter("interactiveNode") ?: ""
                AppLogger.log("interactiveNode = $interactiveNode")
-               ActivityTag.startInteractiveDrama(
+               InteractiveDramaActivity.startInteractiveDrama(
                   this, videoId, interactiveNode, ""
                )
             }

@@ -420,8 +420,7 @@ class SearchActivity : Hilt_SearchActivity() {
         Row(modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                // By name (extra "videoIdKey") until PlayDetailsActivity, and its start(context, videoId), is in the build.
-                context.startActivity(android.content.Intent().setClassName(context, "com.ht.hantang.view.PlayDetailsActivity").putExtra("videoIdKey", videoBean.videoId))
+                PlayDetailsActivity.start(context, videoBean.videoId)
             }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             Box(modifier = Modifier
                 .padding(vertical = 10.dp)
