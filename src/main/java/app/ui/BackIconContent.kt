@@ -19,7 +19,7 @@ class BackIconContent(private val activity: AIVideoDetailsActivity) {
     operator fun invoke() {
         // Unkeyed remember reuses the modifier and handler from first composition, bound to the
         // activity captured then.
-        val clickModifier = remember { ClickModifiers.clickable(Modifier.fillMaxSize(), AdErrorInfo(activity, 15)) }
+        val clickModifier = remember { ClickModifiers.clickable(Modifier.fillMaxSize(), VideoDetailsActions(activity, 15)) }
         // The row fills its area, so a tap anywhere in it triggers the handler, not just the
         // arrow.
         Row(

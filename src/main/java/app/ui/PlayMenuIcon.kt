@@ -17,7 +17,7 @@ import com.ht.hantang.view.AIVideoDetailsActivity
 class PlayMenuIcon(private val activity: AIVideoDetailsActivity) {
     @Composable
     operator fun invoke() {
-        val clickModifier = remember { ClickModifiers.clickable(Modifier.fillMaxSize(), AdErrorInfo(activity, 16)) }
+        val clickModifier = remember { ClickModifiers.clickable(Modifier.fillMaxSize(), VideoDetailsActions(activity, 16)) }
         // The whole filled box is clickable; CenterEnd pins the icon to the right edge.
         Box(modifier = clickModifier, contentAlignment = Alignment.CenterEnd) {
             // Only the height is fixed; the icon sits 20dp in from the end.

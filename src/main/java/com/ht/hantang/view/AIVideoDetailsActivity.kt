@@ -21,7 +21,17 @@ import com.ht.hantang.viewmodel.PlayViewModel
 import com.welderex.playlet.common.entity.EpisodeBean
 import dagger.hilt.android.AndroidEntryPoint
 import logger.logD
-import details.AIVideoDetailsContent
+import androidx.compose.foundation.layout.*
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.compose.sample.EpisodeContainer
+import app.compose.sample.getStatusBarHeight
+import app.ui.BackIconContent
+import app.ui.EpisodePlayLoader
+import app.ui.VideoDetailsInitAction
 import theme.AppVideoFullScreenTheme
 import android.content.Context
 import android.content.Intent
@@ -119,7 +129,19 @@ class AIVideoDetailsActivity:Hilt_AIVideoDetailsActivity()
       PlayerListeners.bindListeners(player, AIVideoDetailsListener(this),VideoDetailsActions(this,1),
           VideoDetailsActions(this,2), VideoDetailsActions(this,3), AIVideoPlayerCallback(this,0),
           VideoDetailsActions(this,4))
-      setContent { AppVideoFullScreenTheme { AIVideoDetailsContent(this)() } }
+      // details.AIVideoDetailsContent (another version's overlay) stays out: this draws the video, back arrow and the
+      // episode cells, loads episode 1 (VideoDetailsInitAction) and plays the first episode that arrives (EpisodePlayLoader).
+      setContent { AppVideoFullScreenTheme {
+          LaunchedEffect(Unit) { VideoDetailsInitAction(this@AIVideoDetailsActivity)() }
+          LaunchedEffect(playViewModel.episodeList.size) { EpisodePlayLoader(this@AIVideoDetailsActivity)() }
+          Box(Modifier.fillMaxSize()) {
+              AndroidView(factory = { textureView }, modifier = Modifier.fillMaxSize())
+              Box(Modifier.padding(top = getStatusBarHeight()).size(48.dp)) { BackIconContent(this@AIVideoDetailsActivity)() }
+              Row(Modifier.align(Alignment.BottomStart).padding(12.dp), Arrangement.spacedBy(8.dp)) {
+                  playViewModel.episodeList.forEach { val e = it as EpisodeBean; EpisodeContainer(e.episodeNo, selected = e == episode, enabled = e.isLock) }
+              }
+          }
+      } }
 
   }
 
