@@ -10,6 +10,7 @@ import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultLauncher
 import app.compose.sample.FileChooserClient
 import app.compose.sample.FixedHeightWebViewClient
+import app.compose.sample.NativeNavigationHandler
 import app.compose.sample.NativeUtilHandler
 import app.compose.sample.WebDownloadListener
 import app.compose.sample.InteractiveDramaHandler
@@ -50,17 +51,14 @@ fun setupWebView(
     webView.loadUrl(url)
 }
 
-/**
- * The handlers the app's pages call by name. The navigation handlers are added here as their
- * class comes into the build:
- *   "showLoginPage" NativeNavigationHandler(webView, null, 0),
- *   "navigationTo" NativeNavigationHandler(webView, mainViewModel, 1).
- */
+/** The handlers the app's pages call by name. */
 fun registerNativeHandlers(webView: BridgeWebView, mainViewModel: MainViewModel?) {
     webView.registerHandler("getLoginStatus", NativeUtilHandler(0))
     webView.registerHandler("getDeviceInfo", NativeUtilHandler(1))
     webView.registerHandler("handleTokenInvalid", NativeUtilHandler(2))
     webView.registerHandler("downloadFile", NativeUtilHandler(3))
+    webView.registerHandler("showLoginPage", NativeNavigationHandler(webView, null, 0))
+    webView.registerHandler("navigationTo", NativeNavigationHandler(webView, mainViewModel, 1))
     webView.registerHandler("didSelectEpisode", InteractiveDramaHandler(webView, 0))
     webView.registerHandler("navigationBack", InteractiveDramaHandler(webView, 1))
 }

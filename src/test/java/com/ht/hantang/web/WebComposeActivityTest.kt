@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.ht.hantang.testing.ResetUiDispatcherRule
 import com.ht.hantang.view.WebComposeActivity
+import com.ht.hantang.view.cashout.CashOutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +43,20 @@ class WebComposeActivityTest {
             scenario.onActivity {
                 assertEquals(page, shadowOf(findWebView(it.window.decorView)).lastLoadedUrl)
             }
+        }
+    }
+
+    /** The pages' navigationTo handler (registered by setupWebView): "withdraw" opens cash-out. */
+    @Test
+    fun aPagesNavigationToOpensCashOut() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        WebComposeActivity.start(app, "https://h5.example/welfare", "福利")
+        ActivityScenario.launch<WebComposeActivity>(shadowOf(app).nextStartedActivity).use { scenario ->
+            scenario.onActivity {
+                findWebView(it.window.decorView)!!.handleMessageFromJs(
+                    """{"handlerName":"navigationTo","callbackId":"cb1","data":"{\"page\":\"withdraw\"}"}""")
+            }
+            assertEquals(CashOutActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         }
     }
 }
