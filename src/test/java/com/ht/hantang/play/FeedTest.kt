@@ -11,6 +11,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.IPlayer
+import com.ht.hantang.MyApplication
 import com.ht.hantang.testing.BackendRule
 import com.ht.hantang.testing.ResetUiDispatcherRule
 import com.ht.hantang.view.MainActivity
@@ -51,7 +52,7 @@ class FeedTest {
     }
 
     @Test
-    fun theDramaPageListsItsEpisodesAndSharesAndSetsTheSpeed() {
+    fun theDramaPageListsItsEpisodesSharesAndSetsSpeedAndClarity() {
         AliPlayerFactory.created.clear()
         PlayDetailsActivity.start(app, 2)
         ActivityScenario.launch<PlayDetailsActivity>(shadowOf(app).nextStartedActivity).use {
@@ -60,11 +61,17 @@ class FeedTest {
             compose.onAllNodesWithText("分享").onFirst().performClick()
             waitFor { hasText("倍速") }
             compose.onNodeWithText("1.5x").performClick()
-            waitFor { AliPlayerFactory.created.any { p -> p.speed == 1.5f } }
+            waitFor { AliPlayerFactory.created.any { p -> p.speed == 1.5f } && MyApplication.curGlobalSpeed.floatValue == 1.5f }
+            compose.onAllNodesWithText("分享").onFirst().performClick()
+            waitFor { hasText("480P") }
+            compose.onNodeWithText("480P").performClick()
+            waitFor { MyApplication.curGlobalClarity.intValue == 0 && AliPlayerFactory.created.any { p -> p.dataSourceUri!!.contains("480P") } }
             compose.onAllNodesWithText("分享").onFirst().performClick()
             waitFor { hasText("微信") }
             compose.onNodeWithText("微信").performClick()
             waitFor { backend.server.requests().any { it.startsWith("POST /app/video/share/save") } }
         }
+        MyApplication.curGlobalSpeed.floatValue = 1f
+        MyApplication.curGlobalClarity.intValue = 2
     }
 }
