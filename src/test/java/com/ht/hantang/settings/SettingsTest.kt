@@ -111,6 +111,9 @@ class SettingsTest {
 
     @Test
     fun clearCacheEmptiesTheCacheFolder() {
+        // Earlier tests of the run may have cached images: start from empty cache folders.
+        context.cacheDir.deleteRecursively()
+        context.externalCacheDir?.deleteRecursively()
         File(context.cacheDir, "img").mkdirs()
         File(context.cacheDir, "img/a.bin").writeBytes(ByteArray(2048))
         ActivityScenario.launch(SettingActivity::class.java).use {
