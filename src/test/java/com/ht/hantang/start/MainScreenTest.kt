@@ -46,6 +46,7 @@ class MainScreenTest {
             waitForText("筛选")
             compose.onNodeWithText("我的").performClick()
             waitForText("点击登录")
+            waitForText("观看至第1集") // the feed's first episode, kept in the local history while logged out
         }
     }
 
