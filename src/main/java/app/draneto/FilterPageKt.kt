@@ -28,14 +28,12 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -45,6 +43,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -53,6 +52,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.sample.TitleBar
 import app.compose.sample.getStatusBarHeight
 import app.compose.noRippleClickable as clickableArea
+import app.ui.main.FlagResetAction
+import app.ui.main.UiEventAction
 import app.ui.shortdetails.ListSizeSupplier
 
 import com.ht.hantang.R
@@ -117,7 +118,7 @@ internal fun FilterPage(
 
     val selectTagLabel = remember  {
         derivedStateOf(
-            { filterTitle(selected, selectedIndex, tagData) }
+            UiEventAction(3,selected,selectedIndex,tagData)
         )
     }
 
@@ -138,7 +139,7 @@ internal fun FilterPage(
     }
     val animateHeight = remember {
         derivedStateOf(
-            { if (isMoreExpand.value) 30.dp else 0.dp }
+            FlagResetAction(isMoreExpand,13)
         )
     }
 
@@ -212,7 +213,7 @@ internal fun FilterPage(
                         .fillMaxWidth()
                         .animateContentSize()
                         .background(Color(0xfff7f7f7))
-                        .height(animateHeight.value)
+                        .height(animateHeight.value as Dp)
                         .wrapContentSize(Alignment.Center)
                 ) {
                     Row(
@@ -263,27 +264,6 @@ fun buildSelectedTags(
             }
         }
     }
-}
-
-/**
- * The line over the filter results: the group's name, then the picked tag of each of its
- * categories, e.g. "短剧 2024·大陆·都市 筛选如下"; null while the group has no selection list. (The
- * same text as UiEventAction's case 3, whose other cases are not in the build.)
- */
-fun filterTitle(
-    selected: SnapshotStateMap<Int, SnapshotStateList<Int>>,
-    selectedIndex: MutableIntState,
-    tagData: List<FilterTagBean>
-): String? {
-    val labels = selected[selectedIndex.intValue] ?: return null
-    val group = tagData[selectedIndex.intValue]
-    var title = group.tagName + " "
-    labels.forEachIndexed { categoryIndex, labelIndex ->
-        val tagList = group.tagCategoryList[categoryIndex].tagList
-        val tag = if (tagList.isNotEmpty()) tagList[labelIndex] else ""
-        if (tag.isNotBlank()) title += "$tag·"
-    }
-    return title.substring(0, title.length - 1) + " 筛选如下"
 }
 
 /** The items of FilterLineContainer's row: one TagItemContent tab per title. */

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.ui.main.FlagResetAction
 import com.ht.hantang.R
 import com.ht.hantang.view.SettingActivity
 import java.math.BigDecimal
@@ -99,7 +100,7 @@ class CacheSizeItemContent(
                                 .toPlainString() + "T"
                         }
                     },
-                    { cacheState.value = true }, // FlagResetAction 18: opens the clear dialog
+                    FlagResetAction(cacheState, 18),
                     false
                 )
             }

@@ -124,7 +124,7 @@ public final class MultiActionLambda implements Function0 {
                 } else {
                     //如果是非强制更新
                     remindUpdate.setValue(false);
-                    mainViewModel.userState.setValue(null);
+                    mainViewModel.getUserState().setValue(null);
                 }
                 break;
             case 1:
@@ -139,7 +139,7 @@ public final class MultiActionLambda implements Function0 {
                         null,
                         null,
                         null,
-                        activity1.dreamTagCategory
+                        activity1.getDreamTagCategory()
                 );// 开始加载数据
                 // Cleared as soon as the load call returns, whether or not the next page has
                 // arrived.
@@ -170,7 +170,7 @@ public final class MultiActionLambda implements Function0 {
                     // path.
                     onBack2.invoke(0);
                     //跳转到web页面
-                    ActivityTag tag = WebComposeActivity.Companion;
+                    WebComposeActivity.Companion tag = WebComposeActivity.Companion;
                     tag.start(
                             context2,
                             AppConstants.buildStorylineUrl(bean2.videoId, bean2.getEpisodeNo()),
@@ -252,12 +252,12 @@ public final class MultiActionLambda implements Function0 {
                     // Compares the confirmation input with the password entered on the earlier
                     // step.
                     if (TextUtils.equals(activity6.passwordInput.getValue(), password.getValue())) {
-                        TeenViewModel viewModel = activity6.viewModel.getValue();
+                        TeenViewModel viewModel = activity6.getViewModel();
                         String passcode = activity6.passwordInput.getValue();
                         BaseViewModel.launch(
                                 viewModel,
                                 viewModel,
-                                new OpenTeenRequest(viewModel, passcode, new ConfirmPwAction(activity6, 0), null)
+                                (scope, continuation) -> new OpenTeenRequest(viewModel, passcode, new ConfirmPwAction(activity6, 0)).send(continuation)
                         );
                     } else {
                         // 密码不一致提示

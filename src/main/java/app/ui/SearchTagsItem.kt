@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.sp
 import com.ht.hantang.R
 import com.ht.hantang.view.SearchActivity
 
+import app.ui.main.UiEventAction
 
 /// 在搜索页面展示标签的条目
 class SearchTagsItem(
@@ -60,13 +61,13 @@ class SearchTagsItem(
                             onClick = remember(searchText, it, activity) {
                                 // This handler is rebuilt only when the search state, the tag or
                                 // the activity changes.
-                                // A tag fills the input and shows its results (UiEventAction case 10 does the same).
-                                val tag = it
-                                return@remember {
-                                    searchText.value = tag
-                                    activity.searchMode.intValue = activity.modeResult
-                                }
-                            }
+                                UiEventAction(
+                                    searchText,
+                                    it,
+                                    activity,
+                                    10
+                                )
+                            }::invoke
                         ),
                     color = colorResource(R.color.color_253160),
                     fontSize = 13.sp,

@@ -57,3 +57,7 @@ fun settingItem(
 @Composable
 fun settingItem(title: String, subTitle: String?, onClick: Function0<*>, needIcon: Boolean) =
     settingItem(title, needIcon, subTitle ?: "", { onClick.invoke() })
+
+/** A row with its title and a click action given as a Java function object (the log-out row's `FlagResetAction`). */
+@Composable
+fun settingItem(title: String, onClick: Function0<*>) = settingItem(title, null, onClick, true)

@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.ComposeHelpers
+import app.ui.main.FlagResetAction
 import com.ht.hantang.view.SettingActivity
 import com.welderex.playlet.common.base.BaseApplication
 
@@ -39,7 +40,7 @@ class SettingPageItems(private val activity: SettingActivity, private val flag: 
             // The logout entry is only shown while a user token is stored
             if (!(token == null || token.isBlank())) {
                 // Unkeyed remember keeps the first action built for this flag.
-                val logoutAction = remember { { flag.value = true } } // FlagResetAction 19: opens the log-out dialog
+                val logoutAction = remember { FlagResetAction(flag, 19) }
                 settingItem("\u9000\u51fa\u767b\u5f55", onClick = logoutAction)
             }
         }

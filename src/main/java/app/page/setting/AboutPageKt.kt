@@ -36,7 +36,9 @@ import app.compose.sample.getNavigationBarHeight
 import app.compose.sample.GlobalDialog
 import app.compose.sample.UpdateDialog as updateDialog
 import app.compose.noRippleClickable as clickable
-import com.ht.hantang.view.SettingCommonActivity
+import app.ui.main.FlagResetAction
+import app.ui.main.MainViewModelAction
+import app.ui.main.NavigationAction
 import app.util.AppInfo
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.MainViewModel
@@ -91,7 +93,7 @@ fun AboutPage(viewModel: MainViewModel = viewModel()) {
                         Color.White, RoundedCornerShape(dimensionResource(id = R.dimen.defaultRadius))
                     )
                     .padding(start = 21.dp, end = 23.5f.dp)
-                    .clickable { viewModel.checkVersion(true) }, // MainViewModelAction 3
+                    .clickable(MainViewModelAction(viewModel, 3)),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -125,7 +127,7 @@ fun AboutPage(viewModel: MainViewModel = viewModel()) {
                         Color.White, RoundedCornerShape(dimensionResource(id = R.dimen.defaultRadius))
                     )
                     .padding(start = 21.dp, end = 23.5f.dp)
-                    .clickable { SettingCommonActivity.start(context, context.getString(R.string.qualification)) }, // NavigationAction 6
+                    .clickable(NavigationAction(context, 6)),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -176,8 +178,8 @@ fun AboutPage(viewModel: MainViewModel = viewModel()) {
         updateDialog(
             update,
             updateState,
-            onCancel = { updateState.value = false },
-            onConfirm = { updateState.value = false }
+            onCancel = FlagResetAction(updateState, 10)::invoke,
+            onConfirm = FlagResetAction(updateState, 11)::invoke
         )
     }
 }

@@ -13,7 +13,7 @@ import app.compose.ComposeHelpers;
 import app.compose.sample.BaseComposeKt;
 import app.zenbenex.ScreenPortraitUIKt;
 import app.common.ActivityTag;
-import app.viewmodel.AppCompanion;
+import app.compose.DpModifiers;
 
 import com.ht.hantang.view.MyMembersActivity;
 import com.ht.hantang.view.SettingActivity;
@@ -56,10 +56,10 @@ public final class FlagResetAction implements Function0 {
             // any stored text.
             case 4: {
                 MutableIntState counterState = TimerKt.counterState;
-                SharedPreferences spInstance$default = ComposeHelpers.getSpInstance$default(BaseApplication.Companion, "config_sp_name", 0);
+                SharedPreferences spInstance$default = ComposeHelpers.getSharedPreferences(BaseApplication.Companion, "config_sp_name", 0);
                 String msg = "\u6700\u65b0 token = " + (spInstance$default != null ? spInstance$default.getString("user_token", "") : null);
                 String value = (String) this.flag.getValue();
-                SharedPreferences sp = AppCompanion.getContext().getSharedPreferences("config_sp_name", 0);
+                SharedPreferences sp = BaseApplication.getContext().getSharedPreferences("config_sp_name", 0);
                 return Boolean.valueOf(!Intrinsics.areEqual(value, sp != null ? sp.getString("user_token", "") : null));
             }
             case 5:
@@ -80,7 +80,7 @@ public final class FlagResetAction implements Function0 {
             case 9:
                 // Returns 24 sp when readFlag is true and 12 sp otherwise. The value is boxed
                 // because invoke returns Object.
-                return TextUnit.box_impl(TextUnitKt.getSp(ScreenPortraitUIKt.readFlag(this.flag) ? 24 : 12));
+                return DpModifiers.sp((Boolean) this.flag.getValue() ? 24 : 12);
             case 10:
                 this.flag.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -94,7 +94,7 @@ public final class FlagResetAction implements Function0 {
             case 13:
                 // Returns 30 dp when the flag is true and 0 dp otherwise. A null value throws on
                 // unboxing.
-                return Dp.box_impl(Dp.constructor_impl(((Boolean) this.flag.getValue()).booleanValue() ? (float) 30 : 0));
+                return DpModifiers.dp(((Boolean) this.flag.getValue()).booleanValue() ? (float) 30 : 0);
             case 14:
                 this.flag.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -120,12 +120,12 @@ public final class FlagResetAction implements Function0 {
                 this.flag.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 20: {
-                TweenSpec defaultTween = BaseComposeKt.defaultTween;
+                TweenSpec defaultTween = BaseComposeKt.dialogTweenSpec;
                 this.flag.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 21: {
-                TweenSpec defaultTween = BaseComposeKt.defaultTween;
+                TweenSpec defaultTween = BaseComposeKt.dialogTweenSpec;
                 this.flag.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }

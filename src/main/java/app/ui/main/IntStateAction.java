@@ -35,7 +35,6 @@ public final class IntStateAction implements Function0 {
                 mutableIntState.setIntValue(value);
                 return unit;
             case 1:
-                int iVal = InputVerCodeActivity.DEFAULT_VALUE;
                 // Only set the value while the state is still unset
                 if (mutableIntState.getIntValue() == 0) {
                     mutableIntState.setIntValue(value);

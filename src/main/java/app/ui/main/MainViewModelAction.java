@@ -4,7 +4,7 @@ import com.ht.hantang.view.LoginActivity;
 import com.ht.hantang.viewmodel.MainViewModel;
 import com.welderex.playlet.common.base.BaseViewModel;
 
-import core.ActionItem;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -28,13 +28,13 @@ public final class MainViewModelAction implements Function0 {
         switch (this.mode) {
             case 0:
                 EpisodeTracker.trackClickEvent("loginMine", "");
-                viewModel.toastLiveData.setValue(new ActionItem(LoginActivity.class, null));
+                viewModel.getToastLiveData().setValue(new Pair(LoginActivity.class, null));
                 return unit;
             case 1:
-                viewModel.loadingState.update(Boolean.TRUE);
+                viewModel.getLoadingState().setValue(Boolean.TRUE);
                 return unit;
             case 2:
-                viewModel.loadingState.update(Boolean.FALSE);
+                viewModel.getLoadingState().setValue(Boolean.FALSE);
                 return unit;
             case 3:
                 String versionName = AppInfo.getAppVersionName();
@@ -45,7 +45,7 @@ public final class MainViewModelAction implements Function0 {
                 return unit;
         }
         // Any other mode returns the current tab index as an Integer instead of Unit.
-        return ((Number) viewModel.tabFlow.getValue()).intValue();
+        return ((Number) viewModel.getTabFlow().getValue()).intValue();
     }
 
 

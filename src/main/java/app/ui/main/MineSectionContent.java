@@ -113,7 +113,7 @@ public final class MineSectionContent implements Function3 {
                     }
                     // The state must hold a non-null BaseListBean, or this call throws before the
                     // sheet is drawn.
-                    PayContainer.PlayDetailsPaySheet((MutableState) this.owner, ((BaseListBean) this.state.getValue()).getBody(), composer, 0);
+                    PayContainerKt.PlayDetailsPaySheet((MutableState) this.owner, ((BaseListBean) this.state.getValue()).getBody(), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

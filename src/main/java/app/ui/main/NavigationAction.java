@@ -3,7 +3,6 @@ package app.ui.main;
 import app.compose.ComposeHelpers;
 import app.text.StringUtils;
 import app.ui.HistoryTab;
-import app.ui.PlayDetailsComposables;
 import app.common.ActivityTag;
 
 import android.content.Context;
@@ -97,15 +96,12 @@ public final class NavigationAction implements Function0 {
                 AdActivity.Companion.start(context);
                 return Unit.INSTANCE;
             case 8: {
-                float baseDp = PlayDetailsComposables.baseDp;
                 return context instanceof AIVideoDetailsActivity;
             }
             case 9: {
-                float baseDp = PlayDetailsComposables.baseDp;
                 return context instanceof AIVideoDetailsActivity;
             }
             case 10: {
-                float baseDp = PlayDetailsComposables.baseDp;
                 return context instanceof AIVideoDetailsActivity;
             }
             default:

@@ -7,8 +7,7 @@ import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.runtime.MutableState;
 
 import app.compose.sample.BaseComposeKt;
-import app.painter.SuccessState;
-import app.welvomex.ui.ActivityTags;
+import coil.compose.AsyncImagePainter;
 import app.common.ActivityTag;
 
 import com.ht.hantang.view.BindingPhoneActivity;
@@ -106,7 +105,7 @@ public final class StateSetterAction implements Function1 {
                 return (View) value;
             }
             case 8: {
-                SuccessState it = (SuccessState) arg;
+                AsyncImagePainter.State.Success it = (AsyncImagePainter.State.Success) arg;
                 TweenSpec dialogTweenSpec = BaseComposeKt.dialogTweenSpec;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The SuccessState payload is ignored; any non-null value sets the state to true.
@@ -118,13 +117,11 @@ public final class StateSetterAction implements Function1 {
                 // getClass throws on null, which gives the same non-null rule as the unboxing in
                 // the Boolean cases above.
                 it.getClass();
-                ActivityTag activityTag = WelvoMexCloseActivity.tag;
                 mutableState.setValue(it);
                 return unit;
             }
             case 10: {
                 String code = (String) arg;
-                ActivityTag activityTag = WelvoMexCloseActivity.tag;
                 Intrinsics.checkNotNullParameter(code, "code");
                 // The code string is stored unchanged, with no digit filtering as in kind 4. Kind
                 // 12 and the default branch do the same.
@@ -134,13 +131,11 @@ public final class StateSetterAction implements Function1 {
             case 11: {
                 Boolean it = (Boolean) arg;
                 it.getClass();
-                int initialIndex = WelvoMexConfirmPwActivity.INITIAL_INDEX;
                 mutableState.setValue(it);
                 return unit;
             }
             case 12: {
                 String code = (String) arg;
-                int initialIndex = WelvoMexConfirmPwActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(code, "code");
                 mutableState.setValue(code);
                 return unit;
@@ -148,13 +143,11 @@ public final class StateSetterAction implements Function1 {
             case 13: {
                 Boolean it = (Boolean) arg;
                 it.getClass();
-                ActivityTags activityTags = WelvoMexSetPwActivity.tag;
                 mutableState.setValue(it);
                 return unit;
             }
             default: {
                 String code = (String) arg;
-                ActivityTags activityTags = WelvoMexSetPwActivity.tag;
                 Intrinsics.checkNotNullParameter(code, "code");
                 mutableState.setValue(code);
                 return unit;

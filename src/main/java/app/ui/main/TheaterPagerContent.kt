@@ -47,9 +47,9 @@ internal class TheaterPagerContent(
         // Id 0 shows the tabbed child page. While tabs is empty, the page shows nothing.
         if (items.value[page].id == 0) {
             if (tabs.isNotEmpty()) {
-                // The tag row's end button raises the flag that shows the tag sheet.
-                val onReset = remember { { welfareUrl.value = true } }
-                ChildPage(pagerState, tabs, selectedIndex, onReset)
+                // remember keeps one reset action for this page across recompositions.
+                val onReset = remember { FlagResetAction(welfareUrl, 8) }
+                ChildPage(pagerState, tabs, selectedIndex, onReset::invoke)
             }
         } else {
             // The sentinel ids are checked before the plain numeric ids below.

@@ -1,21 +1,17 @@
 package app.ui.main;
 
-import app.ui.PlayDetailsComposables;
-import app.common.CoroutineExt;
+import kotlinx.coroutines.BuildersKt;
 import app.compose.ComposeHelpers;
 import app.compose.sample.BaseComposeKt;
 import app.common.ActivityTag;
-import app.playback.UpdateHelper;
+import update.AppUpdater;
 import app.draneto.HideSheetAction;
-import app.welvomex.ui.ActivityTags;
 import app.welvomex.ui.WelvoMexCloseAction;
 import app.text.StringUtils;
 import app.viewmodel.tasks.AdCallbackLambda;
 import app.viewmodel.tasks.CloseTeenRequest;
-import app.viewmodel.tasks.LogoutExecutor;
+import app.viewmodel.tasks.LogoutExecutorKt;
 import app.viewmodel.tasks.SearchPageCoroutineKt;
-import util.collections.ArrayUtilsKt;
-import util.collections.ListUtilsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -113,7 +109,7 @@ public final class UiEventAction implements Function0 {
                 // sentinel ids, and to true otherwise. The current page must be a valid index into
                 // the title list.
                 final PagerState pagerState = (PagerState) second;
-                ((MutableState) third).setValue(Boolean.valueOf(!ArrayUtilsKt.listOf(new Integer[]{AppConstants.sentinelLarge, AppConstants.sentinelNearMax}).contains(Integer.valueOf(((TitleBean) ((List) currentEpisodeIndex.getValue()).get(pagerState.getCurrentPage())).getId()))));
+                ((MutableState) third).setValue(Boolean.valueOf(!CollectionsKt.listOf(new Integer[]{AppConstants.sentinelLarge, AppConstants.sentinelNearMax}).contains(Integer.valueOf(((TitleBean) ((List) currentEpisodeIndex.getValue()).get(pagerState.getCurrentPage())).getId()))));
                 return unit;
             case 1:
                 final Context context = (Context) first;
@@ -133,7 +129,7 @@ public final class UiEventAction implements Function0 {
                         activityResultLauncher.launch(intent);
                     }
                 } else {
-                    ActivityTag activityTag = WebComposeActivity.Companion;
+                    WebComposeActivity.Companion activityTag = WebComposeActivity.Companion;
                     String appKey = AppConstants.umengAppKey;
                     // The storyline page is keyed by video id and episode number.
                     activityTag.start(context, AppConstants.buildStorylineUrl(episodeBean.videoId, episodeBean.getEpisodeNo()), "");
@@ -143,7 +139,7 @@ public final class UiEventAction implements Function0 {
                 CoroutineScope coroutineScope = (CoroutineScope) first;
                 SheetState sheetState = (SheetState) second;
                 MutableState sheetVisible = (MutableState) third;
-                CoroutineExt.launch(coroutineScope, null, null, new HideSheetAction(sheetState, sheetVisible, null), 3);
+                BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new HideSheetAction(sheetState, sheetVisible).invoke(cont));
                 return unit;
             case 3:
                 SnapshotStateMap selectedLabelsByTab = (SnapshotStateMap) first;
@@ -200,7 +196,7 @@ public final class UiEventAction implements Function0 {
                 // A blank code is ignored. Otherwise the protocol checkbox state is passed
                 // together with the code.
                 if (!StringUtils.isBlank((CharSequence) authCode.getValue())) {
-                    onAuth.invoke(bindingPhoneActivity.protocolChecked.getValue(), authCode.getValue());
+                    onAuth.invoke(bindingPhoneActivity.getProtocolChecked().getValue(), authCode.getValue());
                 }
                 return unit;
             case 5:
@@ -210,7 +206,7 @@ public final class UiEventAction implements Function0 {
                 int mainStable = MainActivity.$stable;
                 // The dialog and the update flag are cleared before the activity finishes.
                 isOpen.setValue(false);
-                mainViewModel.updateState.setValue(Boolean.FALSE);
+                mainViewModel.getUpdateState().setValue(Boolean.FALSE);
                 mainActivity.finish();
                 return unit;
             case 6:
@@ -242,7 +238,7 @@ public final class UiEventAction implements Function0 {
                             unselected.add(item);
                         }
                     }
-                    ArrayList unselectedEpisodes = new ArrayList(ListUtilsKt.collectionSizeOrDefault(unselected, 10));
+                    ArrayList unselectedEpisodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(unselected, 10));
                     Iterator iterator = unselected.iterator();
                     while (iterator.hasNext()) {
                         unselectedEpisodes.add((EpisodeBean) iterator.next());
@@ -267,7 +263,6 @@ public final class UiEventAction implements Function0 {
                 final Context context2 = (Context) first;
                 Function1 updateState = (Function1) second;
                 EpisodeBean episodeBean2 = (EpisodeBean) third;
-                float tabWidth = PlayDetailsComposables.tabWidth;
                 // Inside a player activity, the sheet is closed through updateState instead of
                 // opening a second player on top.
                 if ((context2 instanceof PlayDetailsActivity) || (context2 instanceof InteractiveDramaActivity)) {
@@ -304,11 +299,11 @@ public final class UiEventAction implements Function0 {
                 // Logout order: hide the dialog, start the server logout, notify the web page if
                 // one exists, clear the stored token, show a toast, finish the activity.
                 isVisible.setValue(false);
-                UserViewModel userViewModel = (UserViewModel) activity2.userViewModel.getValue();
+                UserViewModel userViewModel = activity2.getUserViewModel();
                 userViewModel.getClass();
-                BaseViewModel.launch(userViewModel, userViewModel, new LogoutExecutor(userViewModel, null));
-                Intrinsics.checkNotNullParameter("mBridgeWebView = " + welfareViewModel.webView, "msg");
-                BridgeWebView bridgeWebView = welfareViewModel.webView;
+                BaseViewModel.launch(userViewModel, userViewModel, (scope, continuation) -> LogoutExecutorKt.logoutExecutor(userViewModel, continuation));
+                Intrinsics.checkNotNullParameter("mBridgeWebView = " + welfareViewModel.getWebView(), "msg");
+                BridgeWebView bridgeWebView = welfareViewModel.getWebView();
                 if (bridgeWebView != null) {
                     bridgeWebView.callHandler("logout", null, new AdCallbackLambda(0));
                 }
@@ -332,7 +327,7 @@ public final class UiEventAction implements Function0 {
                 AppUpdateBean appUpdateBean = (AppUpdateBean) second;
                 Function0 onUpdate = (Function0) third;
                 TweenSpec tweenSpec = BaseComposeKt.dialogTweenSpec;
-                UpdateHelper.handleUpdate(context3, appUpdateBean);
+                AppUpdater.handleUpdate(context3, appUpdateBean);
                 // The callback runs after the update is handed off, whatever the update outcome.
                 onUpdate.invoke();
                 return unit;
@@ -340,22 +335,22 @@ public final class UiEventAction implements Function0 {
                 WelvoMexCloseActivity activity3 = (WelvoMexCloseActivity) second;
                 State showCloseDialog = (State) first;
                 State currentPassCode = (MutableState) third;
-                ActivityTag teenCloseTag = WelvoMexCloseActivity.Companion;
+                WelvoMexCloseActivity.Companion teenCloseTag = WelvoMexCloseActivity.Companion;
                 // The passcode is submitted only while the close dialog flag is true.
                 if (((Boolean) showCloseDialog.getValue()).booleanValue()) {
-                    TeenViewModel teenViewModel = (TeenViewModel) activity3.viewModel.getValue();
+                    TeenViewModel teenViewModel = activity3.getViewModelLazy().getValue();
                     String passcode = (String) currentPassCode.getValue();
                     WelvoMexCloseAction welvoMexCloseAction = new WelvoMexCloseAction(activity3, 1);
                     teenViewModel.getClass();
                     Intrinsics.checkNotNullParameter(passcode, "passcode");
-                    BaseViewModel.launch(teenViewModel, teenViewModel, new CloseTeenRequest(teenViewModel, passcode, welvoMexCloseAction, null));
+                    BaseViewModel.launch(teenViewModel, teenViewModel, (scope, continuation) -> new CloseTeenRequest(teenViewModel, passcode, welvoMexCloseAction).send(continuation));
                 }
                 return unit;
             default:
                 Context context4 = (WelvoMexSetPwActivity) second;
                 State pass = (State) first;
                 State nextPass = (MutableState) third;
-                ActivityTags setPwTag = WelvoMexSetPwActivity.Companion;
+                WelvoMexSetPwActivity.Companion setPwTag = WelvoMexSetPwActivity.Companion;
                 if (((Boolean) pass.getValue()).booleanValue()) {
                     int confirmStable = WelvoMexConfirmPwActivity.$stable;
                     String sourcePw = (String) nextPass.getValue();

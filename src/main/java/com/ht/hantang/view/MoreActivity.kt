@@ -29,6 +29,7 @@ import app.compose.sample.TitleBar
 import app.compose.sample.getStatusBarHeight
 import app.ui.MoreCloseIcon
 import app.ui.MoreContentRenderer
+import app.ui.MultiActionLambda
 import app.ui.SquareMoreLoader
 import com.welderex.playlet.common.entity.VideoBean
 import unnamed.ImageState
@@ -110,7 +111,7 @@ class MoreActivity : Hilt_MoreActivity() {
                     }
                     // 末尾请求加载更多数据
                     val loadMoreCallback = remember(model, this@MoreActivity) {
-                        { if (hasMore.value) model.loadSquareList(pageBean.value.pageNum + 1, "6", dreamTagCategory = dreamTagCategory).also { hasMore.value = false } }
+                        { if (hasMore.value) MultiActionLambda(model, pageBean, this@MoreActivity, hasMore, 1)() }
                     }
                     PaginatedLazyVerticalGrid(entries = values.filterNotNull().toMutableStateList<Any>(),
                         enabled = false,

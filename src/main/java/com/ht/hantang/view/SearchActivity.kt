@@ -59,6 +59,7 @@ import app.ui.NotBlankStringCheck
 import app.ui.SearchHeaderItemLambda
 import app.ui.SearchHistoryHeader
 import app.ui.SearchTagsItem
+import app.ui.MultiActionLambda
 import app.ui.VideoClickAction
 import app.ui.VideoItemContent
 import app.ui.SearchComposable
@@ -77,7 +78,6 @@ import app.compose.sample.MySearchContainer as searchInput
 import app.compose.sample.getStatusBarHeight as statusBarHeight
 import app.common.ActivityTag
 import history.SearchHistoryStore
-import com.welderex.playlet.common.ext.showToast
 
 @AndroidEntryPoint
 class SearchActivity : Hilt_SearchActivity() {
@@ -227,17 +227,8 @@ class SearchActivity : Hilt_SearchActivity() {
                         Text(
                             text = "搜索", modifier = Modifier
                                 .align(Alignment.Center)
-                                .clickable {
-                                    // A blank keyword is not searched (this version's search button, MultiActionLambda kind 3).
-                                    if (searchText.value.isBlank()) return@clickable "搜索内容不能为空！！".showToast()
-                                    keyboardController?.hide()
-                                    searchMode.intValue = modeResult
-                                    // 添加搜索历史
-                                    if (!keySet.contains(searchText.value)) {
-                                        keySet.add(0, searchText.value)
-                                        SearchHistoryStore.save(searchText.value) // 将搜索历史保存到SharedPreferences
-                                    }
-                                }, color = Color.Black, fontSize = 16.sp
+                                // A blank keyword is not searched; the keyword goes to the history's front.
+                                .clickable(onClick = MultiActionLambda(searchText, keyboardController, keySet, this@SearchActivity)::invoke), color = Color.Black, fontSize = 16.sp
                         )
                     }
                 }

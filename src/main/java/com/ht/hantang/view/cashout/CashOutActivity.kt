@@ -439,7 +439,7 @@ class CashOutActivity : Hilt_CashOutActivity() {
 
 
     @Composable
-    private fun UnbindingPopupWindow(info: UserInfo) {
+    fun UnbindingPopupWindow(info: UserInfo) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

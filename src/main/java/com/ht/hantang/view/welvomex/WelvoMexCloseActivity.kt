@@ -49,7 +49,7 @@ class WelvoMexCloseActivity : Hilt_WelvoMexCloseActivity() {
      * Nothing reads this until the confirm tap, so the ViewModel is only created on the first tap
      * that has a complete code.
      */
-    private val viewModelLazy: Lazy<TeenViewModel> =
+    val viewModelLazy: Lazy<TeenViewModel> =
         ViewModelLazy(TeenViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
     private val activeColors =
