@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repository.WelfareRepository
+import coil.imageLoader
 import java.io.File
 
 /** J33 settings rows, the cache row, J34 privacy rows, J35 about. */
@@ -111,9 +112,11 @@ class SettingsTest {
 
     @Test
     fun clearCacheEmptiesTheCacheFolder() {
-        // Earlier tests of the run may have cached images: start from empty cache folders.
+        // Earlier tests of the run may have cached images (the image loader outlives them): start from empty caches.
         context.cacheDir.deleteRecursively()
         context.externalCacheDir?.deleteRecursively()
+        context.imageLoader.memoryCache?.clear()
+        context.imageLoader.diskCache?.clear()
         File(context.cacheDir, "img").mkdirs()
         File(context.cacheDir, "img/a.bin").writeBytes(ByteArray(2048))
         ActivityScenario.launch(SettingActivity::class.java).use {
