@@ -13,6 +13,7 @@ import com.ht.hantang.testing.ResetUiDispatcherRule
 import com.ht.hantang.view.WebComposeActivity
 import com.ht.hantang.view.cashout.CashOutActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,9 +47,9 @@ class WebComposeActivityTest {
         }
     }
 
-    /** The pages' navigationTo handler (registered by setupWebView): "withdraw" opens cash-out. */
+    /** Handlers registered by setupWebView: navigationTo "withdraw" opens cash-out; getLoginStatus answers the page. */
     @Test
-    fun aPagesNavigationToOpensCashOut() {
+    fun aPagesHandlerCallsOpenCashOutAndAnswer() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         WebComposeActivity.start(app, "https://h5.example/welfare", "福利")
         ActivityScenario.launch<WebComposeActivity>(shadowOf(app).nextStartedActivity).use { scenario ->
@@ -57,6 +58,12 @@ class WebComposeActivityTest {
                     """{"handlerName":"navigationTo","callbackId":"cb1","data":"{\"page\":\"withdraw\"}"}""")
             }
             assertEquals(CashOutActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+            // A handler that answers: getLoginStatus sends the login info back under the page's callback id.
+            scenario.onActivity {
+                val webView = findWebView(it.window.decorView)!!
+                webView.handleMessageFromJs("""{"handlerName":"getLoginStatus","callbackId":"cb2"}""")
+                assertTrue(webView.outgoingMessages.any { m -> m.contains("\"responseId\":\"cb2\"") })
+            }
         }
     }
 }
