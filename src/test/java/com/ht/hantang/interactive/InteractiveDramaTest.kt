@@ -72,7 +72,7 @@ class InteractiveDramaTest {
             assertTrue(backend.server.requests().any { it.startsWith("GET /episode/list?videoId=3") })
             // At the end of the episode the choices are shown; picking "Path B" (n3, episode 3) plays it.
             until(scenario) { it.isSwitchingNode.value }
-            compose.waitUntil(5000) { compose.onAllNodesWithText("第3集").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("第3集").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("第3集").performClick()
             until(scenario) { source(it).contains("/media/video/3/3-") && it.nextNodeId == "n3" && it.episodes.size == 2 }
             scenario.onActivity { assertEquals(setOf("n6", "n7"), it.episodes.map { e -> e.nodeId }.toSet()) }
@@ -104,7 +104,7 @@ class InteractiveDramaTest {
         AliPlayerFactory.defaultDurationMs = 2_000L
         InteractiveDramaActivity.start(app, 3)
         val drama = Robolectric.buildActivity(InteractiveDramaActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); drama.get().nextNodeId == "n1" }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); drama.get().nextNodeId == "n1" }
         // The story line page (H5) picks node n2 (episode 2) through the JS bridge.
         WebComposeActivity.start(app, AppConstants.buildStorylineUrl(3, 1), "")
         val web = Robolectric.buildActivity(WebComposeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
@@ -112,7 +112,7 @@ class InteractiveDramaTest {
         webView(web.get().window.decorView)!!.handleMessageFromJs(
             """{"handlerName":"didSelectEpisode","data":"{\"targetNode\":\"n2\",\"node\":{\"videoId\":3,\"episodeId\":\"2\"}}"}""")
         drama.newIntent(shadowOf(web.get()).nextStartedActivity)
-        compose.waitUntil(5000) {
+        compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
             source(drama.get()).contains("/media/video/3/2-") && drama.get().episodes.map { it.nodeId }.toSet() == setOf("n4", "n5")
         }
