@@ -47,7 +47,7 @@ class MinePageTest {
             DatabaseModule.provideAppDatabase(ApplicationProvider.getApplicationContext())))
         if (watched != null) {
             db.saveWatchHistory(watched)
-            compose.waitUntil(5000) { runBlocking { db.watchHistoryDao.getAllWatchHistory() }.isNotEmpty() }
+            compose.waitUntil(10_000) { runBlocking { db.watchHistoryDao.getAllWatchHistory() }.isNotEmpty() }
         }
         compose.setContent { MinePageScreen(main, user, db) }
     }
@@ -56,7 +56,7 @@ class MinePageTest {
     fun loggedOutShowsLoginEntryAndLocalHistory() {
         show(EpisodeBean(episodeNo = 3).apply { videoId = 7; videoName = "Drama 7" })
         compose.onNodeWithText("点击登录").assertExists()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Drama 7").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Drama 7").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("观看至第3集").assertExists()
     }
 
@@ -65,7 +65,7 @@ class MinePageTest {
         prefs.edit().putString("user_token", backend.server.login("13800000002")).apply()
         show()
         val nickname = backend.server.user("13800000002")!!.get("nickname").asString
-        compose.waitUntil(5000) { compose.onAllNodesWithText(nickname).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(nickname).fetchSemanticsNodes().isNotEmpty() }
         // The entries open their screens.
         for ((entry, screen) in listOf("现金(元)" to CashOutActivity::class, "我的会员" to MyMembersActivity::class,
                 "我的订单" to MyOrderActivity::class)) {

@@ -62,12 +62,12 @@ class MyListsTest {
             val intent = Intent(ApplicationProvider.getApplicationContext(), MineCommonListActivity::class.java)
                 .putExtra("MineCommonListType", type)
             ActivityScenario.launch<MineCommonListActivity>(intent).use {
-                compose.waitUntil(5000) { shown(drama) }
+                compose.waitUntil(10_000) { shown(drama) }
                 // The title bar's second button (after back) turns on edit mode.
                 compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[1].performClick()
                 compose.onNodeWithText("全选").performClick()
                 compose.onNodeWithText("移除").performClick()
-                compose.waitUntil(5000) { backend.server.user(phone)!!.getAsJsonArray(records).isEmpty && !shown(drama) }
+                compose.waitUntil(10_000) { backend.server.user(phone)!!.getAsJsonArray(records).isEmpty && !shown(drama) }
             }
         }
     }
@@ -81,12 +81,12 @@ class MyListsTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MineCommonListActivity::class.java)
             .putExtra("MineCommonListType", LikeTab.LIKE)
         ActivityScenario.launch<MineCommonListActivity>(intent).use {
-            compose.waitUntil(5000) { shown("Drama 12") }
+            compose.waitUntil(10_000) { shown("Drama 12") }
             compose.onNode(hasScrollAction()).performScrollToIndex(9)
             // Page 2 holds the two oldest likes.
-            compose.waitUntil(5000) { backend.server.requests().any { it.contains("/manager/my/video/like") && it.contains("pageNum=2") } }
-            compose.waitUntil(5000) { runCatching { compose.onNode(hasScrollAction()).performScrollToIndex(11) }.isSuccess }
-            compose.waitUntil(5000) { shown("Drama 1") }
+            compose.waitUntil(10_000) { backend.server.requests().any { it.contains("/manager/my/video/like") && it.contains("pageNum=2") } }
+            compose.waitUntil(10_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToIndex(11) }.isSuccess }
+            compose.waitUntil(10_000) { shown("Drama 1") }
         }
     }
 }

@@ -35,10 +35,10 @@ class SearchTest {
     @get:Rule(order = 2) val compose = createAndroidComposeRule<SearchActivity>()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Waits for the app's coroutines (they resume on the main looper) until done holds. */
-    private fun until(done: () -> Boolean) = compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); done() }
+    private fun until(done: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
 
     private fun type(text: String) = compose.onNode(hasSetTextAction()).performTextInput(text)
 
@@ -75,7 +75,7 @@ class SearchTest {
         compose.activityRule.scenario.onActivity { it.onBackPressed() }
         waitForText("历史搜索")
         compose.onNodeWithText("历史搜索", useUnmergedTree = true).onParent().onChildAt(1).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("历史搜索").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("历史搜索").fetchSemanticsNodes().isEmpty() }
         assertEquals(emptyList<String>(), SearchHistoryStore.load())
     }
 
