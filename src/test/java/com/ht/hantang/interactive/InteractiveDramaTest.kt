@@ -104,7 +104,8 @@ class InteractiveDramaTest {
         AliPlayerFactory.defaultDurationMs = 2_000L
         InteractiveDramaActivity.start(app, 3)
         val drama = Robolectric.buildActivity(InteractiveDramaActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); drama.get().nextNodeId == "n1" }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); drama.get().nextNodeId == "n1" && drama.get().episodes.size == 2 && source(drama.get()).contains("/media/video/3/1-") }
+        // (n1 and its choices fully loaded first, so no load of theirs is still on its way.)
         // The story line page (H5) picks node n2 (episode 2) through the JS bridge.
         WebComposeActivity.start(app, AppConstants.buildStorylineUrl(3, 1), "")
         val web = Robolectric.buildActivity(WebComposeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
