@@ -1,10 +1,8 @@
 package com.ht.hantang.theater
 
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -13,20 +11,15 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.ui.main.TheaterContainerPage
+import android.app.Application
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.ht.hantang.testing.BackendRule
+import com.ht.hantang.view.MainActivity
+import org.junit.After
 import com.ht.hantang.testing.ResetUiDispatcherRule
-import com.ht.hantang.viewmodel.MainViewModel
 import com.ht.hantang.viewmodel.SearchViewModel
-import com.ht.hantang.viewmodel.SquareViewModel
-import com.ht.hantang.viewmodel.TheaterViewModel
-import com.welderex.playlet.network.module.NetworkModule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -35,38 +28,27 @@ import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import repository.MainRepository
-import repository.SearchRepository
-import repository.SquareRepository
-import repository.TheaterRepository
 
-/** J11, J12: the theater tab against the backend stand-in (its view models built as the Hilt component builds them). */
+/** J11, J12: the theater tab of the main screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TheaterTabTest {
     private val backend = BackendRule()
-    private val compose = createAndroidComposeRule<ComponentActivity>()
+    private val compose = createEmptyComposeRule()
 
     @get:Rule
     val rules: TestRule = RuleChain.outerRule(ResetUiDispatcherRule()).around(backend).around(compose)
 
-    private val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
-        override val viewModelStore = ViewModelStore()
-        override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val retrofit = NetworkModule.provideBaseRetrofit(NetworkModule.provideOkHttpClient())
-                return when (modelClass) {
-                    MainViewModel::class.java -> MainViewModel(MainRepository(NetworkModule.provideApiService(retrofit)))
-                    TheaterViewModel::class.java -> TheaterViewModel(TheaterRepository(NetworkModule.provideTheaterService(retrofit)))
-                    SquareViewModel::class.java -> SquareViewModel(SquareRepository(NetworkModule.provideSquareService(retrofit)))
-                    else -> SearchViewModel(SearchRepository(NetworkModule.provideSearchService(retrofit)))
-                } as T
-            }
-        }
-    }
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var main: ActivityScenario<MainActivity>
 
-    private fun showTheater() = compose.setContent {
-        CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { TheaterContainerPage() }
+    @After fun close() = main.close()
+
+    /** Starts the main screen, leaves its update dialog and opens tab 1 (剧场). */
+    private fun showTheater() {
+        main = ActivityScenario.launch(MainActivity::class.java)
+        waitForText("下次再说")
+        compose.onNodeWithText("下次再说").performClick()
+        compose.onNodeWithText("剧场").performClick()
     }
 
     private fun waitForText(text: String) =
@@ -92,7 +74,11 @@ class TheaterTabTest {
         showTheater()
         waitForText("少儿")
         // The filter page reads the tags the page holds: wait for the backend's answer, not only the request.
-        compose.waitUntil(10_000) { ViewModelProvider(owner)[SearchViewModel::class.java].tagFlow.value.isNotEmpty() }
+        compose.waitUntil(10_000) {
+            var tags = false
+            main.onActivity { tags = ViewModelProvider(it)[SearchViewModel::class.java].tagFlow.value.isNotEmpty() }
+            tags
+        }
         compose.onNodeWithText("筛选").performClick()
         // The filter page opens on its first group (短剧: Drama 1 of 2024, Drama 2 of 2023); 2024 keeps one.
         val inFilter = hasAnyAncestor(hasScrollToIndexAction() and hasAnyDescendant(hasText("2024")))
@@ -109,7 +95,7 @@ class TheaterTabTest {
         showTheater()
         waitForText("Placeholder introduction of Drama 5.")
         compose.onAllNodesWithText("Placeholder introduction of Drama 5.").onFirst().performClick()
-        val started = shadowOf(compose.activity).nextStartedActivity
+        val started = shadowOf(app).nextStartedActivity
         assertEquals("com.ht.hantang.view.PlayDetailsActivity", started.component!!.className)
         assertEquals(5, started.getIntExtra("videoIdKey", 0))
     }
@@ -121,7 +107,7 @@ class TheaterTabTest {
         compose.onNodeWithText("中国梦").performClick()
         waitForText("家国情怀")
         compose.onAllNodesWithText("更多").onFirst().performClick()
-        val started = shadowOf(compose.activity).nextStartedActivity
+        val started = shadowOf(app).nextStartedActivity
         assertEquals("com.ht.hantang.view.MoreActivity", started.component!!.className)
         assertEquals("6", started.getStringExtra("more_category_key"))
         assertEquals("奋斗者", started.getStringExtra("more_dreamTagCategory_key"))
