@@ -22,6 +22,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,11 +46,14 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.noRippleClickable
 import app.compose.sample.MyImage
 import app.compose.sample.getStatusBarHeight
+import app.play.PlayLauncher
 import com.ht.hantang.R
 import com.ht.hantang.page.MinePageDisposeEffect
+import com.ht.hantang.view.LoginActivity
 import com.ht.hantang.view.MyMembersActivity
 import com.ht.hantang.view.MyOrderActivity
 import com.ht.hantang.view.cashout.CashOutActivity
+import com.ht.hantang.view.cashout.CashOutDetailsActivity
 import com.ht.hantang.viewmodel.DatabaseViewModel
 import com.ht.hantang.viewmodel.MainViewModel
 import com.ht.hantang.viewmodel.UserViewModel
@@ -73,6 +78,7 @@ fun MinePageScreen(
     val userState = userViewModel.userInfo.collectAsStateWithLifecycle()
     val serverHistory = userViewModel.followFlow.collectAsStateWithLifecycle()
     val localHistory = remember { mutableStateOf(BaseListBean<VideoBean?>()) }
+    val history = remember { derivedStateOf { if (userState.value == null) localHistory.value else serverHistory.value } }
     val context = LocalContext.current
     val startEvent = mainViewModel.startActivityEvent.collectAsStateWithLifecycle()
     LaunchedEffect(startEvent.value) {
@@ -104,20 +110,10 @@ fun MinePageScreen(
             modifier = Modifier.fillMaxSize().padding(top = getStatusBarHeight() + 12.dp, start = 13.dp, end = 13.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            item {
-                val user = userState.value
-                // A null user shows the logged-out layout; a status other than "enabled" the
-                // expired one.
-                if (user == null) {
-                    NotLoginContainer(mainViewModel)
-                } else if (user.status != "enabled") {
-                    ExpiredContainer(mainViewModel)
-                } else {
-                    SuccessContainer(user)
-                }
-            }
-            item { MineMenu(mainViewModel) }
-            item { HistoryContainer(if (userState.value == null) localHistory.value else serverHistory.value) }
+            item { MineIconItem(context)(this) }
+            item { MineSectionContent(mainViewModel, userState, 0).invoke(this, currentComposer, 0) }
+            item { MineListItemContent(mainViewModel, 0).invoke(this, currentComposer, 0) }
+            item { MineListItemContent(history, 1).invoke(this, currentComposer, 0) }
         }
     }
 }
@@ -125,13 +121,15 @@ fun MinePageScreen(
 /** Logged out: the login entry. */
 @Composable
 fun NotLoginContainer(mainViewModel: MainViewModel) {
-    UserHeader(R.mipmap.icon_login_no, "点击登录", "登录后可同步观看记录") {}
+    val context = LocalContext.current
+    UserHeader(R.mipmap.icon_login_no, "点击登录", "登录后可同步观看记录") { LoginActivity.start(context) }
 }
 
 /** A token whose account is no longer enabled: the same entry, asking to log in again. */
 @Composable
 fun ExpiredContainer(mainViewModel: MainViewModel) {
-    UserHeader(R.mipmap.icon_login_no, "登录已失效", "请重新登录") {}
+    val context = LocalContext.current
+    UserHeader(R.mipmap.icon_login_no, "登录已失效", "请重新登录") { LoginActivity.start(context) }
 }
 
 /** Logged in: the user from /manager/my/detail with coins and cash. */
@@ -157,7 +155,7 @@ fun SuccessContainer(userInfo: UserInfo) {
                 .padding(vertical = 14.dp),
             horizontalArrangement = Arrangement.SpaceEvenly
         ) {
-            BalanceItem(formatBalance(userInfo.coinBalance, 0), "金币") {}
+            BalanceItem(formatBalance(userInfo.coinBalance, 0), "金币") { CashOutDetailsActivity.start(0, context) }
             BalanceItem(formatBalance(userInfo.cashBalance, 2), "现金(元)") { CashOutActivity.start(context) }
         }
     }
@@ -174,9 +172,9 @@ fun MineMenu(mainViewModel: MainViewModel) {
             .padding(vertical = 14.dp),
         horizontalArrangement = Arrangement.SpaceEvenly
     ) {
-        MineMenuItem(Modifier, "我的追剧", R.mipmap.ic_follow_big) {}
-        MineMenuItem(Modifier, "我的点赞", R.mipmap.ic_like_big) {}
-        MineMenuItem(Modifier, "观看历史", R.drawable.ic_playing) {}
+        MineMenuItem(Modifier, "我的追剧", R.mipmap.ic_follow_big) { BannerClickHandler(context, mainViewModel, 0).invoke() }
+        MineMenuItem(Modifier, "我的点赞", R.mipmap.ic_like_big) { BannerClickHandler(context, mainViewModel, 1).invoke() }
+        MineMenuItem(Modifier, "观看历史", R.drawable.ic_playing) { BannerClickHandler(context, mainViewModel, 2).invoke() }
         MineMenuItem(Modifier, "我的会员", R.drawable.ic_vip_stamp) { MyMembersActivity.start(context) }
         MineMenuItem(Modifier, "我的订单", R.drawable.ic_storyline) { MyOrderActivity.start(context) }
     }
@@ -193,6 +191,7 @@ fun MineMenuItem(modifier: Modifier, title: String, icon: Int, onClick: () -> Un
 /** The history row: the latest watched dramas. */
 @Composable
 fun HistoryContainer(history: BaseListBean<*>) {
+    val context = LocalContext.current
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -202,7 +201,7 @@ fun HistoryContainer(history: BaseListBean<*>) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text("观看历史", color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.Bold)
             Spacer(modifier = Modifier.weight(1f))
-            Text("全部", color = Color(0xFF6C6C6C), fontSize = 12.sp)
+            Text("全部", Modifier.noRippleClickable { NavigationAction(context, 0).invoke() }, color = Color(0xFF6C6C6C), fontSize = 12.sp)
             Image(painterResource(R.mipmap.ht_arrow_right), null, Modifier.padding(start = 4.dp).size(6.dp, 10.dp))
         }
         val items = history.body.filterIsInstance<VideoBean>()
@@ -218,7 +217,10 @@ fun HistoryContainer(history: BaseListBean<*>) {
 
 @Composable
 private fun HistoryItem(video: VideoBean) {
-    Column(modifier = Modifier.width(90.dp)) {
+    val context = LocalContext.current
+    Column(modifier = Modifier.width(90.dp).noRippleClickable {
+        with(video) { PlayLauncher.start(context, videoType, videoId, videoThirdId, interactiveNode, episodeNo, isInteractive, "", null, 0, false) }
+    }) {
         MyImage(Modifier.size(90.dp, 120.dp), video.vCoverUrl, holdDrawable = R.mipmap.cover_placeholder_v, imgSize = 40.dp)
         Text(
             video.videoName.orEmpty(), modifier = Modifier.padding(top = 6.dp), color = Color.Black,

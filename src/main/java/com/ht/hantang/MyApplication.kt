@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 
+import app.activity2.CrashHandler
 import com.welderex.playlet.common.base.BaseApplication
 
 import dagger.hilt.android.HiltAndroidApp
@@ -26,6 +27,11 @@ class MyApplication : HiltApplicationBase() {
     override fun onCreate() {
         super.onCreate()
         BaseApplication.mAppContext = this
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        if (previousHandler !== CrashHandler.instance) { // installed once a process, even when the host creates the app again
+            CrashHandler.instance.defaultHandler = previousHandler
+            Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance)
+        }
         registerActivityLifecycleCallbacks(ActivityLifecycleObserver(0))
         registerActivityLifecycleCallbacks(ActivityLifecycleObserver(1))
     }

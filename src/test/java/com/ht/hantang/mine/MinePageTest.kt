@@ -1,6 +1,7 @@
 package com.ht.hantang.mine
 
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +26,18 @@ import com.ht.hantang.view.MyMembersActivity
 import com.ht.hantang.view.MyOrderActivity
 import com.ht.hantang.view.cashout.CashOutActivity
 import org.junit.Test
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import app.ui.FollowDramaTab
+import com.ht.hantang.view.LoginActivity
+import com.ht.hantang.view.MainActivity
+import com.ht.hantang.view.MineCommonListActivity
+import com.ht.hantang.view.SettingActivity
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repository.MainRepository
@@ -35,7 +48,7 @@ import repository.UserRepository
 class MinePageTest {
     @get:Rule(order = 0) val reset = ResetUiDispatcherRule()
     @get:Rule(order = 1) val backend = BackendRule()
-    @get:Rule(order = 2) val compose = createComposeRule()
+    @get:Rule(order = 2) val compose = createEmptyComposeRule()
 
     private val prefs get() = ComposeHelpers.getSharedPreferences(BaseApplication, "config_sp_name", 0)
 
@@ -49,7 +62,7 @@ class MinePageTest {
             db.saveWatchHistory(watched)
             compose.waitUntil(10_000) { runBlocking { db.watchHistoryDao.getAllWatchHistory() }.isNotEmpty() }
         }
-        compose.setContent { MinePageScreen(main, user, db) }
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent { MinePageScreen(main, user, db) } }
     }
 
     @Test
@@ -71,6 +84,43 @@ class MinePageTest {
                 "我的订单" to MyOrderActivity::class)) {
             compose.onNodeWithText(entry).performClick()
             assertEquals(screen.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        }
+    }
+
+    private fun started() = compose.waitForIdle().let { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+
+    /** The mine tab as the main screen shows it, from the update dialog on. */
+    private fun mineTab(whenShown: String, then: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {
+        for (text in listOf("发现更新版本", "我的", whenShown)) {
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+            }
+            if (text == "发现更新版本") compose.onNodeWithText("下次再说").performClick()
+            if (text == "我的") compose.onNodeWithText(text).performClick()
+        }
+        while (started() != null) Unit
+        then()
+    }
+
+    @Test
+    fun theMainScreensMineTabOpensLoginListsAndSettings() {
+        mineTab("点击登录") {
+            compose.onNodeWithText("点击登录").performClick()
+            assertEquals(LoginActivity::class.java.name, started()?.component?.className)
+        }
+        prefs.edit().putString("user_token", backend.server.login("13800000003")).apply()
+        mineTab(backend.server.user("13800000003")!!.get("nickname").asString) {
+            compose.onNodeWithText("我的追剧").performClick()
+            val list = started()!!
+            assertEquals(MineCommonListActivity::class.java.name, list.component?.className)
+            assertEquals(FollowDramaTab.FOLLOW_DRAMA, list.getSerializableExtra("MineCommonListType"))
+            // The profile icon: the one shown clickable without text above the menu.
+            val menuTop = compose.onNodeWithText("我的追剧").fetchSemanticsNode().boundsInRoot.top
+            compose.onAllNodes(hasClickAction() and SemanticsMatcher("the profile icon") {
+                it.config.none { entry -> entry.key.name == "Text" } && it.boundsInRoot.top < menuTop && it.boundsInRoot.width > 0
+            }).onFirst().performClick()
+            assertEquals(SettingActivity::class.java.name, started()?.component?.className)
         }
     }
 }
