@@ -36,7 +36,7 @@ class ChooseEpisodeHeader(
                 Modifier.fillMaxSize().clickable(
                     interactionSource = MutableInteractionSource(),
                     indication = null,
-                    onClick = DramaStepAction(activity, 18),
+                    onClick = DramaStepAction(activity, 18)::invoke,
                 ).padding(start = 60.dp)
             },
             horizontalArrangement = Arrangement.Start,

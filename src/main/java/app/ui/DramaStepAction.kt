@@ -114,7 +114,7 @@ internal class DramaStepAction(private val activity: InteractiveDramaActivity, p
                 )
             6 -> return !activity.isShowingEpisodes.value && !activity.isChoosing.value
             7 -> {
-                activity.selectedIndex.intValue = 1
+                activity.selectedIndex.value = true
                 activity.isSwitchingEpisode.value = true
             }
             8 -> {

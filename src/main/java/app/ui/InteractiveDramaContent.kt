@@ -35,66 +35,74 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import android.content.Context
+import com.ht.hantang.MyApplication
 import com.ht.hantang.R
 import com.ht.hantang.view.InteractiveDramaActivity
 import com.welderex.playlet.common.entity.BaseListBean
-import app.common.DerivedFlag
-import app.compose.sample.CommonCompose
+import com.welderex.playlet.common.entity.EpisodeBean
+import app.compose.sample.AlphaTextBox
+import app.compose.sample.TitleBar
+import app.compose.sample.getStatusBarHeight
 import app.compose.sample.ScreenSwitchBtn as screenSwitchBtn
-import app.zenbenex.PlayMenu
+import app.zenbenex.setMenuTab
 import app.zenbenex.ScreenPortraitUI
 import app.text.StringUtils
-import app.ui.action.ActionDispatcher
 import app.ui.main.ListStateProbe
+import app.ui.main.QualitySwitchHandler
 import app.ui.main.ShareContainer
 import app.ui.main.StateSetterAction
-import app.util.ContextProvider
-import ads.CashOutCallback
+import com.welderex.playlet.common.base.BaseApplication
+import kotlinx.coroutines.delay
 
 @Composable
 internal fun InteractiveDramaContent(activity: InteractiveDramaActivity) {
-    val statusBarHeight = CommonCompose.getStatusBarHeight()
+    val statusBarHeight = getStatusBarHeight()
     // Keyed on Unit, so this runs once when the content enters composition and is not restarted by
     // recomposition.
-    LaunchedEffect(Unit, remember(activity) { StartupEffect(activity, null) })
-    val dramaState = activity.dramaViewModel.dramaFlow.collectAsStateWithLifecycle()
+    LaunchedEffect(Unit) { InteractiveDramaStarter(activity).start() }
+    val dramaState = activity.interactiveDramaViewModel.dramaFlow.collectAsStateWithLifecycle()
     // Restarts on each new drama value, cancelling the run for the previous one.
-    LaunchedEffect(
-        dramaState.value,
-        remember(dramaState, activity) { DramaChangedEffect(dramaState, activity, null) }
-    )
-    // Restarts whenever the activity's drama id changes.
-    LaunchedEffect(activity.dramaId, remember(activity) { DramaIdEffect(activity, null) })
-    val episodeState = activity.dramaViewModel.episodeFlow.collectAsStateWithLifecycle()
-    LaunchedEffect(
-        episodeState.value,
-        remember(episodeState, activity) { EpisodeChangedEffect(episodeState, activity, null) }
-    )
+    LaunchedEffect(dramaState.value) { InteractiveDramaLoader(activity, dramaState).load() }
+    // Restarts whenever the activity's next node id changes (that node's children load).
+    LaunchedEffect(activity.nextNodeId) { InteractiveNodeLoader(activity).load() }
+    val episodeState = activity.interactiveDramaViewModel.dramaDetailFlow.collectAsStateWithLifecycle()
+    LaunchedEffect(episodeState.value) { InteractiveEpisodeLoader(episodeState, activity).load() }
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on the lifecycle owner. A new owner disposes the old registration before creating the
     // new one.
-    DisposableEffect(
-        lifecycleOwner,
-        remember(activity, lifecycleOwner) { ActionDispatcher(9, lifecycleOwner, activity) }
-    )
+    DisposableEffect(lifecycleOwner) {
+        // The player pauses with the screen and starts again on resume.
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_PAUSE -> activity.player.pause()
+                Lifecycle.Event.ON_RESUME -> activity.player.start()
+                else -> {}
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
     val controlsTrigger = remember { mutableIntStateOf(0) }
     val hideOverlay = remember { mutableStateOf(false) }
     // Keyed on the trigger's value, so every change builds a new derived state. That new state
     // then becomes a key for the factory remember below.
     val showControls = remember(controlsTrigger.intValue) {
-        derivedStateOf(DerivedFlag(9, activity, controlsTrigger))
+        derivedStateOf { controlsTrigger.intValue > 0 }
     }
     // Restarts whenever the trigger or hideOverlay changes. The previous run is cancelled first.
-    LaunchedEffect(
-        controlsTrigger.intValue,
-        hideOverlay.value,
-        remember { ControlsStateEffect(controlsTrigger, hideOverlay, null) }
-    )
+    // Shown controls hide after 3 s unless the seek bar is being dragged (hideOverlay).
+    LaunchedEffect(controlsTrigger.intValue, hideOverlay.value) {
+        if (controlsTrigger.intValue > 0 && !hideOverlay.value) { delay(3000); controlsTrigger.intValue = 0 }
+    }
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         // First child of the Box, so the video view is drawn beneath every overlay that follows.
         AndroidView(
             factory = remember(activity, showControls) {
-                CashOutCallback(5, activity, showControls, controlsTrigger)
+                // A tap on the video shows the controls, or hides them while they show.
+                { _: Context -> activity.textureView.apply { setOnClickListener { controlsTrigger.intValue = if (showControls.value) 0 else 3 } } }
             },
             modifier = Modifier.fillMaxSize()
         )
@@ -103,7 +111,7 @@ internal fun InteractiveDramaContent(activity: InteractiveDramaActivity) {
         // Keyed on the state holders rather than their values. Value changes reach the derived
         // state through the reads inside it.
         val showPlayButton by remember(isLoading, isChoosing) {
-            derivedStateOf(ShareContainerUpdater(activity, 10))
+            derivedStateOf { DramaStepAction(activity, 10)() as Boolean }
         }
         if (showPlayButton) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -115,15 +123,15 @@ internal fun InteractiveDramaContent(activity: InteractiveDramaActivity) {
             }
         }
         val showClarity by remember {
-            derivedStateOf(ShareContainerUpdater(activity, 11))
+            derivedStateOf { DramaStepAction(activity, 11)() as Boolean }
         }
         if (showClarity) {
             val videoWidth = activity.player.videoWidth
             val videoHeight = activity.player.videoHeight
             val videoRatio = remember(videoWidth, videoHeight) {
-                derivedStateOf(ShareContainerUpdater(activity, 12))
+                derivedStateOf { DramaStepAction(activity, 12)() as Float? }
             }
-            val onScreenSwitch = remember(activity, isChoosing) { ShareContainerUpdater(activity, 13) }
+            val onScreenSwitch = remember(activity, isChoosing) { DramaStepAction(activity, 13) }
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 // A null ratio means no offset can be computed, so the switch button is not shown.
                 if (videoRatio.value != null) {
@@ -136,7 +144,7 @@ internal fun InteractiveDramaContent(activity: InteractiveDramaActivity) {
                     }
                     screenSwitchBtn(
                         13.dp + (displayHeight / 2f).dp,
-                        remember(onScreenSwitch) { LoadingState(onScreenSwitch, controlsTrigger, 1) }
+                        remember(onScreenSwitch) { { onScreenSwitch(); controlsTrigger.intValue = 0 } }
                     )
                 }
             }
@@ -162,30 +170,30 @@ internal fun InteractiveDramaContent(activity: InteractiveDramaActivity) {
                     // Portrait controls need both visible controls and a current episode.
                     if (bean != null) {
                         ScreenPortraitUI(
-                            selectPaused = isLoading.value,
-                            playViewModel = activity.playViewModel.value,
-                            currentEpisode = bean,
-                            currentSeekPosition = activity.seekPosition.longValue,
-                            duration = activity.player.duration,
-                            activityResultLauncher = activity.activityResultLauncher,
-                            onTipClick = remember(activity) { ShareContainerUpdater(activity, 14) },
-                            onWithdrawClick = remember(activity) { ShareContainerUpdater(activity, 15) },
-                            onPauseStateChange = remember { StateSetterAction(hideOverlay, 5) },
-                            onSpeedChange = remember(activity) { ClarityClickAction(activity, 1) }
+                            flag = isLoading.value,
+                            playViewModel = activity.playViewModel,
+                            episodeBean = bean,
+                            currentTime = activity.seekPosition.longValue,
+                            totalTime = activity.player.duration,
+                            jishuResult = activity.activityResultLauncher,
+                            toggleScreenTap = remember(activity) { DramaStepAction(activity, 14) }::invoke,
+                            backClick = remember(activity) { DramaStepAction(activity, 15) }::invoke,
+                            onValueChangeFinished = remember { StateSetterAction(hideOverlay, 5) }::invoke,
+                            onProgressChange = remember(activity) { ClarityClickAction(activity, 1) }::invoke
                         )
                     }
                 }
                 if (!isChoosing.value) {
                     // The title bar is hidden while a choice is being made.
-                    CommonCompose.TitleBar(
-                        title1 = "",
-                        title2 = TitleBarStart(activity, episodeState),
-                        onBackClick = TitleBarEnd(activity)
+                    TitleBar(
+                        title = "",
+                        navigationIcon = { InteractiveDramaTitleContent(activity, episodeState) },
+                        rightView = { PlayIconContent(activity) }
                     )
                 }
                 val recordNumber = episodeState.value?.recordNumber
                 val showRecord by remember(recordNumber) {
-                    derivedStateOf(ListStateProbe(3, episodeState))
+                    derivedStateOf { ListStateProbe(3, episodeState)() as Boolean }
                 }
                 if (showRecord) {
                     // The countdown is remembered inside the showRecord branch. Leaving the branch
@@ -193,7 +201,7 @@ internal fun InteractiveDramaContent(activity: InteractiveDramaActivity) {
                     val countdown = remember { mutableIntStateOf(5) }
                     // Keyed on the count, so the effect restarts after every change. The record
                     // text stays visible while the count is above zero.
-                    LaunchedEffect(countdown.intValue, remember { CountdownTimer(countdown, null) })
+                    LaunchedEffect(countdown.intValue) { CountdownTimer(countdown) }
                     if (countdown.intValue > 0) {
                         Text(
                             text = remember(recordNumber) {
@@ -214,7 +222,7 @@ internal fun InteractiveDramaContent(activity: InteractiveDramaActivity) {
             val showEpisodes = activity.isShowingEpisodes.value
             val isChoosingValue = isChoosing.value
             val showBottomBar by remember(showEpisodes, isChoosingValue) {
-                derivedStateOf(ShareContainerUpdater(activity, 6))
+                derivedStateOf { DramaStepAction(activity, 6)() as Boolean }
             }
             if (showBottomBar) {
                 Column(
@@ -231,8 +239,8 @@ internal fun InteractiveDramaContent(activity: InteractiveDramaActivity) {
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top
                     ) {
-                        val titleClick = remember(activity) { ShareContainerUpdater(activity, 7) }
-                        CommonCompose.AlphaTextBox(Modifier, "故事线", alpha = 0.06f, onClick = titleClick)
+                        val titleClick = remember(activity) { DramaStepAction(activity, 7) }
+                        AlphaTextBox(Modifier, "故事线", alpha = 0.06f, onClick = titleClick::invoke)
                     }
                 }
                 Column(
@@ -251,51 +259,58 @@ internal fun InteractiveDramaContent(activity: InteractiveDramaActivity) {
                             // reads it. This writes into the episode object itself.
                             data.category = initialCategory
                         }
-                        val bean = BaseListBean()
-                        PlayMenu.setMenuTab(
+                        val bean = BaseListBean<EpisodeBean>()
+                        setMenuTab(
                             bean,
                             data,
-                            activity.playViewModel.value,
-                            onClick = remember(activity) { ShareContainerUpdater(activity, 8) }
+                            activity.playViewModel,
+                            onReportClick = remember(activity) { DramaStepAction(activity, 8) }::invoke
                         )
                     }
                 }
                 val episode = activity.currentEpisode
                 if (episode != null) {
-                    PlayDetailsComposables.showSheetDialog(
-                        isInteractive = true,
-                        episode = episode,
-                        seekPosition = activity.selectedIndex,
-                        playViewModel = activity.playViewModel.value,
-                        isLoading = activity.isSwitchingEpisode,
-                        probeState = activity.emptyListBean,
-                        exoPlayer = activity.player,
-                        currentSeekPosition = activity.seekPosition,
-                        updateEpisode1 = remember(activity, episodeState) {
-                            ActionDispatcher(10, activity, episodeState)
-                        },
-                        onPauseStateChange = remember { StateSetterAction(hideOverlay, 6) },
-                        activityResultLauncher = activity.activityResultLauncher,
-                        onTipClick = remember(activity, data, episode) {
-                            CashOutCallback(4, activity, data, episode)
+                    showSheetDialog(
+                        isFullscreen = true,
+                        videoItemBean = episode,
+                        infoCurPageIn = activity.selectedIndex,
+                        playViewModel = activity.playViewModel,
+                        isExpanded = activity.isSwitchingEpisode,
+                        list = activity.emptyListBean,
+                        aliyunPlayer = activity.player,
+                        curPlayPosition = activity.seekPosition,
+                        onBack = remember { StateSetterAction(hideOverlay, 6) }::invoke,
+                        launcher = activity.activityResultLauncher,
+                        // The story line's button closes the sheet before it opens the story line.
+                        onPlayStateChanged = remember(activity, data, episode) {
+                            { _: EpisodeBean -> activity.isSwitchingEpisode.value = false }
                         }
                     )
                 }
             }
             val isFullscreen = activity.isFullscreen.value
             val onTipClick = remember(activity) { ClarityClickAction(activity, 2) }
-            val playViewModel = activity.playViewModel.value
-            val onWithdrawClick = remember(data, activity) { ActionDispatcher(11, data, activity) }
+            val playViewModel = activity.playViewModel
+            // A clarity picked on the share sheet (its index is in curGlobalClarity, its label goes to nodeTitle): the
+            // episode's play URL of that index plays on from the position, and the sheet closes.
+            val onWithdrawClick = remember(data, activity) {
+                { clarity: String ->
+                    activity.nodeTitle.value = clarity
+                    QualitySwitchHandler(data, activity, activity.nodeTitle, activity.player, activity.seekPosition, activity.isPaused, activity.isLoading)
+                        .invoke(MyApplication.curGlobalClarity.intValue)
+                    Unit
+                }
+            }
             ShareContainer(
-                currentDrama = data,
-                isFullscreen = isFullscreen,
-                isPaused = isPaused,
-                title1 = activity.selectedEpisodeTitle,
-                title2 = activity.nodeTitle,
-                onBackClick = onTipClick,
-                onPauseStateChange = activity.isShowingEpisodes,
+                videoItemBean = data,
+                playing = isFullscreen,
+                showShare = isPaused,
+                curPlaySpeed = MyApplication.curGlobalSpeed,
+                curClarity = MyApplication.curGlobalClarity,
+                onEpisodeClick = onTipClick::invoke,
+                showDialog = activity.isShowingEpisodes,
                 playViewModel = playViewModel,
-                onWithdrawClick = onWithdrawClick
+                onFinish = onWithdrawClick
             )
             val isSwitchingNode = activity.isSwitchingNode
             if (isSwitchingNode.value) {
@@ -309,7 +324,7 @@ internal fun InteractiveDramaContent(activity: InteractiveDramaActivity) {
         // No keys, so this derived state is created once and updates only through the state it
         // reads.
         val episodeEnded by remember {
-            derivedStateOf(ShareContainerUpdater(activity, 9))
+            derivedStateOf { DramaStepAction(activity, 9)() as Boolean }
         }
         if (episodeEnded) {
             isPaused.value = false
@@ -322,7 +337,7 @@ internal fun InteractiveDramaContent(activity: InteractiveDramaActivity) {
 
 // Real screen width in pixels, or -1 when the window service is unavailable.
 private fun realScreenWidth(): Int {
-    val windowManager = ContextProvider.getContext().getSystemService("window") as WindowManager?
+    val windowManager = BaseApplication.getContext().getSystemService("window") as WindowManager?
     if (windowManager == null) {
         return -1
     }

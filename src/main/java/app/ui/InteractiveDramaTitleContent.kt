@@ -25,7 +25,7 @@ import com.welderex.playlet.common.entity.EpisodeBean
 fun InteractiveDramaTitleContent(activity: InteractiveDramaActivity, episodeState: State<EpisodeBean?>, ) {
     // The remember has no keys, so the tap action is built once for the first activity and reused
     // on every recomposition.
-    Row(modifier = remember { ClickModifiers.tap(modifier = Modifier.fillMaxSize(), onClick = SaveStatusBarAction(activity, 16, ), ) } , horizontalArrangement = Arrangement.Start , verticalAlignment = Alignment.CenterVertically , ){
+    Row(modifier = remember { ClickModifiers.tap(modifier = Modifier.fillMaxSize(), onClick = DramaStepAction(activity, 16, ), ) } , horizontalArrangement = Arrangement.Start , verticalAlignment = Alignment.CenterVertically , ){
         Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft , contentDescription = null , tint = Color.White , )
         // Interactive episodes show no title; others show name and number, e.g. "X 第3集". With no
         // episode, both parts render as "null".

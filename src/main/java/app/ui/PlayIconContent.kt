@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.playback.ClickModifiers
+import com.ht.hantang.R
 import com.ht.hantang.view.InteractiveDramaActivity
 
 /**
@@ -19,9 +20,9 @@ import com.ht.hantang.view.InteractiveDramaActivity
  */
 @Composable
 fun PlayIconContent(activity: InteractiveDramaActivity) {
-    // The whole box is the tap target, with the icon pinned to the end. The action is remembered
-    // without keys, so it stays bound to the first activity.
-    Box (modifier = remember { ClickModifiers.tap(modifier = Modifier.fillMaxSize() , onClick = SaveStatusBarAction(activity, 17, ), ) } , contentAlignment = Alignment.CenterEnd , ){
+    // The box (the bar's height, the icon's width: a full-size one would cover the back row beneath it) is the tap
+    // target, with the icon pinned to the end. The action is remembered without keys, so it stays bound to the first activity.
+    Box (modifier = remember { ClickModifiers.tap(modifier = Modifier.fillMaxHeight() , onClick = DramaStepAction(activity, 17, ), ) } , contentAlignment = Alignment.CenterEnd , ){
         // Insets the icon 20dp from the end and fixes its height at 23dp.
         Image(painter = painterResource(id = R.drawable.ic_menu_play) , contentDescription = "play_menu" , modifier = remember{ Modifier.padding(end = 20.dp , ).height(23.dp , ) } , )
     }

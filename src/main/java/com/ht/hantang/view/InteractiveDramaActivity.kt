@@ -73,6 +73,8 @@ import app.ui.ClarityClickAction
 import app.ui.DramaStepAction
 import app.ui.InteractiveDramaLoader
 import app.ui.InteractiveDramaStarter
+import app.ui.InteractiveDramaContent
+import theme.AppVideoFullScreenTheme
 import app.ui.InteractiveEpisodeLoader
 import app.ui.InteractiveNodeLoader
 import app.ui.ShareActionClick
@@ -137,7 +139,7 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
     val isBuffering = mutableStateOf(false)
     @JvmField
     val isSwitchingEpisode = mutableStateOf(false)
-    val selectedIndex = mutableIntStateOf(0)
+    val selectedIndex = mutableStateOf(false) // the episode sheet's page: true asks for its second tab (故事线)
     val emptyListBean = BaseListBean<EpisodeBean>()
 
     /**
@@ -185,42 +187,9 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
             DramaStepAction(this, 3), ClarityClickAction(this, 0), DramaStepAction(this, 4)
         )
 
-        setContent {
-            val lifecycleOwner = LocalLifecycleOwner.current
-            DisposableEffect(lifecycleOwner) {
-                val observer = LifecycleEventObserver { _, event ->
-                    when (event) {
-                        Lifecycle.Event.ON_PAUSE -> player.pause()
-                        Lifecycle.Event.ON_RESUME -> player.start()
-                        else -> {}
-                    }
-                }
-                // A new observer is brought up to the current state, so adding it to a resumed
-                // lifecycle calls player.start() right away.
-                lifecycleOwner.lifecycle.addObserver(observer)
-                // Removing the observer on dispose keeps a recomposed owner from pausing or
-                // starting the player twice.
-                onDispose {
-                    lifecycleOwner.lifecycle.removeObserver(observer)
-                }
-            }
-            // The drama (its node graph), then the current node's episode and the next node's children load
-            // as each key changes; every episode that arrives is played.
-            val drama = interactiveDramaViewModel.dramaFlow.collectAsState()
-            val episode = interactiveDramaViewModel.dramaDetailFlow.collectAsState()
-            LaunchedEffect(Unit) { InteractiveDramaStarter(this@InteractiveDramaActivity).start() }
-            LaunchedEffect(drama.value) { InteractiveDramaLoader(this@InteractiveDramaActivity, drama).load() }
-            LaunchedEffect(nextNodeId) { InteractiveNodeLoader(this@InteractiveDramaActivity).load() }
-            LaunchedEffect(episode.value) { InteractiveEpisodeLoader(episode, this@InteractiveDramaActivity).load() }
-            Box(modifier = Modifier.fillMaxSize()) {
-                AndroidView(
-                    factory = { textureView }, modifier = Modifier.fillMaxSize()
-                )
-                if (isShowingEpisodes.value || isSwitchingNode.value) {
-                    showChooseEpisode(currentEpisode)
-                }
-            }
-        }
+        // The screen's overlay (InteractiveDramaContent) draws the video under its controls, starts the loaders and shows
+        // the choices.
+        setContent { AppVideoFullScreenTheme { InteractiveDramaContent(this) } }
     }
 
     override fun onDestroy() {
