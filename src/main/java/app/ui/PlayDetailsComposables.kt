@@ -202,7 +202,8 @@ fun InfoHorizontalPager(
                     SelectionsContainer(videoItemBean, list, onItemClick)
                 }
                 "故事线" -> {
-                    StoryLineBtn { }
+                    // Logged in: the item click (with this episode), then the story line; logged out: the login page (launcher).
+                    StoryLineBtn(MultiActionLambda(context, launcher, { _: Int -> onItemClick(videoItemBean) }, videoItemBean, 2)::invoke)
                 }
             }
         }

@@ -144,7 +144,7 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
 
     /**
      * Registered as a field initializer because launchers must be registered before the activity
-     * is started. The result is only logged.
+     * is started. The result is logged; a login's (801) opens the story line ([ShareActionClick]).
      */
     val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         val videoId = it.data?.getIntExtra("videoIdKey", 0)
@@ -152,6 +152,7 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
         LogUtils.d("videoId is $videoId")
         val node = it.data?.getStringExtra("interactiveNodeKey")
         LogUtils.d("node from callback is $node")
+        ShareActionClick(this).onActivityResult(it)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

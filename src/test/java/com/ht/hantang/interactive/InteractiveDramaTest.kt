@@ -1,6 +1,8 @@
 package com.ht.hantang.interactive
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,9 +13,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.compose.ComposeHelpers
 import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.AliPlayerStandIn
+import com.aliyun.player.IPlayer
 import com.ht.hantang.testing.BackendRule
 import com.ht.hantang.testing.ResetUiDispatcherRule
 import com.ht.hantang.view.InteractiveDramaActivity
+import com.ht.hantang.view.MainActivity
 import com.welderex.playlet.common.base.BaseApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -118,5 +122,26 @@ class InteractiveDramaTest {
             source(drama.get()).contains("/media/video/3/2-") && drama.get().episodes.map { it.nodeId }.toSet() == setOf("n4", "n5")
         }
         assertTrue(web.get().isFinishing)
+    }
+
+    @Test
+    fun fromTheDeepLinkTheStoryLineOfTheCurrentEpisodeOpens() {
+        val token = backend.server.login("13800000019")
+        ComposeHelpers.getSharedPreferences(BaseApplication, "config_sp_name", 0).edit().putString("user_token", token).apply()
+        val link = Intent(app, MainActivity::class.java).setData(Uri.parse("hantang://open?page=interactiveVideo&videoId=4"))
+        val drama = ActivityScenario.launch<MainActivity>(link).use { shadowOf(app).nextStartedActivity }
+        ActivityScenario.launch<InteractiveDramaActivity>(drama).use { scenario ->
+            // Drama 4's root node (episode 1) plays under the overlay.
+            until(scenario) { source(it).contains("/media/video/4/1-") && (it.player as AliPlayerStandIn).state == IPlayer.started }
+            // 故事线 opens the episode sheet; its 故事线 tab's button opens the story line of the current episode.
+            compose.onAllNodesWithText("故事线")[0].performClick()
+            compose.onAllNodesWithText("故事线")[1].performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("查看故事线").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("查看故事线").performClick()
+            var web: Intent? = null
+            until(scenario) { web = shadowOf(it).nextStartedActivity; web != null }
+            assertEquals(WebComposeActivity::class.java.name, web!!.component!!.className)
+            assertEquals(AppConstants.buildStorylineUrl(4, 1), web!!.getStringExtra("url"))
+        }
     }
 }
