@@ -84,8 +84,10 @@ public final class RewardAdCallback implements TTRewardVideoAd.RewardAdInteracti
       String msg = builder.toString();
       Intrinsics.checkNotNull(msg, "msg");
       Intrinsics.checkNotNull(tag, "tag");
-      // Fires on every arrival, whether or not the reward is marked valid.
-      this.onReward.invoke();
+      // Fires only when the arrived reward is marked valid.
+      if (b) {
+         this.onReward.invoke();
+      }
    }
 
    @Override
