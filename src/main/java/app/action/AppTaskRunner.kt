@@ -589,7 +589,10 @@ class AppTaskRunner constructor(
             }
             val target = request.target
             if (target is GenericViewTarget<*>) {
-                throw NullPointerException()
+                val view = target.view
+                if (view.isAttachedToWindow && !view.isHardwareAccelerated) {
+                    return false
+                }
             }
             return true
         }
