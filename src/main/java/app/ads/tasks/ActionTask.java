@@ -394,7 +394,7 @@ public final class ActionTask implements Runnable {
                 if (holder.webView != null) {
                     TouchWebView web = holder.webView;
                     Args.check(payload);
-                    web.setTouchEventListener(null);
+                    web.setTouchEventListener((app.browser.TouchEventListener) payload);
                 }
                 break;
             }
