@@ -203,9 +203,10 @@ class DispatchRunnable(
                 val result = (first as ResourceConfig).url
                 val srcPath = "${(target as ResourceUpdater).dirPath}/downloading.zip"
                 val callback = second as FetchCallback
+                var urlConnection: HttpURLConnection? = null
                 try {
                     val url = URL(result)
-                    val urlConnection = url.openConnection() as HttpURLConnection
+                    urlConnection = url.openConnection() as HttpURLConnection
                     urlConnection.connect()
                     // Any status other than 200 turns into an IOException, including 206 and
                     // redirects that were not followed. The catch below handles it.
@@ -239,6 +240,8 @@ class DispatchRunnable(
                     // onSuccess. The success path leaves the flag as it is.
                     Logger.error(throwable)
                     (callback.owner as ResourceUpdater).downloading = false
+                } finally {
+                    urlConnection?.disconnect()
                 }
             }
 
@@ -395,12 +398,9 @@ class DispatchRunnable(
                 val client = first as Queue<*>?
                 if (client != null) {
                     StatsUploader.state
-                    val iterator = client.iterator()
-                    if (!iterator.hasNext()) {
-                        throw NullPointerException()
+                    for (queued in client) {
+                        TypeChecks.verify(queued)
                     }
-                    TypeChecks.verify(iterator.next())
-                    throw NullPointerException()
                 }
                 // Every pending item is checked before the wait starts.
                 for (item in StatsUploader.pending) {
