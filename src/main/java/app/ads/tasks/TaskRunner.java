@@ -409,7 +409,7 @@ public final class TaskRunner implements Runnable {
                             // suspicious.
                             try {
                                 InetAddress.getByName(an.d("3132372e302e302e31"));
-                                new Socket(an.d("3132372e302e302e31"), Integer.parseInt(an.d("3237303432")));
+                                new Socket(an.d("3132372e302e302e31"), Integer.parseInt(an.d("3237303432"))).close();
                             }
                             catch (IOException ex) {
                                 if (!SecurityCheck.isEnvironmentSafe(context)) {
@@ -534,15 +534,16 @@ public final class TaskRunner implements Runnable {
                     final File logFolder = new File(logDir);
                     // The zip goes into the parent of the log folder, so it is not packed into
                     // itself on a later run.
-                    zipFile = new File(logFolder.getParentFile(), zipName);
+                    final File target = new File(logFolder.getParentFile(), zipName);
                     if (logFolder.exists() && logFolder.isDirectory()) {
-                        zipStream = new ZipOutputStream(new FileOutputStream(zipFile));
+                        zipStream = new ZipOutputStream(new FileOutputStream(target));
                         for (final File logFile : logFolder.listFiles()) {
                             zipStream.putNextEntry(new ZipEntry(logFile.getName()));
                             AppInfo.writeFile(zipStream, logFile);
                             zipStream.closeEntry();
                         }
                         zipStream.flush();
+                        zipFile = target;
                     }
                 }
                 catch (IOException ex7) {
