@@ -1,14 +1,16 @@
 package app.analytics;
 
+import java.util.Locale;
+
 /** Action type of an event; lowerName gives its lowercase name. */
 public enum ActionType {
     CLICK,
     DRAW;
 
     /**
-     * Lowercases with the default locale; CLICK gives "click".
+     * Lowercases with the root locale; CLICK gives "click".
      */
     public String lowerName() {
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 }
