@@ -1,5 +1,7 @@
 package app.analytics;
 
+import java.util.Locale;
+
 /** Ad source of an event; lowerName gives its lowercase name. */
 public enum AdSource {
     NO_VALUE,
@@ -9,9 +11,9 @@ public enum AdSource {
     AD_UNION_DRAW;
 
     /**
-     * Lowercases with the default locale; AD_UNION_FEED gives "ad_union_feed".
+     * Lowercases with the root locale; AD_UNION_FEED gives "ad_union_feed".
      */
     public String lowerName() {
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 }
