@@ -1,5 +1,7 @@
 package app.analytics;
 
+import java.util.Locale;
+
 /** Content source of an event; lowerName gives its lowercase name. */
 public enum ContentSource {
     NO_VALUE,
@@ -9,9 +11,9 @@ public enum ContentSource {
     LIVE_CARD;
 
     /**
-     * Lowercases with the default locale; VIDEO_CELL gives "video_cell".
+     * Lowercases with the root locale; VIDEO_CELL gives "video_cell".
      */
     public String lowerName() {
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 }
