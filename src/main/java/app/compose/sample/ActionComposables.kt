@@ -67,8 +67,8 @@ internal fun EpisodeContainer(
             remember {
                 RoundedCornerShape(5.dp)
             }
-        // Keyed on index and selectedColor, so the background colour follows the selected flag.
-        val modifier = remember(index, selectedColor) {
+        // Keyed on index, selectedColor, size and onClick, so the background colour follows the selected flag.
+        val modifier = remember(index, selectedColor, width, height, onClick) {
             Modifier
                 .size(width, height)
                 .background(selectedColor, shape)
@@ -122,9 +122,9 @@ internal fun IntroductionContainer(
     hideCount: Boolean
 ) {
 
-    // Tags are split on "、" once, on first composition; null tags leave tagList null and the tag
+    // Tags are split on "、" whenever tags changes; null tags leave tagList null and the tag
     // row empty.
-    val tagList = remember {
+    val tagList = remember(tags) {
         when (tags) {
             null -> null
             else -> StringUtils.split(tags, arrayOf("、"))
@@ -256,7 +256,7 @@ public fun VideoSeekBar(
 
     Box(
         modifier = modifier
-            .pointerInput(Unit) { handler.invoke(this) }
+            .pointerInput(handler) { handler.invoke(this) }
             .padding(vertical = 6.dp)
         ,
         contentAlignment = Alignment.CenterStart
