@@ -46,7 +46,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -391,7 +390,7 @@ fun MySearchContainer(
             // When disabled there is no text field. The rotating hint list takes its place.
             if (enabled) {
                 // 输入框
-                val fieldModifier = remember { modifier.fillMaxSize() }
+                val fieldModifier = remember { Modifier.fillMaxSize() }
                 // Each edit updates the field value, the plain query copy and the caller, in that
                 // order.
                 BasicTextField(
@@ -490,7 +489,7 @@ fun OneLineThree(
                 .fillMaxWidth()
         ) {
             // 封面
-            val coverUrl = bean?.vCoverUrl?.let { if (it.isBlank()) bean.vCoverUrl else it }
+            val coverUrl = bean?.vCoverUrl?.let { if (it.isBlank()) bean.hCoverUrl else it }
             MyImage(
                 Modifier
                     .fillMaxWidth()
@@ -625,16 +624,17 @@ fun TextCarousel(
     // An empty list returns before any indexing, which would otherwise fail, as would the modulo
     // by a zero size.
     if (items.isEmpty()) return
-    val currentIndex = remember { mutableIntStateOf(0) }
+    val currentIndex = remember(items) { mutableIntStateOf(0) }
     val offsetY = remember { Animatable(0f) }
 
     // 自动滚动逻辑
-    LaunchedEffect(Unit) {
+    LaunchedEffect(items) {
         // Each cycle waits `duration`, slides both texts up by `height` over `animDuration`, then
         // advances the index and snaps the offset back to 0. At the end of the slide the next text
         // sits at 0. Once the index moves, the current text shows that same item at 0, so the
         // reset shows no jump. With height 40 the offset runs 0 → -40 while the next text runs 40
         // → 0.
+        offsetY.snapTo(0f)
         while (true) {
             // 停留时间
             delay(duration)
@@ -813,7 +813,6 @@ fun BaseToast(
     show:MutableState<Boolean>
 ){
     val snackbarHostState = remember { SnackbarHostState() }
-    val coroutineScope = rememberCoroutineScope()
 
     // UI 代码
     SnackbarHost(hostState = snackbarHostState) {
@@ -822,7 +821,7 @@ fun BaseToast(
     }
 
     // 触发 Snackbar
-    coroutineScope.launch {
+    LaunchedEffect(show.value) {
         if (show.value) {
             // showSnackbar runs in a child coroutine so the delay counts alongside it. After
             // `duration` the snackbar is dismissed and `show` is cleared.
