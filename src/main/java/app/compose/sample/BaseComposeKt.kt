@@ -424,8 +424,12 @@ fun UpdateDialog(
             showCancel = !appUpdateBean.force,
             confirmText = "立即更新",
             cancelText = "下次再说",
-            onCancel = { onCancel() },
+            onCancel = {
+                visibleState.value = false
+                onCancel()
+            },
             onConfirm = {
+                if (!appUpdateBean.force) visibleState.value = false
                 onConfirm()
                 AppUpdater.handleUpdate(context, appUpdateBean)
             }
@@ -478,7 +482,7 @@ fun NonScrollGridLayout(
                         // boxes, so the filled cells keep the same width as in full rows.
                         if (positionInGrid < dataSets.size) {
                             val curItem = dataSets[positionInGrid]
-                            val tag = remember {
+                            val tag = remember(curItem.tags) {
                                 // Only the first entry of a "、"-separated tag list is shown. Null
                                 // or empty tags give an empty tag.
                                 if (curItem.tags.isNullOrEmpty()) "" else curItem.tags!!.split("、").first()
