@@ -49,7 +49,7 @@ private class ConstraintContentLambda(
         val (ref1, ref2, ref3) = scope.createRefs()
         
         // 第一个内容
-        val mod1 = remember {
+        val mod1 = remember(width) {
             // constrainAs is a member of the layout scope, so the modifier has to be built inside
             // with(scope).
             with(scope) {
@@ -68,7 +68,7 @@ private class ConstraintContentLambda(
         }
         
         // 第二个内容
-        val mod2 = remember {
+        val mod2 = remember(width) {
             with(scope) {
                 Modifier
                     .constrainAs(ref3, CenterEndConstraint(ref2))
