@@ -41,7 +41,7 @@ public final class FileChooserClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         ActivityResultLauncher<Intent> activityResultLauncher = this.launcher;
         // With no launcher, no params or an empty accept-type list, nothing is launched and
-        // filePathCallback is not invoked.
+        // filePathCallback is completed with null.
         if (activityResultLauncher != null && fileChooserParams != null && fileChooserParams.getAcceptTypes() != null && fileChooserParams.getAcceptTypes().length != 0) {
             int i = 0;
             for (String s : fileChooserParams.getAcceptTypes()) {
@@ -71,17 +71,24 @@ public final class FileChooserClient extends WebChromeClient {
                     if (!kotlin.collections.ArraysKt.contains(fileChooserParams.getAcceptTypes(), "*/*")) {
                         String[] acceptTypes = fileChooserParams.getAcceptTypes();
                         Intrinsics.checkNotNullExpressionValue(acceptTypes, "getAcceptTypes(...)");
-                        mimeType = String.join(",", acceptTypes);
+                        String joined = String.join(",", acceptTypes);
+                        if (!joined.replace(",", "").trim().isEmpty()) {
+                            mimeType = joined;
+                        }
                     }
                 }
                 sendIntent.setType(mimeType);
-                // EXTRA_MIME_TYPES carries the full list, whatever single type was set above.
-                sendIntent.putExtra(Intent.EXTRA_MIME_TYPES, fileChooserParams.getAcceptTypes());
+                // When specific types were given, EXTRA_MIME_TYPES carries the full list.
+                if (!"*/*".equals(mimeType)) {
+                    sendIntent.putExtra(Intent.EXTRA_MIME_TYPES, fileChooserParams.getAcceptTypes());
+                }
                 sendIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activityResultLauncher.launch(sendIntent);
             }
 
+        } else if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
         }
 
         // Returning true claims the request on every path, so the WebView waits for
