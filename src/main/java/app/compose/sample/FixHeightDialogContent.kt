@@ -64,12 +64,12 @@ class FixHeightDialogContent(
                 fontWeight = FontWeight.Bold
             )
             // The list keeps the given height whatever itemCount is, so longer content scrolls
-            // inside it. It is keyed on itemCount and message only, so a new titleColor alone
-            // reuses the earlier content.
+            // inside it. It is keyed on titleColor, itemCount and message, so a change to any of
+            // them rebuilds the content.
             LazyColumn( // lazyColumn
                 modifier = Modifier
                     .height(height),
-                content = remember(itemCount, message) { LazyTextItems(titleColor, itemCount, message) }
+                content = remember(titleColor, itemCount, message) { LazyTextItems(titleColor, itemCount, message) }
             )
 
             // divider
