@@ -9,8 +9,8 @@ internal class NearEndCollector(
 ) : FlowCollector<LazyGridLayoutInfo> {
     override suspend fun emit(value: LazyGridLayoutInfo) {
         // With no visible items, index 0 is used.
-        val firstIndex = value.visibleItemsInfo.firstOrNull()?.index ?: 0
-        // For example, with 20 items and offset 2, a first index of 18 emits true.
-        downstream.emit(firstIndex >= (value.totalItemsCount - offset))
+        val lastIndex = value.visibleItemsInfo.lastOrNull()?.index ?: 0
+        // For example, with 20 items and offset 2, a last index of 18 emits true.
+        downstream.emit(lastIndex >= (value.totalItemsCount - offset))
     }
 }
