@@ -38,7 +38,7 @@ public final class OtpInputChangeListener implements Function1 {
         Intrinsics.checkNotNullParameter(textFieldValue, "newValue");
         SnapshotStateList snapshotStateList = this.values;
         int i = this.index;
-        if (!TextUtils.equals(((TextFieldValue) snapshotStateList.get(i)).getText(), textFieldValue.getText()) && textFieldValue.getText().length() > 0) {
+        if (!TextUtils.equals(((TextFieldValue) snapshotStateList.get(i)).getText(), textFieldValue.getText())) {
             String valueOf = String.valueOf(TextTrimmer.trim(textFieldValue.getText()));
             if (valueOf.length() > 0) {
                 snapshotStateList.set(i, TextFieldValue.copy_3r_uNRQ$default_2((TextFieldValue) snapshotStateList.get(i), String.valueOf(TextTrimmer.trim(valueOf)), TextRangeKt.TextRange(String.valueOf(TextTrimmer.trim(valueOf)).length()), null, 4, null));
