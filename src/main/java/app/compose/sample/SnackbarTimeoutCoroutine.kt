@@ -3,6 +3,7 @@ package app.compose.sample
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 suspend fun SnackbarTimeoutCoroutine(
@@ -20,5 +21,6 @@ suspend fun SnackbarTimeoutCoroutine(
     } catch (e: CancellationException) {
         // Runs on timeout and also when the caller is cancelled.
         loadingState.value = false
+        if (e !is TimeoutCancellationException) throw e
     }
 }
