@@ -99,7 +99,7 @@ fun AIListPage(
                 isRefreshing.value = true
                 // For example, pageNum 2 of 5 asks for page 3; pageNum becomes 3 only when
                 // getCpage reports it.
-                model.loadAIList(pageModel.value.pageNum + 1)
+                model.loadAIList(pageModel.value.pageNum + 1, "AI破界者大赛")
             }
         },
     )
