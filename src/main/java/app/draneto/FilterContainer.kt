@@ -237,7 +237,7 @@ fun FilterItem(modifier: Modifier = Modifier, title: String, flag: Boolean, onCl
         contentAlignment = Alignment.TopStart
     ) {
         Text(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .align(alignment = Alignment.Center),
             text = title,
