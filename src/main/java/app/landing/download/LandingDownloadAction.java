@@ -50,7 +50,7 @@ public final class LandingDownloadAction {
         this.taskState = taskState;
         this.listener = listener;
         this.sourceId = sourceId;
-        this.checkExisting = false;
+        this.checkExisting = true;
         this.callback = callback;
     }
 
