@@ -101,7 +101,8 @@ class ChainedAction(
                 }
                 val listener = (fallback as CallbackHolder).callback
                 FailureReporter.report(defaultPainter)
-                throw NullPointerException()
+                @Suppress("UNCHECKED_CAST")
+                (listener as ((Any?) -> Unit)?)?.invoke(callback)
             }
 
             else -> {
