@@ -35,7 +35,7 @@ public final class BackspaceKeyHandler implements Function1 {
         V0.a_2.z(keyEvent, "keyEvent");
         int position = this.index;
         boolean isBackspace = Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(keyEvent), Key.Companion.getBackspace_EK5gGoQ());
-        if (isBackspace) {
+        if (isBackspace && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // Every backspace clears this box, even one already empty. Only the text is replaced.
             snapshotStateList.set(position, TextFieldValue.copy_3r_uNRQ$default_2((TextFieldValue) snapshotStateList.get(position), "", 0L, null, 6, null));
             // The first box has no box before it, so focus stays where it is.

@@ -34,7 +34,7 @@ public final class BackspaceKeyHandler implements Function1 {
         KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).unbox_impl();
         Intrinsics.checkNotNullParameter(keyEvent, "keyEvent");
         int index = this.index;
-        if (Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(keyEvent), Key.Companion.getBackspace_EK5gGoQ())) {
+        if (Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(keyEvent), Key.Companion.getBackspace_EK5gGoQ()) && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             fields.set(index, TextFieldValue.copy_3r_uNRQ$default_2((TextFieldValue)fields.get(index), "", 0L, null, 6, null));
             if (index > 0) {
                 // Move focus to the previous field and put the cursor at its end
