@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -26,7 +27,7 @@ fun DramaIntroduction(
     episodeTotal: Int,
     goToDetails: () -> Unit = {},
 ) {
-    Column(modifier.verticalScroll(rememberScrollState())) {
+    Column(modifier.clickable(onClick = goToDetails).verticalScroll(rememberScrollState())) {
         Text(name, color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.Bold)
         Text(
             listOfNotNull(videoTagLabel?.takeIf { it.isNotBlank() }, "全${episodeTotal}集", "${collectCount}收藏").joinToString(" · "),
