@@ -30,13 +30,12 @@ fun chooseEpisodeItem(episode: EpisodeBean, selected: Boolean, itemCount: Int,
                       currentIndex: Int, totalCount: Int, selectedIndex: Int,
                       onClick: () -> Unit = {}) {
 
-        // The supplier is rebuilt only when selected changes; currentIndex and itemCount are
-        // captured at that moment.
-        val imgId by remember(selected) {
+        // The supplier is rebuilt when selected, currentIndex or itemCount changes.
+        val imgId by remember(selected, currentIndex, itemCount) {
             derivedStateOf(ConditionalIntSupplier(selected, currentIndex, itemCount))
         }
-        // Same keying as imgId, so selectedIndex and totalCount are read only when selected flips.
-        val currentIndexImgId by remember(selected) {
+        // Keyed like imgId, so it is rebuilt when selected, selectedIndex or totalCount changes.
+        val currentIndexImgId by remember(selected, selectedIndex, totalCount) {
             derivedStateOf(ConditionalIntSupplier(selected, selectedIndex, totalCount))
         }
         val color by remember(selected) {
