@@ -11,9 +11,12 @@ class GridScrollToItemAnimator(
 ) {
     suspend operator fun invoke() {
         scrolling.value = true
-        // The target item is row times columns: row 3 of a 4-column grid is item 12.
-        lazyGridState.animateScrollToItem(rowIndex * columnCount)
-        scrolling.value = false
+        try {
+            // The target item is row times columns: row 3 of a 4-column grid is item 12.
+            lazyGridState.animateScrollToItem(rowIndex * columnCount)
+        } finally {
+            scrolling.value = false
+        }
     }
 
 }
