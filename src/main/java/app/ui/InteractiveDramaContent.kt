@@ -27,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -136,11 +137,12 @@ internal fun InteractiveDramaContent(activity: InteractiveDramaActivity) {
                 // A null ratio means no offset can be computed, so the switch button is not shown.
                 if (videoRatio.value != null) {
                     val screenWidth = realScreenWidth()
-                    val displayHeight = remember(screenWidth) {
-                        // Screen width in pixels divided by the video ratio, halved, plus 13 sets
-                        // the button offset. For example, 1080 px and a ratio of 1.5 give 720, so
-                        // the offset is 13 + 360 = 373 dp.
-                        realScreenWidth().toFloat() / videoRatio.value!!
+                    val density = LocalDensity.current
+                    val displayHeight = remember(screenWidth, videoRatio.value, density) {
+                        // Screen width in pixels divided by the video ratio and converted to dp,
+                        // halved, plus 13 sets the button offset. For example, 1080 px at density 1
+                        // and a ratio of 1.5 give 720, so the offset is 13 + 360 = 373 dp.
+                        realScreenWidth().toFloat() / videoRatio.value!! / density.density
                     }
                     screenSwitchBtn(
                         13.dp + (displayHeight / 2f).dp,
@@ -314,10 +316,11 @@ internal fun InteractiveDramaContent(activity: InteractiveDramaActivity) {
             )
             val isSwitchingNode = activity.isSwitchingNode
             if (isSwitchingNode.value) {
-                // This runs during composition, so it repeats on every recomposition while
-                // isSwitchingNode stays true. Each pass clears isPaused and calls
-                // showChooseEpisode again.
-                isPaused.value = false
+                // isPaused is cleared once each time isSwitchingNode becomes true (or the episode
+                // changes); the choice screen is drawn on every composition.
+                LaunchedEffect(data) {
+                    isPaused.value = false
+                }
                 activity.showChooseEpisode(data)
             }
         }
