@@ -28,7 +28,7 @@ fun InteractiveDramaTitleContent(activity: InteractiveDramaActivity, episodeStat
     Row(modifier = remember { ClickModifiers.tap(modifier = Modifier.fillMaxSize(), onClick = DramaStepAction(activity, 16, ), ) } , horizontalArrangement = Arrangement.Start , verticalAlignment = Alignment.CenterVertically , ){
         Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft , contentDescription = null , tint = Color.White , )
         // Interactive episodes show no title; others show name and number, e.g. "X 第3集". With no
-        // episode, both parts render as "null".
-        Text(text = if (episodeState.value?.isInteractive == true) { "" } else { "${episodeState.value?.videoName} 第${episodeState.value?.episodeNo}集" }, color = Color.White , )
+        // episode, the title is empty.
+        Text(text = if (episodeState.value == null || episodeState.value?.isInteractive == true) { "" } else { "${episodeState.value?.videoName} 第${episodeState.value?.episodeNo}集" }, color = Color.White , )
     }
 }
