@@ -265,7 +265,7 @@ fun SelectionsContainer(videoItemBean: EpisodeBean, list: BaseListBean<EpisodeBe
         ) {
             TabRow(
                 selectedTabIndex = yPage.intValue,
-                modifier = remember {
+                modifier = remember(pages.value.size) {
                     // One tabWidth per page. For example, 95 entries make 4 pages, so 4 × 62.5dp =
                     // 250dp.
                     Modifier
@@ -341,7 +341,7 @@ fun SelectionsContainer(videoItemBean: EpisodeBean, list: BaseListBean<EpisodeBe
                                     }, RoundedCornerShape(6.dp)
                                 )
                                 .debounceClick {
-                                    onItemClick(item)
+                                    if (index < entities.size) onItemClick(item)
                                 },
                             contentAlignment = Alignment.Center
                         ) {
@@ -351,7 +351,7 @@ fun SelectionsContainer(videoItemBean: EpisodeBean, list: BaseListBean<EpisodeBe
                                 MaterialTheme.colors.onSurface
                             }
                             Text(
-                                text = (index + 1).toString(),
+                                text = if (index < entities.size) (index + 1).toString() else "",
                                 fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
                                 fontSize = 14.sp, color = color
                             )
