@@ -45,8 +45,8 @@ internal fun PlayDetailsContent(activity: PlayDetailsActivity) {
         val pageCount = remember(episodes) {
             episodes?.body?.size ?: 0
         }
-        // -1 when the episode is not in the list
-        val startIndex = episodes?.body?.indexOfFirst { it.episodeNo == activity.episodeNo } ?: activity.episodeNo
+        // 0 when the episode is not in the list
+        val startIndex = episodes?.body?.indexOfFirst { it.episodeNo == activity.episodeNo }?.coerceAtLeast(0) ?: activity.episodeNo
         val pagerState = rememberPagerState(
             initialPage = startIndex,
             pageCount = { pageCount }
@@ -66,10 +66,12 @@ internal fun PlayDetailsContent(activity: PlayDetailsActivity) {
                 recomposeTick.intValue > 0
             }
         }
-        // This writes activity state during composition. Once the tick is above zero, every
-        // recomposition sets the controls visible again.
-        if (pauseOverlayVisible.value) {
-            activity.controlsVisible.value = true
+        // Sets the controls visible once when the tick first rises above zero, not on every
+        // recomposition.
+        LaunchedEffect(pauseOverlayVisible.value) {
+            if (pauseOverlayVisible.value) {
+                activity.controlsVisible.value = true
+            }
         }
         LaunchedEffect(pagerState.currentPage) {
             adSlotMissingCheck(activity, pagerState, episodesState)
