@@ -127,7 +127,7 @@ class PageLambda(
                 } else {
                     // This size check runs before the add, and only once the list already holds
                     // more than maxCount entries.
-                    if (tabs.size > maxCount.intValue) {
+                    if (tabs.size > maxCount.intValue && !it.isBlank()) {
                         tabs.removeAt(0)
                     }
                     // 非空白的新词加入列表并滚动到该项
