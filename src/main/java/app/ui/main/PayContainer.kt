@@ -441,12 +441,12 @@ internal fun PlayDetailsPriceItem(
                 if (enabled) R.drawable.icon_selected_price
                 else R.drawable.icon_unselected_price
             ), contentDescription = null,
-            modifier = modifier.fillMaxSize()
+            modifier = Modifier.fillMaxSize()
         )
         // The column fills the card on top of the image and carries the click, so the whole card
         // selects the plan.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize().click { onClick() },
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top
@@ -455,7 +455,7 @@ internal fun PlayDetailsPriceItem(
             Text(
                 "${validityTime}天体验卡", color = Color.Black, fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
-                modifier = modifier.padding(top = 12.5.dp)
+                modifier = Modifier.padding(top = 12.5.dp)
             )
             // A 1dp light line inset 18dp on each side that divides the title from the price.
             Spacer(
@@ -466,7 +466,7 @@ internal fun PlayDetailsPriceItem(
                     .background(Color(0xFFF9F9F9))
             )
             Row(
-                modifier = modifier.padding(top = 14.5.dp),
+                modifier = Modifier.padding(top = 14.5.dp),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Bottom
             ) {
