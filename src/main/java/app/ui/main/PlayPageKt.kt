@@ -50,6 +50,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -131,6 +132,9 @@ fun PlayerInit(
     val alivcPlayer = remember {
         val newPlayer = AliPlayerFactory.createAliPlayer(context)
         newPlayer
+    }
+    DisposableEffect(alivcPlayer) {
+        onDispose { alivcPlayer.release() }
     }
     val textureView = remember {
         val view: View = LayoutInflater.from(context).inflate(2131427356, null, false).findViewById<View>(2131232080)!!
@@ -272,7 +276,7 @@ fun PlayerInit(
         Image(
             painter = painterResource(2131558489),
             contentDescription = null,
-            modifier = remember {
+            modifier = remember(isFullscreen.value) {
                 Modifier.fillMaxWidth().height(if (isFullscreen.value) 100.dp else 150.dp)
                     .align(Alignment.BottomCenter)
             },
@@ -446,8 +450,10 @@ fun PlayerInit(
                 }
                 width / videoRatio
             }
-            // Continuing the example: 13 + 960 − 82 gives an offset of 891 dp.
-            val buttonOffset = 13.dp + (scaledHeight / 2).dp - 82.dp
+            // Continuing the example: half the height, 960 px, is converted to dp before 13 dp is
+            // added and 82 dp subtracted.
+            val density = LocalDensity.current
+            val buttonOffset = 13.dp + with(density) { (scaledHeight / 2).toDp() } - 82.dp
             FullscreenButton(buttonOffset) {
                 if (isActive.value) enterFullscreen()
             }
@@ -525,8 +531,10 @@ fun RefreshPlayPage(visible: Boolean = false, playViewModel: PlayViewModel = vie
         mutableStateOf(false)
     }
     val refreshState = remember { RefreshState() }
-    // Mirrors the local flag into refreshState on every composition.
-    refreshState.refreshing.value = isRefreshing.value
+    // Mirrors the local flag into refreshState whenever the local flag changes.
+    LaunchedEffect(isRefreshing.value) {
+        refreshState.refreshing.value = isRefreshing.value
+    }
     val pageBean = remember { mutableStateOf(PageBean(0, 0, 0, 0)) }
     LaunchedEffect(Unit) {
         playViewModel.refresh()
