@@ -3,6 +3,7 @@
 package app.ui.main
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Point
 import android.view.View
 import android.view.WindowManager
@@ -70,7 +71,7 @@ fun WelfarePageWebView(
             isVerticalScrollBarEnabled = false
             isHorizontalScrollBarEnabled = false
             settings.javaScriptEnabled = true
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
     }
 
