@@ -183,13 +183,13 @@ fun RankItem(videoBean: VideoBean) {
         // height whatever the length of the text.
         Column(modifier = Modifier.fillMaxHeight(), verticalArrangement = Arrangement.Top) {
             // 按分隔符拆分
-            val list = remember {
+            val list = remember(videoBean.tags) {
                 // Example: "都市、逆袭" splits into ["都市", "逆袭"]. A string without 、, including an
                 // empty one, gives a single part.
                 videoBean.tags.split("、")
             }
             // 是否显示分类标签
-            val isShow = remember {derivedStateOf { list.size > 1 }}
+            val isShow = remember(list) {derivedStateOf { list.size > 1 }}
             // 标题
             Text(
                 text = videoBean.videoName,
