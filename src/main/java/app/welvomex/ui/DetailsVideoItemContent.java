@@ -51,10 +51,11 @@ public final class DetailsVideoItemContent implements Function3 {
                 ComposerKt.traceEventStart(-1246185526, intValue, -1, "com.ht.hantang.view.welvomex.WelvoMexDetailsActivity.ContainerPage.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WelvoMexDetailsActivity.kt:181)");
             }
             composer.startReplaceGroup(-1867040728);
+            boolean changedVideo = composer.changed(videoBean);
             Object rememberedValue = composer.rememberedValue();
-            // The label is remembered with no key. It is computed on the first composition of this
-            // slot and kept even if the row later shows another video.
-            if (rememberedValue == Composer.Companion.getEmpty()) {
+            // The label is remembered keyed on the video. It is recomputed whenever this slot
+            // shows a different video.
+            if (changedVideo || rememberedValue == Composer.Companion.getEmpty()) {
                 String str = videoBean.tags;
                 if (str != null && str.length() != 0) {
                     String str2 = videoBean.tags;
