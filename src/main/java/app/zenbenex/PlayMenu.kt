@@ -80,16 +80,16 @@ fun setMenuTab(list: BaseListBean<*>?, initialEpisode: EpisodeBean?, playViewMod
         for (item in actionItems) {
             // Starts as the title text. It is replaced only when the matching count is non-blank
             // and not "0".
-            val number = remember { mutableStateOf(context.getString(item.titleRes)) }
+            val number = remember(episode) { mutableStateOf(context.getString(item.titleRes)) }
             // Items are matched by resolved title string, not by resource id.
             if (TextUtils.equals(context.getString(item.titleRes),
                 context.getString(R.string.play_menu_comment)) && !initialEpisode?.commentNumber.isNullOrBlank()
                 && !TextUtils.equals("0", initialEpisode?.commentNumber)) {
                 number.value = episode?.commentNumber!!
             } else if (TextUtils.equals(context.getString(item.titleRes),
-                context.getString(R.string.play_menu_like)) && !initialEpisode?.likeNumber.isNullOrBlank()
-                && !TextUtils.equals("0", initialEpisode?.likeNumber)) {
-                number.value = initialEpisode?.likeNumber!!
+                context.getString(R.string.play_menu_like)) && !episode?.likeNumber.isNullOrBlank()
+                && !TextUtils.equals("0", episode?.likeNumber)) {
+                number.value = episode?.likeNumber!!
             }
             SingleMenuTab(context.getString(item.titleRes), number.value, item.iconRes,
                 onClick = remember(context, initialEpisode, episode, playViewModel, onReportClick) {
