@@ -107,11 +107,10 @@ fun ScreenPortraitUI(
             )
 
             // ========== 底部操作栏 (竖屏计算比例) ==========
-            val totalValue = remember { totalTime.toFloat() }
+            val totalValue = remember(totalTime) { totalTime.toFloat() }
             // Ratio of playback position to duration, e.g. 30000 / 120000 gives 0.25. totalValue
-            // is captured on first composition with no key, so this keeps dividing by that first
-            // duration.
-            val progress = remember(currentTime) { derivedStateOf { currentTime / totalValue } }
+            // is keyed on totalTime, so this divides by the current episode's duration.
+            val progress = remember(currentTime, totalValue) { derivedStateOf { currentTime / totalValue } }
 
             // isShowBottom takes the boolean the seek bar passes to onValueChangeFinished; when
             // true, the time text grows from 12sp to 20sp and the row is centred.
