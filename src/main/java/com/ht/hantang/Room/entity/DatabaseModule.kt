@@ -10,6 +10,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import logger.logD
 import app.watchhistory.WatchHistoryDao
 
@@ -22,6 +23,7 @@ import app.watchhistory.WatchHistoryDao
 object DatabaseModule {
 
   @Provides
+  @Singleton
   fun provideAppDatabase(
     @ApplicationContext context: Context
   ): AppDatabase {
