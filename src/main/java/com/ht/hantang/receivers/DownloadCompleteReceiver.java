@@ -62,7 +62,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                 }
             }
 
-            if (apkFile != null) {
+            if (apkFile != null && apkFile.exists()) {
                 Uri uri = null;
                 //判断文件是否存在
                 if (apkFile.exists()) {
