@@ -253,7 +253,7 @@ class InteractiveDramaActivity : Hilt_InteractiveDramaActivity() {
                 logD("addHistory episodeNo = ${bean.episodeNo}")
                 val dramaBean = interactiveDramaViewModel.dramaFlow.value
                 playViewModel.loadEpisodes(
-                    bean.videoId, bean.episodeNo, bean.interactiveNode, dramaBean?.category.toString()
+                    bean.videoId, bean.episodeNo, bean.interactiveNode, dramaBean?.category?.toString().orEmpty()
                 )
             } else {
                 // Writes into the caller's bean. It falls back to 0 while dramaInfo has no data
