@@ -5,6 +5,6 @@ package app.common
  * starter, e.g. `companion object : ActivityTag { fun start(context: Context, …) }`.
  */
 interface ActivityTag {
-    /** The tag the activity logs under. */
-    fun TAG(): String = javaClass.simpleName
+    /** The tag the activity logs under: the activity's name, not the companion's. */
+    fun TAG(): String = javaClass.enclosingClass?.simpleName ?: javaClass.simpleName
 }

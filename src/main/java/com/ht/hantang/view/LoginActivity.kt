@@ -34,10 +34,13 @@ class LoginActivity : Hilt_LoginActivity() {
     val databaseViewModel: DatabaseViewModel by viewModels()
     val playViewModel: PlayViewModel by viewModels()
 
+    private var noCarrier = false
+
     @JvmField val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // A login on the code pages (result 801) ends this page too, handing the result on.
             if (it.resultCode == 801) { setResult(801); finish() }
+            else if (noCarrier) finish()
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,6 +53,7 @@ class LoginActivity : Hilt_LoginActivity() {
         val currentCarrierName = mAuthHelper.currentCarrierName
         if (currentCarrierName.isNullOrBlank()
             || TextUtils.equals("unknown", mAuthHelper.currentCarrierName)) {
+            noCarrier = true
             val intent = Intent()
             intent.setClass(this@LoginActivity, BindingPhoneActivity::class.java)
             resultLauncher.launch(intent)
@@ -119,7 +123,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
     companion object : ActivityTag {
         override fun TAG(): String {
-            return this.javaClass.simpleName.toString()
+            return LoginActivity::class.java.simpleName.toString()
         }
 
         /** The login gates' way in: one-click login, or the SMS pages when there is no carrier. */

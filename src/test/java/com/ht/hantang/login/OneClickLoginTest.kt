@@ -1,5 +1,6 @@
 package com.ht.hantang.login
 
+import android.app.Activity
 import android.os.Looper
 import app.compose.ComposeHelpers
 import com.ht.hantang.testing.BackendRule
@@ -48,6 +49,10 @@ class OneClickLoginTest {
             shadowOf(activity).receiveResult(next.intent, 801, null)
             assertTrue(activity.isFinishing)
             assertEquals(801, shadowOf(activity).resultCode)
+            // Backing out of the SMS pages leaves no empty login page behind.
+            val other = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            shadowOf(other).receiveResult(shadowOf(other).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+            assertTrue(other.isFinishing)
         } finally {
             PhoneNumberAuthHelper.carrierName = "CMCC"
         }
