@@ -141,7 +141,7 @@ class MainActivity : Hilt_MainActivity() {
                      painter = painterResource(
                         id = if (index == selected) selectedTabIcons[index] else tabIcons[index]
                      ),
-                     contentDescription = tabTitles[selected],
+                     contentDescription = tabTitles[index],
                      modifier = Modifier
                         .size(width = 20.5.dp, height = 18.dp)
                         .alpha(if (selected == 0 && selected != index) 0.5f else 1f) // 使用 alpha 控制选中状态
@@ -256,10 +256,10 @@ class MainActivity : Hilt_MainActivity() {
 
    fun handleDeepLink(context: Context, uri: Uri) {
       val page = uri.getQueryParameter("page") ?: ""
-      // toInt() throws NumberFormatException on a non-numeric videoId or episodeNo, so a malformed
-      // link fails here rather than being ignored.
-      val videoId = uri.getQueryParameter("videoId")?.toInt()
-      val episodeNo = uri.getQueryParameter("episodeNo")?.toInt()
+      // toIntOrNull() gives null on a non-numeric videoId or episodeNo, so a malformed videoId
+      // opens nothing and a malformed episodeNo falls back to the default.
+      val videoId = uri.getQueryParameter("videoId")?.toIntOrNull()
+      val episodeNo = uri.getQueryParameter("episodeNo")?.toIntOrNull()
       AppLogger.log("page = $page")
       AppLogger.log("videoId = $videoId")
       AppLogger.log("episodeNo = $episodeNo")

@@ -63,5 +63,9 @@ class MainScreenTest {
             assertEquals(InteractiveDramaActivity::class.java.name, interactive.component!!.className)
             assertEquals("n2", interactive.getStringExtra("interactiveNodeKey"))
         }
+        // A malformed episode number opens the drama at its first episode instead of crashing.
+        ActivityScenario.launch<MainActivity>(link("page=videoDetail&videoId=6&episodeNo=x")).use {
+            assertEquals(1, shadowOf(app).nextStartedActivity.getIntExtra("episodeNoKey", 0))
+        }
     }
 }
