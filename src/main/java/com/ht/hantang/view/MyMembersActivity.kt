@@ -329,6 +329,7 @@ class MyMembersActivity : Hilt_MyMembersActivity() {
                 },
                 onConfirm = {
                     showProtocol.value = false
+                    readAndAggree.value = true
                     openVip.value = true
                 },
             )
@@ -376,7 +377,7 @@ class MyMembersActivity : Hilt_MyMembersActivity() {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                modifier = modifier.padding(top = 32.dp),
+                modifier = Modifier.padding(top = 32.dp),
                 text = "${validityTime}VIP",
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
@@ -385,7 +386,7 @@ class MyMembersActivity : Hilt_MyMembersActivity() {
             // Bottom alignment plus alignByBaseline on both texts puts the 16sp currency sign on
             // the same baseline as the 30sp price.
             Row(
-                modifier = modifier.padding(top = 20.dp, bottom = 42.dp),
+                modifier = Modifier.padding(top = 20.dp, bottom = 42.dp),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Bottom,
             ) {
