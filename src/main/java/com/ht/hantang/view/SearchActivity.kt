@@ -214,6 +214,7 @@ class SearchActivity : Hilt_SearchActivity() {
                             },//输入框值实时改变
                             onSearch = {
                                 keyboardController?.hide()
+                                searchMode.intValue = modeResult
                                 if (!keySet.contains(it)) {
                                     // The contains check keeps duplicates out of both the list and
                                     // the store; a new keyword goes to the front of both.
@@ -454,7 +455,7 @@ class SearchActivity : Hilt_SearchActivity() {
                     .fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(5.dp), verticalAlignment = Alignment.Top) {
                     // Tags are split on the Chinese enumeration comma "、". A null tags value shows
                     // no tags.
-                    val list= remember { videoBean.tags?.split("、") }
+                    val list= remember(videoBean.tags) { videoBean.tags?.split("、") }
                     list?.forEachIndexed { index, tag ->
                         if (index < 3) {
                             tagItem(tag)

@@ -1,6 +1,7 @@
 package com.ht.hantang.search
 
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -63,6 +64,18 @@ class SearchTest {
         compose.onNode(hasScrollAction()).performScrollToIndex(9)
         until { model.searchResult.value?.body?.size == 13 }
         assertTrue(backend.server.requests().any { it.contains("keyword=Drama&pageNum=2") })
+    }
+
+    @Test
+    fun theKeyboardsSearchKeyShowsTheResults() {
+        type("Drama")
+        compose.runOnIdle { // the keyboard's action key, as the soft keyboard sends it
+            val field = compose.activity.window.decorView.findFocus()
+            field.onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        val model = ViewModelProvider(compose.activity)[SearchViewModel::class.java]
+        until { model.searchResult.value?.body?.size == 10 }
+        assertEquals(compose.activity.modeResult, compose.activity.searchMode.intValue)
     }
 
     @Test
