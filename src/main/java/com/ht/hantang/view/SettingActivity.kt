@@ -53,9 +53,9 @@ class SettingActivity : Hilt_SettingActivity() {
 
     @Composable
     fun Page(
-        // Shares the welfare view model owned by the main activity
+        // Shares the welfare view model owned by the main activity, or this activity's own if absent
         model: WelfareViewModel = viewModel<WelfareViewModel>(
-            ActivityStack.findMainActivity() as ViewModelStoreOwner
+            ActivityStack.findMainActivity() as? ViewModelStoreOwner ?: this@SettingActivity
         )
     ) {
 
@@ -100,7 +100,7 @@ class SettingActivity : Hilt_SettingActivity() {
                     }.toAnnotatedString()
                 }.apply {
                     // Confirm hides the dialog first, then logs out using the welfare model shared
-                    // from the main activity rather than a local one.
+                    // from the main activity when it is on the stack.
                     baseDialog(
                         showLogoutDialog,
                         "退出登录",
@@ -143,8 +143,8 @@ class SettingActivity : Hilt_SettingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Page() gets its welfare model from the default parameter, so the main activity must
-        // already be on the activity stack.
+        // Page() gets its welfare model from the default parameter, from the main activity when
+        // it is on the activity stack and otherwise from this activity.
         setContent { Page() }
     }
 
