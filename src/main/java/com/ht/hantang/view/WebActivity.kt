@@ -48,18 +48,16 @@ internal class WebActivity : Hilt_WebActivity() {
 	private val viewModel by viewModels<WelfareViewModel>()
 
 	/**
-	 * Only a RESULT_OK result reaches the file chooser callback. Any other result code leaves
-	 * filePathCallback as it was.
+	 * Every result reaches the file chooser callback; anything other than a RESULT_OK result
+	 * with a Uri is delivered as null.
 	 */
 	private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-		if (result.resultCode == RESULT_OK) {
-			// Delivers just the single Uri from the result intent. When that Uri is null, the
-			// callback is not invoked.
-			filePathCallback?.also { result.data?.data?.let { data -> it.onReceiveValue(arrayOf(data)) } }
-			// Cleared so the next chooser result cannot reach a callback that has already been
-			// answered.
-			filePathCallback = null
-		}
+		// Delivers just the single Uri from the result intent, or null when there is none.
+		val data = if (result.resultCode == RESULT_OK) result.data?.data else null
+		filePathCallback?.onReceiveValue(data?.let { arrayOf(it) })
+		// Cleared so the next chooser result cannot reach a callback that has already been
+		// answered.
+		filePathCallback = null
 	}
 
 	@SuppressLint("SetJavaScriptEnabled", "RequiresFeature")
