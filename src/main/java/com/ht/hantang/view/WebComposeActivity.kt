@@ -38,7 +38,7 @@ class WebComposeActivity : Hilt_WebComposeActivity() {
 		if (!webUrl.isNullOrBlank()) {
 			setContent {
 				MyApplicationTheme {
-					KWebBaseScreen(url = webUrl, title = title.toString(), backClick = ::finish)
+					KWebBaseScreen(url = webUrl, title = title?.toString().orEmpty(), backClick = ::finish)
 				}
 			}
 		}
