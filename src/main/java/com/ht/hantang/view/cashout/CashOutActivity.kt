@@ -93,7 +93,7 @@ class CashOutActivity : Hilt_CashOutActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        AppLogger.log("requestCode = $requestCode,resultCode = $resultCode,intent = ${intent?.data}")
+        AppLogger.log("requestCode = $requestCode,resultCode = $resultCode,intent = ${data?.data}")
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -168,7 +168,7 @@ class CashOutActivity : Hilt_CashOutActivity() {
                         "金币余额（币）",
                         if (userInfoFlow.value?.coinBalance?.hasDecimal() == true) userInfoFlow.value?.coinBalance
                             .toString() else userInfoFlow.value?.coinBalance?.toInt()
-                            .toString()
+                            ?.toString().orEmpty()
                     ) {
                         // The "type" extra picks the detail list: 0 for the coin balance and 1 for
                         // the cash balance.
@@ -180,7 +180,7 @@ class CashOutActivity : Hilt_CashOutActivity() {
                     Item(
                         "现金收益（元）",
                         if (userInfoFlow.value?.cashBalance?.toPrice() == 0f) "0.00" else
-                            userInfoFlow.value?.cashBalance?.toPrice().toString()
+                            userInfoFlow.value?.cashBalance?.toPrice()?.toString().orEmpty()
                     ) {
                         startActivity(
                             Intent(this@CashOutActivity, CashOutDetailsActivity::class.java).putExtra("type_index_key", 1)
