@@ -25,6 +25,8 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -89,6 +91,9 @@ class CashOutDetailsActivity : Hilt_CashOutDetailsActivity() {
     // 0: coin details tab, 1: cash details tab
     @JvmField val typeIndex = mutableIntStateOf(0)
 
+    // Tab of the page an item is composed in (0 coins, 1 cash).
+    private val localTab = compositionLocalOf { 0 }
+
     @Composable
     fun PageContainer() {
         // User info is requested again each time this content enters composition.
@@ -124,7 +129,7 @@ class CashOutDetailsActivity : Hilt_CashOutDetailsActivity() {
                         "${userInfo?.run {
                             if (coinBalance.hasDecimal()) coinBalance
                             else coinBalance.toInt()
-                        }}"
+                        } ?: 0}"
                     )
                     // A Float zero would print as "0.0", so zero is replaced by the literal
                     // "0.00".
@@ -133,7 +138,7 @@ class CashOutDetailsActivity : Hilt_CashOutDetailsActivity() {
                         "${ userInfo?.run {
                             if (cashBalance.toPrice() == 0.00f) "0.00"
                             else cashBalance.toPrice()
-                        } }"
+                        } ?: "0.00" }"
                     )
                 }
 
@@ -148,7 +153,7 @@ class CashOutDetailsActivity : Hilt_CashOutDetailsActivity() {
         // Page count is fixed at 2, matching typeIndex values 0 and 1.
         val pagerState = rememberPagerState(initialPage = typeIndex.intValue) { 2 }
         // The pager is the source of truth for the tab. Swiping or tapping both end here, which
-        // updates the underline and the yuan suffix in DetailsItem.
+        // updates the underline.
         LaunchedEffect(pagerState.currentPage) { typeIndex.intValue = pagerState.currentPage }
         // Both tabs load once on first composition, so the page not yet shown already has data
         // when swiped to.
@@ -294,7 +299,9 @@ class CashOutDetailsActivity : Hilt_CashOutDetailsActivity() {
                     items = data.value!!.body.filterNotNull(),
                     emptyList(),
                     onRefresh = { cashOutViewModel.refresh(tab) },
-                    onLoadMore = { cashOutViewModel.loadMore(tab, paginationParams, isRefreshing) }){ DetailsItem(it as CashOutDetailsListBean) }
+                    onLoadMore = { cashOutViewModel.loadMore(tab, paginationParams, isRefreshing) }){
+                    CompositionLocalProvider(localTab provides tab) { DetailsItem(it as CashOutDetailsListBean) }
+                }
             }
         }
     }
@@ -333,9 +340,9 @@ class CashOutDetailsActivity : Hilt_CashOutDetailsActivity() {
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold
                 )
-                // The unit follows the selected tab in typeIndex, so it appears only while the
-                // cash tab (1) is selected.
-                if(typeIndex.intValue == 1){
+                // The unit follows the page the item belongs to, so it appears only on the
+                // cash page (1).
+                if(localTab.current == 1){
                     Text(
                         text = "元",
                         modifier = Modifier.offset(y = (-2).dp),
