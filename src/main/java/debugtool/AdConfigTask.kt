@@ -401,10 +401,12 @@ class AdConfigTask (@JvmField val context:Context?, @JvmField val type:Int) : Ba
                         build.values.put(3, imageMode)
                         build.values.put(4, previewExtra)
                         build.values.put(-99999987, 10004)
-                        preloadAd?.apply(build.build().sparseArray())
+                        if (preloadAd != null) {
+                            preloadAd.apply(build.build().sparseArray())
+                            latch.await()
+                        }
                     }
 
-                    latch.await()
                 } else {
                     sendPluginData.put("code", 10000)
                     sendPluginData.put("msg", "params is null")
