@@ -29,7 +29,7 @@ public final class EditDialog extends BaseDialog {
         if (list == null || list.isEmpty()) {
             return;
         }
-        LinearLayout linearLayout = (LinearLayout) this.customView;
+        LinearLayout linearLayout = this.customView instanceof LinearLayout ? (LinearLayout) this.customView : null;
         // Rows are added only when the custom content is a LinearLayout. A null customView also
         // skips them.
         if (linearLayout instanceof LinearLayout) {
