@@ -60,7 +60,7 @@ public final class ErrorHandlingCall implements Call {
 
     @Override
     public final Call clone() {
-        return new ErrorHandlingCall(delegate, resultType, errorHandler);
+        return new ErrorHandlingCall(delegate.clone(), resultType, errorHandler);
     }
 
     @Override
