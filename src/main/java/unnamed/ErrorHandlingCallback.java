@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.welderex.playlet.common.entity.ResponseBean;
 import com.welderex.playlet.common.ext.StringExtensionKt;
 import com.welderex.playlet.network.NetworkResponse;
@@ -99,8 +100,12 @@ public final class ErrorHandlingCallback implements Callback {
                         gson = existing;
                     }
                 }
-                // Malformed JSON makes fromJson throw, so on that path the delegate is not called.
-                errorBean = ((Gson) gson).fromJson(errorS, ResponseBean.class);
+                // Malformed JSON is reported with an empty ResponseBean, so the delegate is still called.
+                try {
+                    errorBean = ((Gson) gson).fromJson(errorS, ResponseBean.class);
+                } catch (JsonParseException e) {
+                    errorBean = new ResponseBean();
+                }
                 Intrinsics.checkNotNull(errorBean);
                 ((ApiErrorHandler) this.call.errorHandlerApp).onError(response.code(), throwable, errorBean);
             }
