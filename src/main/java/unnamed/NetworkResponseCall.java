@@ -75,6 +75,6 @@ public final class NetworkResponseCall implements Call {
     }
 
     public Call clone() {
-        return new NetworkResponseCall(this.delegate, this.wrapperType, this.errorHandlerApp);
+        return new NetworkResponseCall(this.delegate.clone(), this.wrapperType, this.errorHandlerApp);
     }
 }
