@@ -37,7 +37,7 @@ fun <T> loadMoreList(
         items(list) { item(it) }
     }
     LaunchedEffect(state) {
-        snapshotFlow { state.layoutInfo.let { info -> info.totalItemsCount > 0 && (info.visibleItemsInfo.lastOrNull()?.index ?: -1) >= info.totalItemsCount - 1 } }
-            .distinctUntilChanged().filter { it }.collect { if (canLoad) loadMore() }
+        snapshotFlow { state.layoutInfo.let { info -> if (info.totalItemsCount > 0 && (info.visibleItemsInfo.lastOrNull()?.index ?: -1) >= info.totalItemsCount - 1) info.totalItemsCount else -1 } }
+            .distinctUntilChanged().filter { it >= 0 }.collect { if (canLoad) loadMore() }
     }
 }
