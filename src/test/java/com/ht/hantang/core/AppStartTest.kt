@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J01: the manifest's MyApplication starts, keeps the activity stack and reports page views to /dana. */
+/** The manifest's MyApplication starts, keeps the activity stack and reports page views to /dana. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @get:Rule val backend = BackendRule()

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import repository.UserRepository
 
-/** Issue 3: view model → task → repository → Retrofit service → the backend stand-in, and the error paths. */
+/** View model → task → repository → Retrofit service → the backend stand-in, and the error paths. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkPathTest {
     @get:Rule val backend = BackendRule()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 8's storage: an episode saved by DatabaseViewModel lands in Room's watch_history and is read back. */
+/** An episode saved by DatabaseViewModel lands in Room's watch_history and is read back. */
 @RunWith(RobolectricTestRunner::class)
 class WatchHistoryStoreTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J10: the AI video page, opened by its starter, plays its video through the player stand-in and lists its episode. */
+/** The AI video page, opened by its starter, plays its video through the player stand-in and lists its episode. */
 @RunWith(RobolectricTestRunner::class)
 class AIVideoDetailsTest {
     @get:Rule(order = 0) val reset = ResetUiDispatcherRule()

@@ -36,7 +36,7 @@ import com.ht.hantang.AppConstants
 import com.ht.hantang.view.WebComposeActivity
 import org.robolectric.Robolectric
 
-/** J09: the interactive drama (drama 3: n1 → n2/n3 → n4–n7) from the backend stand-in through the player stand-in. */
+/** The interactive drama (drama 3: n1 → n2/n3 → n4–n7) from the backend stand-in through the player stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class InteractiveDramaTest {
     @get:Rule(order = 0) val reset = ResetUiDispatcherRule()

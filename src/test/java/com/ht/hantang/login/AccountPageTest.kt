@@ -17,7 +17,7 @@ import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18: the account page loads the user from /manager/my/detail and shows the phone number masked. */
+/** The account page loads the user from /manager/my/detail and shows the phone number masked. */
 @RunWith(RobolectricTestRunner::class)
 class AccountPageTest {
     private val backend = BackendRule()

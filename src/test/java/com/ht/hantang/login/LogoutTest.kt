@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import repository.UserRepository
 import repository.WelfareRepository
 
-/** J19: the settings dialog's log out (UserViewModel.logout) ends the token on the server and in the app. */
+/** The settings dialog's log out (UserViewModel.logout) ends the token on the server and in the app. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
     @get:Rule val backend = BackendRule()

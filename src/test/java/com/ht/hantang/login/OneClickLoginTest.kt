@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16: the number-auth token goes to /auth/pns/login; the user it brings is logged in. */
+/** The number-auth token goes to /auth/pns/login; the user it brings is logged in. */
 @RunWith(RobolectricTestRunner::class)
 class OneClickLoginTest {
     @get:Rule val backend = BackendRule()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J17: phone number → code from /auth/sms/login/code → the code page → /auth/sms/login. */
+/** Phone number → code from /auth/sms/login/code → the code page → /auth/sms/login. */
 @RunWith(RobolectricTestRunner::class)
 class SmsLoginTest {
     private val backend = BackendRule()

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repository.PlayRepository
 
-/** J22: history kept in Room while logged out is sent to the server after login and marked synced. */
+/** History kept in Room while logged out is sent to the server after login and marked synced. */
 @RunWith(RobolectricTestRunner::class)
 class HistorySyncTest {
     @get:Rule val backend = BackendRule()

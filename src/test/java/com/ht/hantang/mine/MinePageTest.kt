@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import repository.MainRepository
 import repository.UserRepository
 
-/** J20: tab 3 "我的" — the login entry and local history when logged out, the server's user when logged in. */
+/** Tab 3 "我的" — the login entry and local history when logged out, the server's user when logged in. */
 @RunWith(RobolectricTestRunner::class)
 class MinePageTest {
     @get:Rule(order = 0) val reset = ResetUiDispatcherRule()

@@ -32,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J21: each of my lists shows the server's items; select all and remove removes them on the server. */
+/** Each of my lists shows the server's items; select all and remove removes them on the server. */
 @RunWith(RobolectricTestRunner::class)
 class MyListsTest {
     @get:Rule(order = 0) val reset = ResetUiDispatcherRule()

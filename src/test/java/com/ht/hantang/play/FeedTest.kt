@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J06–J08: the main screen's feed, the drama page it opens, and the share/speed sheet. */
+/** The main screen's feed, the drama page it opens, and the share/speed sheet. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
     @get:Rule(order = 0) val reset = ResetUiDispatcherRule()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repository.PlayRepository
 
-/** Issue 5: the play menu's saves go through PlayViewModel to the backend, and its flags follow. */
+/** The play menu's saves go through PlayViewModel to the backend, and its flags follow. */
 @RunWith(RobolectricTestRunner::class)
 class PlayActionsTest {
     @get:Rule val backend = BackendRule()

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J15: SearchActivity against the backend stand-in — associations, paged results that open the drama, history. */
+/** SearchActivity against the backend stand-in — associations, paged results that open the drama, history. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule(order = 0) val reset = ResetUiDispatcherRule()

@@ -42,7 +42,7 @@ import repository.WelfareRepository
 import coil.imageLoader
 import java.io.File
 
-/** J33 settings rows, the cache row, J34 privacy rows, J35 about. */
+/** The settings rows, the cache row, the privacy rows and about. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val backend = BackendRule()

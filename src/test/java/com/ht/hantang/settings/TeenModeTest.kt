@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J36: set a password → confirm it → /teen/open and the teen home; close with the password. */
+/** Set a password → confirm it → /teen/open and the teen home; close with the password. */
 @RunWith(RobolectricTestRunner::class)
 class TeenModeTest {
     private val backend = BackendRule()

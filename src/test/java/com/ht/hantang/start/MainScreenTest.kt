@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J03–J05: the main screen's update dialog and tabs, and its deep links. */
+/** The main screen's update dialog and tabs, and its deep links. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     @get:Rule(order = 0) val reset = ResetUiDispatcherRule()

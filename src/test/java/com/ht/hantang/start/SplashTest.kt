@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J02: the launcher activity's consent dialog, SDK start-up and the way on to the main screen. */
+/** The launcher activity's consent dialog, SDK start-up and the way on to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     @get:Rule(order = 0) val reset = ResetUiDispatcherRule()

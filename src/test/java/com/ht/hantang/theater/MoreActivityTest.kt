@@ -17,7 +17,7 @@ import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: MoreActivity shows the whole 中国梦 group it was started for, from /app/square/video/search/category/list. */
+/** MoreActivity shows the whole 中国梦 group it was started for, from /app/square/video/search/category/list. */
 @RunWith(RobolectricTestRunner::class)
 class MoreActivityTest {
     private val backend = BackendRule()

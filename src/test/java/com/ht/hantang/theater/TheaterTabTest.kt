@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J11, J12: the theater tab of the main screen against the backend stand-in. */
+/** The theater tab of the main screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TheaterTabTest {
     private val backend = BackendRule()

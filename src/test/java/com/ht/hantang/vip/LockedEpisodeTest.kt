@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J24: a locked episode on the drama page offers VIP or an ad; "open VIP" shows the unlock sheet with the backend's plans. */
+/** A locked episode on the drama page offers VIP or an ad; "open VIP" shows the unlock sheet with the backend's plans. */
 @RunWith(RobolectricTestRunner::class)
 class LockedEpisodeTest {
     @get:Rule(order = 0) val reset = ResetUiDispatcherRule()

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J23: the members page lists the backend's VIP plans; a tap selects a plan and the pay button follows it. */
+/** The members page lists the backend's VIP plans; a tap selects a plan and the pay button follows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class MembersPageTest {
@@ -42,7 +42,7 @@ class MembersPageTest {
         compose.onNodeWithText("立即支付 ¥ 29.9").assertExists()
     }
 
-    /** J23/J24: after the protocol, the pay sheet takes the chosen method; no payment is made, the episode stays locked. */
+    /** After the protocol, the pay sheet takes the chosen method; no payment is made, the episode stays locked. */
     @Test
     fun payingEndsUnpaidAndTheEpisodeStaysLocked() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("立即支付 ¥ 9.9").fetchSemanticsNodes().isNotEmpty() }

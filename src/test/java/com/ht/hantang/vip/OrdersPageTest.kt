@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25: my orders shows what its code holds, a list of the same order row (no endpoint). */
+/** My orders shows what its code holds, a list of the same order row (no endpoint). */
 @RunWith(RobolectricTestRunner::class)
 class OrdersPageTest {
     @get:Rule(order = 0) val reset = ResetUiDispatcherRule()

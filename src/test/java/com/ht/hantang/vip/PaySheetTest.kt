@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J23: the pay sheet only reports the chosen method (0 WeChat Pay, 1 Alipay) and stays open. */
+/** The pay sheet only reports the chosen method (0 WeChat Pay, 1 Alipay) and stays open. */
 @RunWith(RobolectricTestRunner::class)
 class PaySheetTest {
     @get:Rule(order = 0) val reset = ResetUiDispatcherRule()

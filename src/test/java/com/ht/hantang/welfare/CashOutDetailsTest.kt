@@ -25,7 +25,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.ht.hantang.viewmodel.CashOutViewModel
 
-/** J30: 16 coin records (15 grants and a cash-out) come in two pages of 10; the cash tab lists the cash-out. */
+/** 16 coin records (15 grants and a cash-out) come in two pages of 10; the cash tab lists the cash-out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CashOutDetailsTest {

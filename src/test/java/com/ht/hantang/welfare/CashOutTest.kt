@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import org.robolectric.shadows.ShadowToast
 
-/** J28: a user with 1,500 coins (1.5 yuan) and a bound Alipay account picks a tier and taps 立即提现. */
+/** A user with 1,500 coins (1.5 yuan) and a bound Alipay account picks a tier and taps 立即提现. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CashOutTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J29: WeChat's sign-in answer reaches the open cash-out screen's view model, and WXEntryActivity closes. */
+/** WeChat's sign-in answer reaches the open cash-out screen's view model, and WXEntryActivity closes. */
 @RunWith(RobolectricTestRunner::class)
 class WeChatAnswerTest {
     private val backend = BackendRule()
