@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import K1.DramaCategory
+import app.model.DramaCategory
 import com.ht.hantang.R
 import com.ht.hantang.viewmodel.SquareViewModel
 import com.welderex.playlet.common.entity.PageBean

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.ht.hantang.viewmodel.SquareViewModel;
 
-import K1.DramaCategory;
+import app.model.DramaCategory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -14,7 +14,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
-import K1.DramaCategory
+import app.model.DramaCategory
 import unnamed.ChinaDreamPage
 import unnamed.OtherPage
 import app.draneto.AIListPage

@@ -1,4 +1,4 @@
-package K1;
+package app.model;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
