@@ -108,11 +108,11 @@ public final class RewardVideoLoader implements TTAdNative.RewardVideoAdListener
 
       // A null ad is neither shown nor given an interaction listener.
       if (rewardVideoAd != null) {
-         rewardVideoAd.showRewardVideoAd(this.activity);
+         rewardVideoAd.setRewardAdInteractionListener(new RewardAdCallback(notReadyCallback, this.onShow, this.onClose));
       }
 
       if (rewardVideoAd != null) {
-         rewardVideoAd.setRewardAdInteractionListener(new RewardAdCallback(notReadyCallback, this.onShow, this.onClose));
+         rewardVideoAd.showRewardVideoAd(this.activity);
       }
 
    }
