@@ -75,8 +75,9 @@ public final class GsonResponseBodyConverter implements Converter {
                 response = new NetworkResponse.BizError(code, message);
             }
             else {
-                // Success never holds null: absent or null data becomes a plain Object.
-                if (dataObject == null) {
+                // Absent or null data typed as Object (NetworkResponse<Any>) becomes a plain Object;
+                // a concrete data type keeps null.
+                if (dataObject == null && adapter == gson.getAdapter(Object.class)) {
                     dataObject = new Object();
                 }
                 response = new NetworkResponse.Success<>(dataObject);

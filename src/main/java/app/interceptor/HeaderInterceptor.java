@@ -76,7 +76,7 @@ public final class HeaderInterceptor implements Interceptor {
             if (pairs != null) {
                 for (String pair : pairs) {
                     List<String> keyValue = StringsKt.split(pair, new String[]{"="}, false, 0);
-                    params.put(keyValue.get(0), keyValue.get(1));
+                    params.put(keyValue.get(0), keyValue.size() > 1 ? keyValue.get(1) : "");
                 }
             }
             Request.Builder addHeader = addCommonHeaders(originalRequest);

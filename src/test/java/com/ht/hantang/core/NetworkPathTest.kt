@@ -8,8 +8,14 @@ import com.ht.hantang.viewmodel.UserViewModel
 import com.welderex.playlet.common.base.BaseApplication
 import com.welderex.playlet.common.entity.UserInfo
 import com.welderex.playlet.network.module.NetworkModule
+import com.google.gson.reflect.TypeToken
+import com.welderex.playlet.common.entity.EpisodeBean
+import com.welderex.playlet.network.NetworkResponse
 import kotlinx.coroutines.runBlocking
+import okhttp3.Request
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +67,20 @@ class NetworkPathTest {
         runBlocking { SendLoginCodeAction(userViewModel(), "123") }
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aGetWithABareQueryFlagStillGoesOut() {
+        val request = Request.Builder().url(backend.server.baseUrl() + "episode/refresh?pageNum=1&pageSize=10&debug").build()
+        NetworkModule.provideOkHttpClient().newCall(request).execute().use { assertEquals(200, it.code) }
+    }
+
+    @Test
+    fun successWithoutDataGivesNullForATypedEndpoint() {
+        val type = object : TypeToken<NetworkResponse<EpisodeBean?>>() {}.type
+        val converter = NetworkModule.provideBaseRetrofit(NetworkModule.provideOkHttpClient())
+            .responseBodyConverter<NetworkResponse<EpisodeBean?>>(type, arrayOf())
+        val response = converter.convert("{\"code\":0,\"message\":\"success\",\"data\":null}".toResponseBody())
+        assertNull((response as NetworkResponse.Success).data)
     }
 }
