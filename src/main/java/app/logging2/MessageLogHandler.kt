@@ -39,11 +39,11 @@ class MessageLogHandler(looper: Looper, type : Int) : Handler(looper) {
                         4 -> Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAIDSTATUS")
                         else -> null
                     }
-                    val cursor: Cursor? = context.contentResolver.query(uri,
+                    val cursor: Cursor? = uri?.let { context.contentResolver.query(it,
                         null,
                         null,
                         null,
-                        null)
+                        null) }
                     cursor?.let {
                         if (it.moveToNext()) {
                             oaid = it.getString(it.getColumnIndex("value"))
