@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -161,9 +162,9 @@ class AIVideoDetailsContent(
                                 // the result is negative.
                                 realWidth.toFloat() / screenRatio!!
                             }
-                            // The offset is 13 plus half the computed value, used as dp. For the
-                            // 607.5 example this is 13 + 303.75 = 316.75 dp.
-                            val btnOffset = 13.dp + (screenWidth / 2).dp
+                            // The offset is 13 dp plus half the computed pixel value, turned into
+                            // dp. For the 607.5 px example at density 3 this is 13 + 101.25 dp.
+                            val btnOffset = 13.dp + with(LocalDensity.current) { (screenWidth / 2).toDp() }
                             screenSwitchBtn(btnOffset) {
                                 onScreenSwitch()
                                 // Switching screen also hides the overlay, so it does not carry
