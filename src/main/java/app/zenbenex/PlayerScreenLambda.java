@@ -64,7 +64,7 @@ public final class PlayerScreenLambda implements Function2 {
                 // Bit 0 of the changed flags is set before normalising, so the restarted call runs
                 // as a forced recomposition.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                PlayMenu.setMenuTab(baseListBean, episodeBean, playViewModel, playViewModel2, this.$selected, this.$onClick, composer, updatedFlags, this.$$defaultMask);
+                PlayMenuKt.setMenuTab(baseListBean, episodeBean, playViewModel, playViewModel2, this.$selected, this.$onClick, composer, updatedFlags, this.$$defaultMask);
                 break;
             }
             default: {

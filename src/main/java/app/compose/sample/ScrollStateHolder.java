@@ -2,7 +2,7 @@ package app.compose.sample;
 
 import androidx.compose.foundation.ScrollState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 public final class ScrollStateHolder {

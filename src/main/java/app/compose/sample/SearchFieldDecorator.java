@@ -81,7 +81,10 @@ public final class SearchFieldDecorator implements Function3 {
         // Placeholder and trailing icon are remembered composable lambdas with fixed keys, so
         // recompositions reuse them and only update what they capture.
         ComposableLambda placeholder = ComposableLambdaKt.rememberComposableLambda(-1933249198, true,
-                new SearchPlaceholderText(containerColor),
+                (Function2<Composer, Integer, Unit>) (placeholderComposer, placeholderChanged) -> {
+                    SearchPlaceholderTextKt.SearchPlaceholderText(containerColor, placeholderComposer, 0);
+                    return Unit.INSTANCE;
+                },
                 composer, 54);
 
         ComposableLambda trailingIcon = ComposableLambdaKt.rememberComposableLambda(-1666415837, true, new SearchClearIconContent(query2, onClear), composer, 54);

@@ -9,6 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 
 @Composable
+@JvmName("SearchPlaceholderText")
 fun SearchPlaceholderText(textColor: Color) {
     // Stays on one line and ends in an ellipsis when the text is too wide.
     Text(
